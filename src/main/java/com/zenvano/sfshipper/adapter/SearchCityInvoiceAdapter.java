@@ -1,0 +1,35 @@
+package com.zenvano.sfshipper.adapter;
+
+import butterknife.R;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenvano.sfshipper.beans.request.AddressBean;
+
+import java.util.List;
+
+/**
+ * Same row as SearchCityAdapter, but the last part is detailAddress.
+ */
+public class SearchCityInvoiceAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder> {
+
+
+    public SearchCityInvoiceAdapter(int layoutResId, @Nullable List<AddressBean> data) {
+        super(layoutResId, data);
+
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, AddressBean item) {
+        helper.addOnClickListener(R.id.title);
+        helper.setText(R.id.title, item.getProvinceName() + " " + item.getCityName() + " " + item.getAreaName() + " " + item.getDetailAddress());
+        // Only isHistory "1" shows the extra view; null or any other value hides it.
+        if ("1".equals(item.getIsHistory())) {
+            helper.setGone(2131231181, true);
+        } else {
+            helper.setGone(2131231181, false);
+        }
+    }
+}

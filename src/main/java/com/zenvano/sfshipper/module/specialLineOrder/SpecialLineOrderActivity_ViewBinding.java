@@ -1,0 +1,105 @@
+package com.zenvano.sfshipper.module.specialLineOrder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+/**
+ * Looks up the activity's views and assigns its fields. The three clickable views are kept so
+ * unbind can remove their listeners.
+ */
+public class SpecialLineOrderActivity_ViewBinding implements Unbinder {
+  private SpecialLineOrderActivity target;
+
+  private View viewShowBack;
+
+  private View viewStart;
+
+  private View viewEnd;
+
+  @UiThread
+  public SpecialLineOrderActivity_ViewBinding(final SpecialLineOrderActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // ShowBack is both a field and a click source, so it is found first, then cast; a failure
+    // names both uses.
+    view = Utils.findRequiredView(source, 2131231939, "field 'ShowBack' and method 'onViewClicked'");
+    target.ShowBack = Utils.castView(view, 2131231939, "field 'ShowBack'", RelativeLayout.class);
+    viewShowBack = view;
+    // Repeat taps are debounced before they reach onViewClicked.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231960, "field 'tvTitle'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131231751, "field 'refreshLayout'", RefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131231895, "field 'recyclerView'", RecyclerView.class);
+    target.pop = Utils.findRequiredViewAsType(source, 2131231672, "field 'pop'", LinearLayout.class);
+    target.lin_bg = Utils.findRequiredViewAsType(source, 2131231320, "field 'lin_bg'", LinearLayout.class);
+    target.tv_start_address = Utils.findRequiredViewAsType(source, 2131232269, "field 'tv_start_address'", TextView.class);
+    target.iv_start = Utils.findRequiredViewAsType(source, 2131231261, "field 'iv_start'", ImageView.class);
+    target.tv_end_address = Utils.findRequiredViewAsType(source, 2131232053, "field 'tv_end_address'", TextView.class);
+    target.iv_end = Utils.findRequiredViewAsType(source, 2131231195, "field 'iv_end'", ImageView.class);
+    // The start-filter view is bound for clicks only; the activity has no field for it.
+    view = Utils.findRequiredView(source, 2131231546, "method 'onViewClicked'");
+    viewStart = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // The end-filter view is likewise bound for clicks only.
+    view = Utils.findRequiredView(source, 2131231492, "method 'onViewClicked'");
+    viewEnd = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SpecialLineOrderActivity target = this.target;
+    // Unbinding twice throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ShowBack = null;
+    target.tvTitle = null;
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.pop = null;
+    target.lin_bg = null;
+    target.tv_start_address = null;
+    target.iv_start = null;
+    target.tv_end_address = null;
+    target.iv_end = null;
+
+    // Detaching listeners stops the views from holding a reference to the activity after unbind.
+    viewShowBack.setOnClickListener(null);
+    viewShowBack = null;
+    viewStart.setOnClickListener(null);
+    viewStart = null;
+    viewEnd.setOnClickListener(null);
+    viewEnd = null;
+  }
+}

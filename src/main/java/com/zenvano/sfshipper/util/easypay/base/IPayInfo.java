@@ -1,0 +1,9 @@
+package com.zenvano.sfshipper.util.easypay.base;
+
+/**
+ * 支付所需数据
+ *
+ */
+
+public interface IPayInfo {
+}

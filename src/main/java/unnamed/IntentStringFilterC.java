@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.core.content.IntentSanitizer;
+import androidx.core.util.Predicate;
+
+/**
+ * test casts its argument to String, so any other type throws ClassCastException.
+ */
+public final class IntentStringFilterC implements Predicate {
+    @Override // androidx.core.util.Predicate
+    public Predicate and(Predicate predicate) {
+        return PredicateUtils.and(this, predicate);
+    }
+
+    @Override // androidx.core.util.Predicate
+    public Predicate negate() {
+        return PredicateUtils.negate(this);
+    }
+
+    @Override // androidx.core.util.Predicate
+    public Predicate or(Predicate predicate) {
+        return PredicateUtils.or(this, predicate);
+    }
+
+    @Override // androidx.core.util.Predicate
+    public final boolean test(Object obj) {
+        // The result comes straight from IntentSanitizer.Builder.h, unchanged.
+        return IntentSanitizer.Builder.h((String) obj);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistryOwner;
+
+public final class LifecycleHelper {
+    @NonNull
+    public static Lifecycle getLifecycle(LifecycleRegistryOwner lifecycleRegistryOwner) {
+        return lifecycleRegistryOwner.getLifecycle();
+    }
+}
