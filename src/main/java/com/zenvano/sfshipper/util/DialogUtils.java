@@ -59,7 +59,7 @@ import com.zenvano.sfshipper.beans.response.WalletInfo;
 import com.zenvano.sfshipper.module.login.LoginActivity;
 import com.zenvano.sfshipper.module.webview.WebviewActivity;
 import com.zenvano.sfshipper.util.http.RetrofitService;
-import com.zenvano.sfshipper.util.sortlist.ClearEditText;
+import com.zenvano.sfshipper.util.view.ClearEditText;
 import com.zenvano.sfshipper.wxapi.WXEntry;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -125,7 +125,7 @@ public class DialogUtils {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtil.dip2px(activity, 300);
+            layoutParams.width = DensityUtils.dip2px(activity, 300);
             dialog.getWindow().setAttributes(layoutParams);
             TextView tv_title = view.findViewById(R.id.tv_title);
             tv_title.setText(message);
@@ -153,7 +153,7 @@ public class DialogUtils {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtil.dip2px(activity, 300);
+            layoutParams.width = DensityUtils.dip2px(activity, 300);
             dialog.getWindow().setAttributes(layoutParams);
             TextView tv_title = view.findViewById(R.id.tv_title);
             if (!StringUtils.isNullString(message))
@@ -210,7 +210,7 @@ public class DialogUtils {
             dialog.setCanceledOnTouchOutside(cancelCanceled);
             dialog.setCancelable(cancelCanceled);
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtil.dip2px(activity, 300);
+            layoutParams.width = DensityUtils.dip2px(activity, 300);
             dialog.getWindow().setAttributes(layoutParams);
             TextView tvTitle = view.findViewById(R.id.tv_title);
             View tvTitle_again = view.findViewById(R.id.tv_title_again);
@@ -279,7 +279,7 @@ public class DialogUtils {
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtil.dip2px(activity, 320);
+            layoutParams.width = DensityUtils.dip2px(activity, 320);
             dialog.getWindow().setAttributes(layoutParams);
             TextView tvTitle = view.findViewById(R.id.tv_title);
             View tvTitle_again = view.findViewById(R.id.tv_title_again);
@@ -338,7 +338,7 @@ public class DialogUtils {
             dialog.setCanceledOnTouchOutside(cancelCanceled);
             dialog.setCancelable(cancelCanceled);
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtil.dip2px(activity, 300);
+            layoutParams.width = DensityUtils.dip2px(activity, 300);
             dialog.getWindow().setAttributes(layoutParams);
             TextView tvMessage = view.findViewById(R.id.tv_message);
             Button btnPositive = view.findViewById(2131230891);
@@ -371,7 +371,7 @@ public class DialogUtils {
             dialog.setCanceledOnTouchOutside(cancelCanceled);
             dialog.setCancelable(cancelCanceled);
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtil.dip2px(activity, 300);
+            layoutParams.width = DensityUtils.dip2px(activity, 300);
             dialog.getWindow().setAttributes(layoutParams);
             TextView tv_phone = view.findViewById(R.id.tv_phone);
             TextView tvMessage = view.findViewById(R.id.tv_message);
@@ -712,7 +712,7 @@ public class DialogUtils {
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtil.dip2px(activity, 300);
+            layoutParams.width = DensityUtils.dip2px(activity, 300);
             dialog.getWindow().setAttributes(layoutParams);
             // Despite the local names, the view with id btn_negative reports onNegative and the
             // view with id btn_positive reports onPositive.
@@ -755,7 +755,7 @@ public class DialogUtils {
             dialog.getWindow().setWindowAnimations(R.style.animate_dialog);
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-            lp.width = DensityUtil.dip2px(activity, 300);
+            lp.width = DensityUtils.dip2px(activity, 300);
             dialog.getWindow().setAttributes(lp);
 
 
@@ -841,7 +841,7 @@ public class DialogUtils {
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.setCancelable(false);
             WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtil.dip2px(act, 300);
+            layoutParams.width = DensityUtils.dip2px(act, 300);
             alertDialog.getWindow().setAttributes(layoutParams);
 
             VerificationCodeView info = view.findViewById(R.id.pwd);
@@ -891,7 +891,7 @@ public class DialogUtils {
             dialog.getWindow().setWindowAnimations(R.style.animate_dialog);
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtil.dip2px(activity, 300);
+            layoutParams.width = DensityUtils.dip2px(activity, 300);
             dialog.getWindow().setAttributes(layoutParams);
 
             TextView tv_tab_refund = view.findViewById(R.id.tv_tab_refund);
@@ -1213,7 +1213,7 @@ public class DialogUtils {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtil.dip2px(activity, 330);
+            layoutParams.width = DensityUtils.dip2px(activity, 330);
             dialog.getWindow().setAttributes(layoutParams);
 
             Button btnPositive = view.findViewById(R.id.btn_positive);
@@ -1258,7 +1258,7 @@ public class DialogUtils {
             alertDialog.setCanceledOnTouchOutside(flag);
             alertDialog.setCancelable(flag);
             WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtil.dip2px(activity, 280);
+            layoutParams.width = DensityUtils.dip2px(activity, 280);
             alertDialog.getWindow().setAttributes(layoutParams);
 
             View iv_close = view.findViewById(R.id.iv_close);
@@ -1331,7 +1331,7 @@ public class DialogUtils {
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.setCancelable(false);
             WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtil.dip2px(activity, 330);
+            layoutParams.width = DensityUtils.dip2px(activity, 330);
             alertDialog.getWindow().setAttributes(layoutParams);
 
             TextView tv_tiao_price_success = view.findViewById(R.id.tv_tiao_price_success);
@@ -1430,7 +1430,7 @@ public class DialogUtils {
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.setCancelable(false);
             WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtil.dip2px(activity, 380);
+            layoutParams.width = DensityUtils.dip2px(activity, 380);
             alertDialog.getWindow().setAttributes(layoutParams);
             TextView tvTitle = view.findViewById(R.id.tv_title);
             TextView tv_content = view.findViewById(2131232335);
@@ -1477,7 +1477,7 @@ public class DialogUtils {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtil.dip2px(activity, 307);
+            layoutParams.width = DensityUtils.dip2px(activity, 307);
             dialog.getWindow().setAttributes(layoutParams);
 
             View btnNegative = view.findViewById(R.id.btn_negative);
@@ -1515,7 +1515,7 @@ public class DialogUtils {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtil.dip2px(activity, 330);
+            layoutParams.width = DensityUtils.dip2px(activity, 330);
             dialog.getWindow().setAttributes(layoutParams);
 
             ImageView iv_close = view.findViewById(R.id.iv_close);
@@ -1722,7 +1722,7 @@ public class DialogUtils {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-            layoutParams.width = DensityUtil.dip2px(activity, 300);
+            layoutParams.width = DensityUtils.dip2px(activity, 300);
             dialog.getWindow().setAttributes(layoutParams);
             TextView titleTv = view.findViewById(R.id.tv_protocol_title);
             TextView messageTv = view.findViewById(R.id.tv_protocol_content);

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.wework.api.model.BaseMessage;
 import com.tencent.wework.api.model.WWMediaLink;
-import com.xiaomi.R;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.beans.bean.ShareBean;
 
 import java.io.ByteArrayOutputStream;

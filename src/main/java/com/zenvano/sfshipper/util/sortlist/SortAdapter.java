@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.zenvano.sfshipper.R;
 
 import com.zenvano.sfshipper.beans.request.AddressBean;
 
