@@ -60,7 +60,7 @@ public class AreaAdapter extends BaseAdapter {
         if (convertView==null){
             holder=new ViewHolder();
             convertView= LayoutInflater.from(context).inflate(R.layout.item_shengshiqu, null);
-            holder.tv_diqu=convertView.findViewById(R.id.tv_diqu);
+            holder.tv_diqu=convertView.findViewById(R.id.province);
             convertView.setTag(holder);
         }
         else{

@@ -18,7 +18,7 @@ public class DepositBillAdapter extends BaseQuickAdapter<DepositBillList,BaseVie
 
     @Override
     protected void convert(BaseViewHolder holder, DepositBillList item) {
-        holder.addOnClickListener(com.jyn.vcview.R.id.content);
+        holder.addOnClickListener(com.zenvano.sfshipper.R.id.content);
         holder.setText(R.id.tv_time, item.getPayTime());
         holder.setText(R.id.tv_area, item.getAddress());
         holder.setText(R.id.tv_order_number, item.getFlow());

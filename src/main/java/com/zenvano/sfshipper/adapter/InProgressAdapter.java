@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.beans.response.InProgressOrder;
-import com.zenvano.sfshipper.util.DensityUtil;
 import com.zenvano.sfshipper.util.DensityUtils;
 import com.zenvano.sfshipper.util.StringUtils;
 
@@ -34,7 +33,7 @@ public class InProgressAdapter extends BaseQuickAdapter<InProgressOrder.OrderSta
                     .widthPixels / 1.190), ViewGroup.LayoutParams.WRAP_CONTENT);
             helper.itemView.setLayoutParams(layoutParams);
         } else {
-            layoutParams = new ViewGroup.LayoutParams((DensityUtils.getScreenWidth(mContext)- DensityUtil.dip2px(mContext,8*3.5f)), ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams = new ViewGroup.LayoutParams((DensityUtils.getScreenWidth(mContext)- DensityUtils.dip2px(mContext,8*3.5f)), ViewGroup.LayoutParams.WRAP_CONTENT);
             helper.itemView.setLayoutParams(layoutParams);
         }
 

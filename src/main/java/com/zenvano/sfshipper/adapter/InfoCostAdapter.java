@@ -26,9 +26,8 @@ public class InfoCostAdapter extends BaseQuickAdapter<WalletInfo, BaseViewHolder
     }
     @Override
     protected void convert(BaseViewHolder helper, WalletInfo item) {
-        // The id comes from the com.jyn.vcview R class, so the row layout must contain a view with
-        // that id.
-        helper.addOnClickListener(com.jyn.vcview.R.id.content);
+        // The row layout must contain a view with that id.
+        helper.addOnClickListener(com.zenvano.sfshipper.R.id.content);
 
         ImageView imgDetail = helper.getView(R.id.img_detail);
         // With flag "2" and status "2" the amount gets a "-" and red colour whatever its own sign.

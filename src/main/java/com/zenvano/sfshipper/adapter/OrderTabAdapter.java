@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.beans.model.OrderStatus;
-import com.zenvano.sfshipper.util.DensityUtil;
+import com.zenvano.sfshipper.util.DensityUtils;
 import com.zenvano.sfshipper.util.StringUtils;
 
 import java.util.List;
@@ -129,7 +129,7 @@ public class OrderTabAdapter extends BaseQuickAdapter<OrderStatus, BaseViewHolde
             helper.setGone(R.id.tv_waiting, false);
             // The status icon sits 92dp down when the nickname row is visible and 70dp when it is
             // hidden.
-            layoutParams.topMargin = DensityUtil.dip2px(mContext, 92f);
+            layoutParams.topMargin = DensityUtils.dip2px(mContext, 92f);
             helper.setGone(R.id.tv_shipper, true);
             // 运单状态 为  否绑定合同  0 否   1是
             if (item.isBindContract() == 1) {
@@ -145,11 +145,11 @@ public class OrderTabAdapter extends BaseQuickAdapter<OrderStatus, BaseViewHolde
                 helper.setGone(R.id.tv_shipper, false);
                 helper.setGone(R.id.tv_waiting, false);
                 helper.setText(R.id.tv_contractor, "");
-                layoutParams.topMargin = DensityUtil.dip2px(mContext, 92f);
+                layoutParams.topMargin = DensityUtils.dip2px(mContext, 92f);
             } else {
                 helper.setGone(R.id.ll_nickname, false);
                 helper.setGone(R.id.tv_waiting, true);
-                layoutParams.topMargin = DensityUtil.dip2px(mContext, 70f);
+                layoutParams.topMargin = DensityUtils.dip2px(mContext, 70f);
             }
         }
 
@@ -166,7 +166,7 @@ public class OrderTabAdapter extends BaseQuickAdapter<OrderStatus, BaseViewHolde
                 helper.setGone(R.id.tv_shipper, false);
                 helper.setGone(R.id.tv_waiting, false);
                 helper.setText(R.id.tv_contractor, "");
-                layoutParams.topMargin = DensityUtil.dip2px(mContext, 92f);
+                layoutParams.topMargin = DensityUtils.dip2px(mContext, 92f);
             }
         } else {  // 其它运单
             helper.setText(R.id.tv_shipper_name, "");

@@ -17,7 +17,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenvano.sfshipper.R;
-import com.zenvano.sfshipper.util.DensityUtil;
 import com.zenvano.sfshipper.util.DensityUtils;
 
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
     public void onBindViewHolder(@NonNull @NotNull ViewHolder holder, int position) {
         // With a 1080px screen at density 3, 35dp is 105px, so imgWidth = 540 - 105 = 435 and
         // imgHeight = (int)(435 × 0.512) = 222.
-        int navigationBarHeight = DensityUtil.dip2px(mContext, 35);
+        int navigationBarHeight = DensityUtils.dip2px(mContext, 35);
         int imgWidth = (int) ((DensityUtils.getScreenWidth(mContext) / 2) - navigationBarHeight);
         int imgHeight = (int) (imgWidth * 0.512);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(imgWidth, imgHeight);

@@ -1,6 +1,6 @@
 package com.zenvano.sfshipper.adapter;
 
-import butterknife.R;
+import com.zenvano.sfshipper.R;
 
 import androidx.annotation.Nullable;
 

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jyn.vcview.R;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.beans.response.InvoiceMsg;
 
 import java.util.List;

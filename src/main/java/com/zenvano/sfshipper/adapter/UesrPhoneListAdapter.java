@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jyn.vcview.R;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.beans.model.ListUserDetail;
 import com.zenvano.sfshipper.util.StringUtils;
 

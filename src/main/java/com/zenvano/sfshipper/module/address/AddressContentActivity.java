@@ -42,7 +42,7 @@ import unnamed.AddressView;
  * Adds or edits one address. The region comes from AdcodeActivity, and street suggestions come
  * from AMap input tips limited to the chosen city.
  */
-public class AddressContentActivity extends XBaseActivity<AddressPresenter> implements AddressView, Inputtips.InputtipsListener {
+public class AddressContentActivity extends XBaseActivity<AddressListInvoicePresenter> implements AddressView, Inputtips.InputtipsListener {
     @BindView(R.id.Show_back)
     RelativeLayout ShowBack;
     @BindView(R.id.tv_title)
@@ -73,8 +73,8 @@ public class AddressContentActivity extends XBaseActivity<AddressPresenter> impl
     }
 
     @Override
-    protected AddressPresenter createPresenter() {
-        return new AddressPresenter(this);
+    protected AddressListInvoicePresenter createPresenter() {
+        return new AddressListInvoicePresenter(this);
     }
 
     @Override

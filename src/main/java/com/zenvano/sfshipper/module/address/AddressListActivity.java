@@ -25,7 +25,7 @@ import com.zenvano.sfshipper.base.XBaseBean;
 import com.zenvano.sfshipper.beans.request.AddressBean;
 import com.zenvano.sfshipper.util.ActivityUtil;
 import com.zenvano.sfshipper.util.DialogUtils;
-import com.zenvano.sfshipper.util.sortlist.ClearEditText;
+import com.zenvano.sfshipper.util.view.ClearEditText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,19 +128,19 @@ public class AddressListActivity extends XBaseActivity<AddressListInvoicePresent
         selectedPosition = position;
         // In picker mode the result code is the transceiver value itself. In list mode a tap on
         // select does nothing here.
-        if (view.getId() == R.id.select && transceiver != 0) {
+        if (view.getId() == R.id.ll_top && transceiver != 0) {
             Intent intent = new Intent();
             intent.putExtra("result", addresses.get(position));
             setResult(transceiver, intent);
             finish();
         }
-        if (view.getId() == R.id.tv_edit) {
+        if (view.getId() == R.id.edit_address) {
             Intent intent = new Intent(this, AddressContentActivity.class);
             intent.putExtra("flag", "1");
             intent.putExtra("bean", addresses.get(position));
             startActivity(intent);
         }
-        if (view.getId() == R.id.tv_delete) {
+        if (view.getId() == R.id.delete_address) {
             // The delete only happens after the dialog's positive button. position is captured
             // when the row is tapped.
             DialogUtils.showDialogTwoButton(this, "", "是否删除已添加的地址？", "取 消", "确 认", new DialogUtils.OnDialogClickListener() {

@@ -26,7 +26,7 @@ import com.zenvano.sfshipper.base.XBaseBean;
 import com.zenvano.sfshipper.beans.request.AddressBean;
 import com.zenvano.sfshipper.util.ActivityUtil;
 import com.zenvano.sfshipper.util.DialogUtils;
-import com.zenvano.sfshipper.util.sortlist.ClearEditText;
+import com.zenvano.sfshipper.util.view.ClearEditText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class AddressListInvoiceActivity extends XBaseActivity<AddressListInvoice
         // Recorded for every child click, not only deletes, so the next successful mutation
         // removes this row.
         selectedPosition = position;
-        if (view.getId() == R.id.layoutMain) {
+        if (view.getId() == R.id.ll_top) {
             if (resultCode != 0) {
                 Intent intent = new Intent();
                 intent.putExtra("result", addressList.get(position));
@@ -154,13 +154,13 @@ public class AddressListInvoiceActivity extends XBaseActivity<AddressListInvoice
                 finish();
             }
         }
-        if (view.getId() == R.id.layoutEdit) {
+        if (view.getId() == R.id.edit_address) {
             Intent intent = new Intent(this, AddressContentInvoiceActivity.class);
             intent.putExtra("flag", "1");
             intent.putExtra("bean", addressList.get(position));
             startActivity(intent);
         }
-        if (view.getId() == R.id.layoutDelete) {
+        if (view.getId() == R.id.delete_address) {
             DialogUtils.showDialogTwoButton(this, "", "是否删除已添加的地址？",
                     "取 消", "确 认", new DialogUtils.OnDialogClickListener() {
                         @Override

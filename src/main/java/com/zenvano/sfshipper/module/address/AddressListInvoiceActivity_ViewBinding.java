@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenvano.sfshipper.R;
-import com.zenvano.sfshipper.util.sortlist.ClearEditText;
+import com.zenvano.sfshipper.util.view.ClearEditText;
 
 /**
  * Connects the activity's views and click handlers, and releases them again in unbind.

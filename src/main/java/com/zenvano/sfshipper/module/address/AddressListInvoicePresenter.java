@@ -72,7 +72,7 @@ public class AddressListInvoicePresenter extends XBasePresenter<AddressView> {
     void searchAddresses(String name) {
         // Uses the address book endpoint but fills the view through the same showAddressList as
         // queryAddresses.
-        addDisposable(retrofitService.createRs(ShipperApi.class).getAddressBookList(name), new XBaseObserver<XBaseBean<List<AddressBean>>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).getAddressBook(name), new XBaseObserver<XBaseBean<List<AddressBean>>>(baseView, false) {
             @Override
             public void onError(String msg) {
                 ToastUtil.showToast(msg);

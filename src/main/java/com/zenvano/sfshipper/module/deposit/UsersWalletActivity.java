@@ -327,8 +327,8 @@ public class UsersWalletActivity extends XBaseActivity<WalletPresenter> implemen
         // showWalletsMoney, so the adapter position indexes the same item here.
         final Money money = moneyList.get(position);
         switch (view.getId()) {
-            case R.id.tv_state:
-            case R.id.tv_unfreeze:
+            case R.id.submit_upload_btn:
+            case R.id.deposit:
                 // 解冻
                 DialogUtils.applyUnfreezeDialog(this, "", new DialogUtils.OnDialogClickListener() {
                     @Override
@@ -345,7 +345,7 @@ public class UsersWalletActivity extends XBaseActivity<WalletPresenter> implemen
                     }
                 });
                 break;
-            case R.id.rl_item:
+            case R.id.wallet_content:
                 presenter.openOrderDetails(money.getOrderNo());
                 break;
         }

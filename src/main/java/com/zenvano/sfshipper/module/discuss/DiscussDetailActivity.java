@@ -183,7 +183,7 @@ public class DiscussDetailActivity extends XBaseActivity<DiscussDetailPresenter>
         LinearLayout inputLayout = (LinearLayout) adapter.getViewByPosition(recycler_view, position, R.id.ll_input_layout);
         LinearLayout replyLayout = (LinearLayout) adapter.getViewByPosition(recycler_view, position, R.id.ll_reply_layout);
         TextView contentView = (TextView) adapter.getViewByPosition(recycler_view, position, R.id.tv_wdhf);
-        if (view.getId() == R.id.ll_input_layout) {
+        if (view.getId() == R.id.reply) {
             // The send listener is set again on every tap, so the reply goes to the comment at
             // this position. The row views captured above are the ones the presenter updates on
             // success.

@@ -28,7 +28,7 @@ public class DiscussDetailPresenter extends XBasePresenter<CommentView> {
      * They change only on success, and on failure only a toast is shown.
      */
     public void replyComment(String orderId, String  content,LinearLayout inputLayout,TextView contentView,LinearLayout replyLayout){
-        addDisposable(retrofitService.createRs(ShipperApi.class).replyComment(new CommentBean(orderId,content)), new XBaseObserver<XBaseBean>
+        addDisposable(retrofitService.createRs(ShipperApi.class).insertReply(new CommentBean(orderId,content)), new XBaseObserver<XBaseBean>
                 (baseView, false) {
             @Override
             public void onError(String message) {

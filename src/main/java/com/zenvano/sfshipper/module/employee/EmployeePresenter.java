@@ -117,7 +117,7 @@ public class EmployeePresenter extends XBasePresenter<CopyWorkView> {
                 // parts.
                 params.put("phoneLongitude", toTextBody(SpUtil.getString("applon")));
                 params.put("phoneLatitude", toTextBody(SpUtil.getString("applat")));
-                addDisposable(retrofitService.createRs(ShipperApi.class).recognizeCertificate(documentType, params), new XBaseObserver<XBaseBean<OcrBean>>(baseView, false) {
+                addDisposable(retrofitService.createRs(ShipperApi.class).ocrLicense(documentType, params), new XBaseObserver<XBaseBean<OcrBean>>(baseView, false) {
                     @Override
                     public void onSuccess(XBaseBean<OcrBean> ret) {
                         // Success returns "ok" with the compressed path. Failure returns "error"

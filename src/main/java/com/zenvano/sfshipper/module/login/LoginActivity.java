@@ -79,10 +79,10 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Auth
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(2131034469).statusBarDarkFont(true).init();
         //校验手机号和验证码
         inputWatcher = new LoginInputWatcher(mEtUserPhone, mEtCode, tv_login);
-        inputWatcher.setAgreeState(agreeChecked);
+        inputWatcher.setAgreeChecked(agreeChecked);
         mEtUserPhone.addTextChangedListener(inputWatcher);
         mEtCode.addTextChangedListener(inputWatcher);
-        presenter.initAgreement(this, tv_agreement);
+        presenter.setAgreementText(this, tv_agreement);
         smsCodeView = new SmsCodeView(this, (t, r) -> verifySmsCode(t, r));
     }
 
@@ -114,7 +114,7 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Auth
                     ToastUtil.showToast(getString(2131755543));
                 } else {
                     countDownTimer.start();
-                    presenter.checkPhone(phone, Lin_Invite);
+                    presenter.checkPhoneVisibility(phone, Lin_Invite);
                 }
                 break;
             //同意协议
@@ -123,18 +123,18 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Auth
             case R.id.iv_choose:
                 if (agreeChecked == 0) {
                     agreeChecked = 1;
-                    inputWatcher.setAgreeState(agreeChecked);
+                    inputWatcher.setAgreeChecked(agreeChecked);
                     ivChoose.setBackgroundResource(2131165508);
                 } else {
                     agreeChecked = 0;
-                    inputWatcher.setAgreeState(agreeChecked);
+                    inputWatcher.setAgreeChecked(agreeChecked);
                     ivChoose.setBackgroundResource(2131165504);
                 }
                 break;
             case R.id.tv_login:
                 String smsCode = mEtCode.getText().toString().trim();
                 String inviter = mEt_Invite.getText().toString().trim();
-                presenter.login(phone, smsCode, agreeChecked, inviter, mEtCode);
+                presenter.loginByCode(phone, smsCode, agreeChecked, inviter, mEtCode);
 
                 break;
         }

@@ -29,6 +29,7 @@ import com.zenvano.sfshipper.beans.bean.LoginTip;
 import com.zenvano.sfshipper.beans.bean.UserInfo;
 import com.zenvano.sfshipper.beans.model.esignResp;
 import com.zenvano.sfshipper.beans.request.User;
+import com.zenvano.sfshipper.beans.response.IsRegisterPhone;
 import com.zenvano.sfshipper.beans.response.UpDate;
 import com.zenvano.sfshipper.module.employee.EmployeeActivity;
 import com.zenvano.sfshipper.module.tab.MainTabActivity;
@@ -73,7 +74,7 @@ class LoginPresenter extends XBasePresenter<AuthView> {
         // role or employee setup. Any other value stores the flags but navigates nowhere.
         addDisposable(retrofitService
                         .createRs(ShipperApi.class)
-                        .getUserInfo(),
+                        .judgeIdCardUploaded(),
                 new XBaseObserver<XBaseBean<UserInfo>>(baseView, false) {
                     @Override public void onError(String message) {
                         ToastUtil.showToast(message);
@@ -140,15 +141,15 @@ class LoginPresenter extends XBasePresenter<AuthView> {
         // the server's. Equal or higher reports no update.
         addDisposable(retrofitService.
                         createRs(ShipperApi.class)
-                        .checkUpdate(),
+                        .getAppUpdate(),
                 new XBaseObserver<XBaseBean<UpDate>>(baseView, false) {
                     @Override public void onError(String message) {
-                        LoginPresenter.this.baseView.showError(message);
+                        LoginPresenter.this.baseView.onRequestFailed(message);
                     }
 
                     @Override public void onSuccess(XBaseBean<UpDate> baseBean) {
                         if (UpdateUtils.getVersionCode(ActivityUtil.getCurrentActivity()) < baseBean.result.getNewVersionCode()) {
-                            LoginPresenter.this.baseView.showUpdate(baseBean.result);
+                            LoginPresenter.this.baseView.onUpdateInfo(baseBean.result);
                         } else {
                             LoginPresenter.this.baseView.onNoUpdate();
                         }
@@ -168,14 +169,14 @@ class LoginPresenter extends XBasePresenter<AuthView> {
         // failed lookup shows a toast and skips that check.
         addDisposable(retrofitService
                         .createRs(ShipperApi.class)
-                        .checkPhone(phone, "0"),
-                new XBaseObserver<XBaseBean<Boolean>>(baseView, false) {
+                        .checkPhone(phone, 0),
+                new XBaseObserver<XBaseBean<IsRegisterPhone>>(baseView, false) {
                     @Override public void onError(String message) {
                         ToastUtil.showToast(message);
                     }
 
-                    @Override public void onSuccess(XBaseBean<Boolean> baseBean) {
-                        if (baseBean.result) {
+                    @Override public void onSuccess(XBaseBean<IsRegisterPhone> baseBean) {
+                        if (baseBean.result.checkResult) {
                             llLogout.setVisibility(View.VISIBLE);
                         } else llLogout.setVisibility(View.GONE);
                         //查询用户是否被封禁登录
@@ -214,14 +215,14 @@ class LoginPresenter extends XBasePresenter<AuthView> {
         // Errors go to the view rather than to a toast.
         addDisposable(retrofitService
                         .createRs(ShipperApi.class)
-                        .checkUserStatus(phone, "4"),
-                new XBaseObserver<XBaseBean<UserInfo>>(baseView, false) {
+                        .isBanned(phone, "4"),
+                new XBaseObserver<XBaseBean<String>>(baseView, false) {
                     @Override public void onError(String message) {
-                        LoginPresenter.this.baseView.showError(message);
+                        LoginPresenter.this.baseView.onRequestFailed(message);
                     }
 
-                    @Override public void onSuccess(XBaseBean<UserInfo> baseBean) {
-                        LoginPresenter.this.baseView.onUserChecked();
+                    @Override public void onSuccess(XBaseBean<String> baseBean) {
+                        LoginPresenter.this.baseView.onSendSmsCode();
                     }
                 }
         );
@@ -235,7 +236,7 @@ class LoginPresenter extends XBasePresenter<AuthView> {
     public void showLoginTip(TextView tvlogintip) {
         addDisposable(retrofitService
                         .createRs(ShipperApi.class)
-                        .getLoginTip(),
+                        .getCopywritingTip(),
                 new XBaseObserver<XBaseBean<LoginTip>>(baseView, false) {
                     @Override public void onError(String message) {
                         ToastUtil.showToast(message);
@@ -329,7 +330,7 @@ class LoginPresenter extends XBasePresenter<AuthView> {
         XUtil.closeSoftKeyboard();
         addDisposable(retrofitService
                         .createRs(ShipperApi.class)
-                        .sendSmsCode(randStr, ticket, MD5Util.makeMD5(phone + randStr + ticket + "YOUR_SIGN_SALT"), phone, "1"),
+                        .sendVerificationCode(randStr, ticket, MD5Util.makeMD5(phone + randStr + ticket + "YOUR_SIGN_SALT"), phone, "1"),
                 new XBaseObserver<XBaseBean>(baseView,false) {
                     @Override public void onError(String message) {
                         ToastUtil.showToast(message);
@@ -394,7 +395,7 @@ class LoginPresenter extends XBasePresenter<AuthView> {
         // succeeds. The current activity must be a FragmentActivity for the cast below.
         addDisposable(retrofitService
                         .createRs(ShipperApi.class)
-                        .getFaceVerifyFlow(cardName,cardNO,"0", "0"),
+                        .getFaceUrl(cardName,cardNO,"0", "0"),
                 new XBaseObserver<XBaseBean<esignResp>>(baseView, false) {
                     // The same explanation is shown before and after the system prompt, because
                     // beforeRequest is not used.
@@ -430,7 +431,7 @@ class LoginPresenter extends XBasePresenter<AuthView> {
                                     // Face verification starts only when every requested
                                     // permission is granted; a partial grant only shows a toast.
                                     if (allGranted) {
-                                        LoginPresenter.this.baseView.startFaceVerify(baseBean.result.getFlowId(), baseBean.result.getOriginalUrl(), true);
+                                        LoginPresenter.this.baseView.openEsign(baseBean.result.getFlowId(), baseBean.result.getOriginalUrl(), true);
                                     } else {
                                         ToastUtil.showToast("请开启相机和存储权限才能进行认证");
                                     }

@@ -41,7 +41,7 @@ public class Splash2Activity extends XBaseActivity<LoginPresenter> implements Au
 
 	@Override
 	protected void initView() {
-		presenter.initTitle(tv_title);
+		presenter.showLoginTip(tv_title);
 
 		findViewById(R.id.btn_do_login).setOnClickListener(new View.OnClickListener() {
 			@Override

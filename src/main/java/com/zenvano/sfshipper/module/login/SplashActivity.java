@@ -62,11 +62,11 @@ public class SplashActivity extends XBaseActivity<LoginPresenter> implements Aut
                     //高德地图初始化
                     MapsInitializer.updatePrivacyShow(SplashActivity.this, true, true);
                     MapsInitializer.updatePrivacyAgree(SplashActivity.this, true);
-                    presenter.checkUpdate();
+                    presenter.checkAppUpdate();
                 }
             });
         } else {
-            presenter.checkUpdate();
+            presenter.checkAppUpdate();
         }
 
         //清空筛选条件
@@ -106,7 +106,7 @@ public class SplashActivity extends XBaseActivity<LoginPresenter> implements Aut
         DialogUtils.showDialog(SplashActivity.this, s, "重试", false, new DialogUtils.OnDialogClickListener() {
             @Override
             public void onPositive(Dialog dialog, View view) {
-                presenter.checkUpdate();
+                presenter.checkAppUpdate();
             }
         });
     }

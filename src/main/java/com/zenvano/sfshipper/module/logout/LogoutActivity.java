@@ -93,7 +93,7 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter>
     private CountDownTimer logoutTimer;
     private CodeCountDownTimer codeTimer;
 
-    @BindView(R.id.Show_back)
+    @BindView(R.id.ShowBack)
     RelativeLayout ShowBack;
     @BindView(R.id.tv_yanzheng)
     Button tv_yanzheng;
@@ -612,7 +612,7 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter>
         }
     }
 
-    @OnClick({R.id.Show_back, R.id.iv_close1, R.id.tv_getCode, R.id.iv_close, R.id.iv_refurbish, R.id.tv_save, R.id.tv_next, R.id.tv_nextyy, R.id.tv_yanzheng, R.id.tv_xieyi, R.id.ivChoose, R.id.ivChoose1})
+    @OnClick({R.id.ShowBack, R.id.iv_close1, R.id.tv_getCode, R.id.iv_close, R.id.iv_refurbish, R.id.tv_save, R.id.tv_next, R.id.tv_nextyy, R.id.tv_yanzheng, R.id.tv_xieyi, R.id.ivChoose, R.id.ivChoose1})
     public void onViewClicked(View view) {
         // The keyboard closes even for clicks that the fast-click check then drops.
         XUtil.closeSoftKeyboard();
@@ -620,7 +620,7 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter>
             return;
         }
         switch (view.getId()) {
-            case R.id.Show_back:
+            case R.id.ShowBack:
                 setStep(step - 1);
                 break;
 

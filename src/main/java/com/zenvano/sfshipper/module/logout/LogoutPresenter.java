@@ -20,7 +20,7 @@ public class LogoutPresenter extends XBasePresenter<LogoutView> {
     }
 
     public void checkLogoutReason(final String reasonsStr, final Integer logoutType) {
-        addDisposable(this.retrofitService.createRs(ShipperApi.class).checkLogoutReason(reasonsStr), new XBaseObserver<XBaseBean<Integer>>(this.baseView, false) {
+        addDisposable(this.retrofitService.createRs(ShipperApi.class).checkWord(reasonsStr), new XBaseObserver<XBaseBean<Integer>>(this.baseView, false) {
             @Override
             public void onError(String msg) {
                 ToastUtil.showToast(msg);
@@ -39,7 +39,7 @@ public class LogoutPresenter extends XBasePresenter<LogoutView> {
     }
 
     public void openOrderDetails(final String orderNo) {
-        addDisposable(this.retrofitService.createRs(ShipperApi.class).isEffectsOrder(orderNo), new XBaseObserver<XBaseBean>(this.baseView, false) {
+        addDisposable(this.retrofitService.createRs(ShipperApi.class).selectIsOrderTrack(orderNo), new XBaseObserver<XBaseBean>(this.baseView, false) {
             @Override
             public void onError(String msg) {
             }
@@ -53,7 +53,7 @@ public class LogoutPresenter extends XBasePresenter<LogoutView> {
     }
 
     public void sendLogoutVerifyCode(String areaCode, String code, final String phone, final String reason) {
-        addDisposable(this.retrofitService.createRs(ShipperApi.class).verifyCode(areaCode, code, 2), new XBaseObserver<XBaseBean>(this.baseView, false) {
+        addDisposable(this.retrofitService.createRs(ShipperApi.class).logoutByCode(areaCode, code, 2), new XBaseObserver<XBaseBean>(this.baseView, false) {
             @Override
             public void onError(String msg) {
                 ToastUtil.showToast(msg);
@@ -81,7 +81,7 @@ public class LogoutPresenter extends XBasePresenter<LogoutView> {
     }
 
     public void loadLogoutInfo() {
-        addDisposable(this.retrofitService.createRs(ShipperApi.class).getLogoutInfo(), new XBaseObserver<XBaseBean<LogoutInfoResponse>>(this.baseView, false) {
+        addDisposable(this.retrofitService.createRs(ShipperApi.class).getLogoutText(), new XBaseObserver<XBaseBean<LogoutInfoResponse>>(this.baseView, false) {
             @Override
             public void onError(String msg) {
                 ActivityUtil.getCurrentActivity().finish();
@@ -100,7 +100,7 @@ public class LogoutPresenter extends XBasePresenter<LogoutView> {
         String platformCode = "1";
         XUtil.closeSoftKeyboard();
         String sign = MD5Util.makeMD5(phone + nonceStr + regionCode + appId);
-        addDisposable(this.retrofitService.createRs(ShipperApi.class).sendSmsCode(nonceStr, regionCode, sign, phone, platformCode), new XBaseObserver<XBaseBean>(this.baseView, false) {
+        addDisposable(this.retrofitService.createRs(ShipperApi.class).sendVerificationCode(nonceStr, regionCode, sign, phone, platformCode), new XBaseObserver<XBaseBean>(this.baseView, false) {
             @Override
             public void onError(String msg) {
                 ToastUtil.showToast(msg);

@@ -259,7 +259,7 @@ public class OrderPayActivity extends XBaseActivity<PaymentPresenter> implements
     @OnClick({R.id.ShowBack, R.id.cb_enterprise, R.id.bt_pay_other, R.id.bt_pay_me, R.id.cb_wechat, R.id.cb_balance, R.id.cb_dianzi, R.id.cb_duigong, R.id.cb_shangchuangfp})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ShowBack:
+            case R.id.show_back:
                 finish();
                 break;
             case R.id.cb_enterprise://选中企业支付

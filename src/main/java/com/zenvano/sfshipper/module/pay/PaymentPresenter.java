@@ -76,7 +76,7 @@ public class PaymentPresenter extends XBasePresenter<OrderPayView> {
     public void sendBooleanFlag(Boolean flag) {
         // The server response is not used on success. Only a failure is reported to the user.
         addDisposable(retrofitService.createRs(ShipperApi.class)
-                        .recordPopup(flag, true),
+                        .insertPopupRecord(flag, true),
                 new XBaseObserver<XBaseBean>(baseView, false) {
                     @Override
                     public void onSuccess(XBaseBean xBaseBean) {
@@ -155,7 +155,7 @@ public class PaymentPresenter extends XBasePresenter<OrderPayView> {
 
     public void showDepositDialog(final int type) {
         addDisposable(retrofitService.createRs(ShipperApi.class)
-                        .getDepositInfo(),
+                        .lookDeposit(),
                 new XBaseObserver<XBaseBean<DepositMsg>>(baseView, false) {
                     @Override
                     public void onSuccess(XBaseBean<DepositMsg> model) {
@@ -205,7 +205,7 @@ public class PaymentPresenter extends XBasePresenter<OrderPayView> {
     }
 
     public void loadPayDetails(String orderNo) {
-        addDisposable(retrofitService.createRs(ShipperApi.class).getPayOrderInfo(orderNo),
+        addDisposable(retrofitService.createRs(ShipperApi.class).selectPayOrderInfo(orderNo),
                 new XBaseObserver<XBaseBean<PayDetailsResp>>(baseView, false) {
                     @Override
                     public void onError(String msg) {
@@ -221,7 +221,7 @@ public class PaymentPresenter extends XBasePresenter<OrderPayView> {
 
     public void loadPayDetailsForOrder(String orderNo, String type) {
         addDisposable(retrofitService.createRs(ShipperApi.class)
-                        .getPayActingInfo(orderNo, type),
+                        .selectPayActingInfo(orderNo, type),
                 new XBaseObserver<XBaseBean<PayDetailsResp>>(baseView, false) {
                     @Override
                     public void onError(String msg) {
@@ -237,7 +237,7 @@ public class PaymentPresenter extends XBasePresenter<OrderPayView> {
 
     public void checkPayStatus(String orderNo) {
         addDisposable(retrofitService.createRs(ShipperApi.class)
-                        .getActingPayState(orderNo),
+                        .selectActingPayState(orderNo),
                 new XBaseObserver<XBaseBean<Integer>>(baseView, false) {
                     @Override
                     public void onError(String msg) {
@@ -348,7 +348,7 @@ public class PaymentPresenter extends XBasePresenter<OrderPayView> {
 
     public void submitPayApply(final String orderNo, String payType) {
         addDisposable(retrofitService.createRs(ShipperApi.class)
-                        .applyShipperPay(new OrderPayApply(orderNo, payType)),
+                        .shipperPayApply(new OrderPayApply(orderNo, payType)),
                 new XBaseObserver<XBaseBean<Boolean>>(baseView, false) {
                     @Override
                     public void onError(String msg) {
@@ -381,7 +381,7 @@ public class PaymentPresenter extends XBasePresenter<OrderPayView> {
         wxPay.amount = amount;
         wxPay.orderNo = orderNo;
         addDisposable(retrofitService.createRs(ShipperApi.class)
-                        .prepayFreight(wxPay, "11"),
+                        .freightPrepay(wxPay, "11"),
                 new XBaseObserver<XBaseBean<OrderPay>>(baseView, false) {
                     @Override
                     public void onError(String msg) {

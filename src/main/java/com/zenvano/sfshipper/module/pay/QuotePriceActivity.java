@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.jyn.vcview.R;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.base.XBaseActivity;
 import com.zenvano.sfshipper.base.XBaseBean;
 import com.zenvano.sfshipper.beans.bean.CreatePrice;
@@ -812,7 +812,7 @@ public class QuotePriceActivity extends XBaseActivity<PaymentPresenter> implemen
             return;
         }
         switch (view.getId()) {
-            case R.id.llReceiptArrow:
+            case R.id.ll_receipt_arrow:
                 // expand/collapse receipt calculator details
                 if (cbReceiptDeposit.isChecked() && !StringUtils.isNull(edDepositMoney.getText().toString().trim())) {
                     if (llReceiptCalculator.getVisibility() != View.VISIBLE) {
@@ -836,7 +836,7 @@ public class QuotePriceActivity extends XBaseActivity<PaymentPresenter> implemen
                     }
                 });
                 break;
-            case R.id.bt_nextstep:
+            case R.id.btn_sign:
                 CreatePrice createPrice = new CreatePrice();
                 if (radio_t1.isChecked()) {
                     createPrice.quoteCode = "1";

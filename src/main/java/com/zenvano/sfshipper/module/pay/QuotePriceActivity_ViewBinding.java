@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.jyn.vcview.R;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.util.view.MyRadioGroup;
 
 /**

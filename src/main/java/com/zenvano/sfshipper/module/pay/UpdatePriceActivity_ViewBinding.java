@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.jyn.vcview.R;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.util.view.CilckableLinearLayout;
 import com.zenvano.sfshipper.util.view.MyRadioGroup;
 
@@ -202,7 +202,7 @@ public class UpdatePriceActivity_ViewBinding implements Unbinder {
     target.cbReceiptDeposit = Utils.findRequiredViewAsType(source, 2131230944, "field 'cbReceiptDeposit'", CheckBox.class);
     target.tvDepositDesc = Utils.findRequiredViewAsType(source, 2131232032, "field 'tvDepositDesc'", TextView.class);
     target.llDepositInputContainer = Utils.findRequiredViewAsType(source, 2131231487, "field 'llDepositInputContainer'", LinearLayout.class);
-    target.edDepositMoney = Utils.findRequiredViewAsType(source, 2131231035, "field 'edDepositMoney'", EditText.class);
+    target.etDepositMoney = Utils.findRequiredViewAsType(source, 2131231035, "field 'etDepositMoney'", EditText.class);
     view = Utils.findRequiredView(source, 2131231395, "field 'llReceiptArrow' and method 'onViewClicked'");
     target.llReceiptArrow = Utils.castView(view, 2131231395, "field 'llReceiptArrow'", LinearLayout.class);
     viewLlReceiptArrow = view;
@@ -325,7 +325,7 @@ public class UpdatePriceActivity_ViewBinding implements Unbinder {
     target.cbReceiptDeposit = null;
     target.tvDepositDesc = null;
     target.llDepositInputContainer = null;
-    target.edDepositMoney = null;
+    target.etDepositMoney = null;
     target.llReceiptArrow = null;
     target.ivReceiptArrow = null;
     target.llReceiptCalculator = null;

@@ -215,7 +215,7 @@ public class InvoiceAddressActivity extends XBaseActivity<ReceiptPresenter> impl
                         lv_company.setVisibility(View.GONE);
                     } else {
                         // A fresh list replaces the field, and the adapter keeps showing the
-                        // previous results until showCompanyList hands it new data.
+                        // previous results until showInvoiceMsgs hands it new data.
                         companyList = new ArrayList<>();
                         companyList.clear();
                         presenter.loadInvoiceMsgs(newText);
@@ -308,12 +308,12 @@ public class InvoiceAddressActivity extends XBaseActivity<ReceiptPresenter> impl
     }
 
     @Override
-    public void onReceiptImgLoaded(ReceiptImg receiptImg) {
+    public void showReceiptImg(ReceiptImg receiptImg) {
 
     }
 
     @Override
-    public void fillRecognizedAddress(AiAddressBean addressBean) {
+    public void showAiAddress(AiAddressBean addressBean) {
         if (addressBean != null) {
             // The clipboard and the paste box are cleared so the paste prompt does not come back
             // on the next resume for text that has already been used.
@@ -477,7 +477,7 @@ public class InvoiceAddressActivity extends XBaseActivity<ReceiptPresenter> impl
                 }
                 break;
             case R.id.lin_state:
-                // invoiceAddress is set by showInvoiceInfo, and lin_state is shown only outside
+                // invoiceAddress is set by showAddressInvoice, and lin_state is shown only outside
                 // mode "0".
                 if (invoiceAddress.state.equals("1")) {
                     intent.setClass(InvoiceAddressActivity.this, InvoiceAddressInfoActivity.class);
@@ -557,7 +557,7 @@ public class InvoiceAddressActivity extends XBaseActivity<ReceiptPresenter> impl
     }
 
     @Override
-    public void showInvoiceInfo(AddressInvoiceBean bean) {
+    public void showAddressInvoice(AddressInvoiceBean bean) {
         invoiceAddress = bean;
         textWatchEnabled = false;
         // The amount converted by changeF2Y is shown in orange, followed by 元 in dark grey.
@@ -618,7 +618,7 @@ public class InvoiceAddressActivity extends XBaseActivity<ReceiptPresenter> impl
     }
 
     @Override
-    public void showCompanyList(List<InvoiceMsg> list) {
+    public void showInvoiceMsgs(List<InvoiceMsg> list) {
         // A null or empty result hides the list and empties the adapter.
         if (list != null && list.size() > 0) {
             // The field now holds the returned list itself, so clearing companyList later clears

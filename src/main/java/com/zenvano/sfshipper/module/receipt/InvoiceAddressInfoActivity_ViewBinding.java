@@ -93,10 +93,10 @@ public class InvoiceAddressInfoActivity_ViewBinding implements Unbinder {
     target.ed_faaddress = Utils.findRequiredViewAsType(source, R.id.ed_faaddress, "field 'ed_faaddress'", EditText.class);
     target.tv_hint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
     target.lv_fa = Utils.findRequiredViewAsType(source, R.id.lv_fa, "field 'lv_fa'", ListView.class);
-    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
-    // tel and lin_lognum are bound only for clicks. Without viewTel and viewLinLognum, their
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
+    // tv_UsualAddress and tv_logisticsNum get clicks here. Without viewTel and viewLinLognum, their
     // listeners could not be cleared.
-    view = Utils.findRequiredView(source, R.id.tel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_UsualAddress, "method 'onViewClicked'");
     viewTel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class InvoiceAddressInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_lognum, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_logisticsNum, "method 'onViewClicked'");
     viewLinLognum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,7 +53,7 @@ public class ReceiptPresenter extends XBasePresenter<ReceiptView> {
 
     public void loadAddressInvoice(String orderNo) {
         addDisposable(retrofitService.createRs(ShipperApi.class)
-                        .getOrderInvoice(orderNo),
+                        .getInvoiceMsg(orderNo),
                 new XBaseObserver<XBaseBean<AddressInvoiceBean>>(baseView, false) {
 
                     @Override
@@ -78,7 +78,7 @@ public class ReceiptPresenter extends XBasePresenter<ReceiptView> {
      */
     public void loadReceiptImg(String orderNo) {
         addDisposable(retrofitService.createRs(ShipperApi.class)
-                        .getReceipt(orderNo),
+                        .getReceiptByOrderNo(orderNo),
                 new XBaseObserver<XBaseBean<ReceiptImg>>(baseView, false) {
 
                     @Override
@@ -120,7 +120,7 @@ public class ReceiptPresenter extends XBasePresenter<ReceiptView> {
      */
     void loadInvoiceMsgs(String key) {
         addDisposable(retrofitService.createRs(ShipperApi.class)
-                        .searchCompanyFuzzy(key),
+                        .searchEnterpriseBaseAdapter(key),
                 new XBaseObserver<XBaseBean<List<InvoiceMsg>>>(baseView,false) {
 
                     @Override
@@ -136,7 +136,7 @@ public class ReceiptPresenter extends XBasePresenter<ReceiptView> {
     }
     public void updateAddressInvoice(AddressInvoiceBean addr) {
         addDisposable(retrofitService.createRs(ShipperApi.class)
-                .createInvoice(addr),
+                .addInvoiceMsg(addr),
                 new XBaseObserver<XBaseBean<AddressInvoiceBean>>(baseView, false) {
                     @Override
                     public void onError(String errMsg) {

@@ -150,7 +150,7 @@ public class SettingActivity extends XBaseActivity<CompanyInfoPresenter> impleme
 
     @Override
     protected void initData() {
-        // The results arrive in showUserProfile and bindUserInfo.
+        // The results arrive in onUserLoaded and onUserInfoLoaded.
         presenter.loadUserProfile();
         presenter.loadUserInfo();
     }
@@ -165,13 +165,13 @@ public class SettingActivity extends XBaseActivity<CompanyInfoPresenter> impleme
         ShowBack.setVisibility(View.VISIBLE);
         tvTitle.setTextColor(getResources().getColor(R.color.black));
         tvTitle.setText("设 置");
-        // The credentials come back through initCosService, which builds the transferManager used
+        // The credentials come back through onStatusChanged, which builds the transferManager used
         // for avatar uploads.
         presenter.loadCosCredentials();
     }
 
     @Override
-    public void showUserProfile(UserResp userResp) {
+    public void onUserLoaded(UserResp userResp) {
         this.userResp = userResp;
         payPasswordSet = userResp.isPayPassword();
         this.nickname = userResp.getNickName();
@@ -276,7 +276,7 @@ public class SettingActivity extends XBaseActivity<CompanyInfoPresenter> impleme
     }
 
     @Override
-    public void bindUserInfo(UserInfo userInfo) {
+    public void onUserInfoLoaded(UserInfo userInfo) {
         upLoadLegal = userInfo.isUpLoadLegal;
         registrationTip = userInfo.title;
         userRegistrationStatus = userInfo.registrationStatus;
@@ -301,12 +301,12 @@ public class SettingActivity extends XBaseActivity<CompanyInfoPresenter> impleme
     }
 
     @Override
-    public void onHeadPortraitUploaded(String data, String url) {
+    public void onTokenChecked(String data, String url) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
         // The uploaded url is written into the cached profile and saved. UserNameActivity receives
-        // this same object later, so it carries the new avatar. This relies on showUserProfile
+        // this same object later, so it carries the new avatar. This relies on onUserLoaded
         // having set userResp first.
         this.userResp.setHeadPortraitIcon(url);
         presenter.updateUserProfile(this.userResp);
@@ -329,7 +329,7 @@ public class SettingActivity extends XBaseActivity<CompanyInfoPresenter> impleme
     }
 
     @Override
-    public void onUploadFailed(String errorMsg) {
+    public void showError(String errorMsg) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -341,15 +341,15 @@ public class SettingActivity extends XBaseActivity<CompanyInfoPresenter> impleme
     }
 
     @Override
-    public void onProfileSynced(UserResp userResp) {
+    public void onUserSaved(UserResp userResp) {
     }
 
     @Override
-    public void onOcrRecognized(String s, String s1, OcrBean capacityOcr) {
+    public void onOcrResult(String s, String s1, OcrBean capacityOcr) {
     }
 
     @Override
-    public void onIdentityUploaded(XBaseBean<IdentityFileImg> xBaseBean) {
+    public void onIdentityLoaded(XBaseBean<IdentityFileImg> xBaseBean) {
     }
 
     /**
@@ -357,7 +357,7 @@ public class SettingActivity extends XBaseActivity<CompanyInfoPresenter> impleme
      * region.
      */
     @Override
-    public void initCosService(String tmpSecretId, String tmpKey, String SESSION_TOKEN) {
+    public void onStatusChanged(String tmpSecretId, String tmpKey, String SESSION_TOKEN) {
         CosXmlService cosXmlService = CosServiceFactory.getCosXmlService(
                 this, "ap-beijing", tmpSecretId, tmpKey, SESSION_TOKEN, true);
         TransferConfig transferConfig = new TransferConfig.Builder().build();
@@ -375,13 +375,13 @@ public class SettingActivity extends XBaseActivity<CompanyInfoPresenter> impleme
             return;
         }
         if (requestCode == 17) {
-            // The dialog created here is dismissed by onHeadPortraitUploaded or onUploadFailed,
+            // The dialog created here is dismissed by onTokenChecked or showError,
             // whichever the presenter calls.
             loadingDialog = new Loading_view(this, R.style.Loading_view);
             loadingDialog.txt("上传中");
             loadingDialog.show();
             // setSingle(true) on the picker means the first entry of "select_result" is the chosen
-            // image. The upload depends on transferManager having been built in initCosService.
+            // image. The upload depends on transferManager having been built in onStatusChanged.
             String imgSrc = data.getStringArrayListExtra("select_result").get(0);
             presenter.uploadImage(transferManager, imgSrc);
         }
@@ -512,7 +512,7 @@ public class SettingActivity extends XBaseActivity<CompanyInfoPresenter> impleme
                             //进入修改密码页
                             startActivity(new Intent(this, PasswordActivity.class));
                         } else {
-                            // userRegistrationStatus and upLoadLegal stay 0 until bindUserInfo
+                            // userRegistrationStatus and upLoadLegal stay 0 until onUserInfoLoaded
                             // runs. Before that, this branch is skipped and the pay-password
                             // screen opens directly.
                             if (userRegistrationStatus == 1 && upLoadLegal == 0) {

@@ -51,8 +51,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // The description text is used only in the error message when the id is missing or has the
     // wrong type.
-    view = Utils.findRequiredView(source, R.id.Show_Back, "field 'ShowBack' and method 'onViewClicked'");
-    target.ShowBack = Utils.castView(view, R.id.Show_Back, "field 'ShowBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.show_back, "field 'ShowBack' and method 'onViewClicked'");
+    target.ShowBack = Utils.castView(view, R.id.show_back, "field 'ShowBack'", RelativeLayout.class);
     viewShowBack = view;
     // A second tap delivered before the main thread next gets back to its queue is dropped, so a
     // quick double tap does not run onViewClicked twice.
@@ -116,7 +116,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     // From here on, rows get a click handler but no field on target; their views are kept only so
     // unbind can detach the listeners.
-    view = Utils.findRequiredView(source, R.id.rl_change_password, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_password_info, "method 'onViewClicked'");
     viewChangePassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_signOut, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_exit_mine, "method 'onViewClicked'");
     viewSignOut = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_holiday_apply, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_phone_info, "method 'onViewClicked'");
     viewHolidayApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_feedback, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_nickname_info, "method 'onViewClicked'");
     viewFeedback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_clear_cache, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_exit, "method 'onViewClicked'");
     viewClearCache = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

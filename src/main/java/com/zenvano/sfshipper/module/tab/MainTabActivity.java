@@ -236,7 +236,7 @@ public class MainTabActivity extends XBaseActivity<TabPresenter>
                     this.switchFragment(this.currentTabIndex, 1);
                     this.currentTabIndex = 1;
                     if (this.orderFragment != null) {
-                        this.orderFragment.refresh();
+                        this.orderFragment.initRegistrationState();
                     }
                 }
                 break;
@@ -356,7 +356,7 @@ public class MainTabActivity extends XBaseActivity<TabPresenter>
         this.cancelDialog = DialogUtils.CancelRequestOrder(this, response.result, isPlaceTon, reason, new DialogUtils.OnDialogClickListener() {
             public void onNegative(Dialog dialog, View view) {
                 MainTabActivity.this.cancelPending = -1;
-                ActivityUtil.startActivity(UpdateRefuseActivity.class, false, new Object[]{"orderNo", ((OrderBaseResp)response.result).getOrderNo(), "messageId", messageId});
+                ActivityUtil.startActivity(UpdateRefuseActivity.class, false, "orderNo", ((OrderBaseResp)response.result).getOrderNo(), "messageId", messageId);
             }
 
             public void onPositive(Dialog dialog, View view) {

@@ -71,8 +71,8 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     View view;
     // A view that needs both a field and a click handler is looked up once and then cast. The
     // field and the listener therefore refer to the same instance.
-    view = Utils.findRequiredView(source, R.id.Show_back, "field 'ShowBack' and method 'onViewClicked'");
-    target.ShowBack = Utils.castView(view, R.id.Show_back, "field 'ShowBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ShowBack, "field 'ShowBack' and method 'onViewClicked'");
+    target.ShowBack = Utils.castView(view, R.id.ShowBack, "field 'ShowBack'", RelativeLayout.class);
     view2131231939 = view;
     // DebouncingOnClickListener shares one enabled flag across all of its instances. After a
     // click, clicks on any debounced view are ignored until a task posted to the main thread runs,
@@ -97,8 +97,8 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     target.bg2f = Utils.findRequiredViewAsType(source, R.id.bg2f, "field 'bg2f'", RelativeLayout.class);
     target.bg2 = Utils.findRequiredViewAsType(source, R.id.bg2, "field 'bg2'", RelativeLayout.class);
     target.bg21 = Utils.findRequiredViewAsType(source, R.id.bg21, "field 'bg21'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.addIdFront, "field 'addIdFront' and method 'onViewClicked'");
-    target.addIdFront = Utils.castView(view, R.id.addIdFront, "field 'addIdFront'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_id_front, "field 'addIdFront' and method 'onViewClicked'");
+    target.addIdFront = Utils.castView(view, R.id.add_id_front, "field 'addIdFront'", ImageView.class);
     view2131230836 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class IdentityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.addIdFront1, "field 'addIdFront1' and method 'onViewClicked'");
-    target.addIdFront1 = Utils.castView(view, R.id.addIdFront1, "field 'addIdFront1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_id_front1, "field 'addIdFront1' and method 'onViewClicked'");
+    target.addIdFront1 = Utils.castView(view, R.id.add_id_front1, "field 'addIdFront1'", ImageView.class);
     view2131230837 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class IdentityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.addCompanyFront, "field 'addCompanyFront' and method 'onViewClicked'");
-    target.addCompanyFront = Utils.castView(view, R.id.addCompanyFront, "field 'addCompanyFront'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_company_front, "field 'addCompanyFront' and method 'onViewClicked'");
+    target.addCompanyFront = Utils.castView(view, R.id.add_company_front, "field 'addCompanyFront'", ImageView.class);
     view2131230832 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class IdentityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.addIdFrontf, "field 'addIdFrontf' and method 'onViewClicked'");
-    target.addIdFrontf = Utils.castView(view, R.id.addIdFrontf, "field 'addIdFrontf'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_id_frontf, "field 'addIdFrontf' and method 'onViewClicked'");
+    target.addIdFrontf = Utils.castView(view, R.id.add_id_frontf, "field 'addIdFrontf'", ImageView.class);
     view2131230838 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public class IdentityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.addIdBack, "field 'addIdBack' and method 'onViewClicked'");
-    target.addIdBack = Utils.castView(view, R.id.addIdBack, "field 'addIdBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_id_back, "field 'addIdBack' and method 'onViewClicked'");
+    target.addIdBack = Utils.castView(view, R.id.add_id_back, "field 'addIdBack'", ImageView.class);
     view2131230833 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,8 +142,8 @@ public class IdentityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.addIdBack1, "field 'addIdBack1' and method 'onViewClicked'");
-    target.addIdBack1 = Utils.castView(view, R.id.addIdBack1, "field 'addIdBack1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_id_back1, "field 'addIdBack1' and method 'onViewClicked'");
+    target.addIdBack1 = Utils.castView(view, R.id.add_id_back1, "field 'addIdBack1'", ImageView.class);
     view2131230834 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,8 +151,8 @@ public class IdentityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.addIdBackf, "field 'addIdBackf' and method 'onViewClicked'");
-    target.addIdBackf = Utils.castView(view, R.id.addIdBackf, "field 'addIdBackf'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_id_backf, "field 'addIdBackf' and method 'onViewClicked'");
+    target.addIdBackf = Utils.castView(view, R.id.add_id_backf, "field 'addIdBackf'", ImageView.class);
     view2131230835 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -228,9 +228,9 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     target.iv_change21 = Utils.findRequiredViewAsType(source, R.id.iv_change21, "field 'iv_change21'", TextView.class);
     target.iv_change22 = Utils.findRequiredViewAsType(source, R.id.iv_change22, "field 'iv_change22'", TextView.class);
     target.iv_changeShouQuan = Utils.findRequiredViewAsType(source, R.id.iv_changeShouQuan, "field 'iv_changeShouQuan'", TextView.class);
-    // forget_psw gets a click handler but no field. The view must still exist, or findRequiredView
+    // 2131231441 gets a click handler but no field. The view must still exist, or findRequiredView
     // throws.
-    view = Utils.findRequiredView(source, R.id.forget_psw, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131231441, "method 'onViewClicked'");
     view2131231441 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

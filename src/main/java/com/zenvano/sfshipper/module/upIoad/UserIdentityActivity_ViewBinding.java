@@ -102,10 +102,8 @@ public class UserIdentityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // The resource id and the field name are spelled differently. The quoted text names the field,
-    // not the id.
-    view = Utils.findRequiredView(source, R.id.iv_entrprise, "field 'iv_enterprise' and method 'onViewClicked'");
-    target.iv_enterprise = Utils.castView(view, R.id.iv_entrprise, "field 'iv_enterprise'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_enterprise, "field 'iv_enterprise' and method 'onViewClicked'");
+    target.iv_enterprise = Utils.castView(view, R.id.iv_enterprise, "field 'iv_enterprise'", ImageView.class);
     viewIvEnterprise = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,7 +174,7 @@ public class UserIdentityActivity_ViewBinding implements Unbinder {
     target.iv_choose = Utils.findRequiredViewAsType(source, R.id.iv_choose, "field 'iv_choose'", ImageView.class);
     // This view and the one below only get a click listener and set no activity field. They are
     // kept in this class so unbind() can detach them.
-    view = Utils.findRequiredView(source, R.id.tv_delete_enterprisef, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131232042, "method 'onViewClicked'");
     viewDeleteEnterprisef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,7 +182,7 @@ public class UserIdentityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_shouquan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131231441, "method 'onViewClicked'");
     viewLayoutShouquan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

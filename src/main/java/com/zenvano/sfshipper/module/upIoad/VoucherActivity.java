@@ -44,7 +44,7 @@ import unnamed.OcrView;
  * Shows the payee account for an order and lets the user upload or replace a payment voucher
  * image. When isInvoice is "1", the voucher is approved and every edit action is blocked.
  */
-public class VoucherActivity extends XBaseActivity<VoucherPresenter > implements OcrView, DetectCallback, PreCallback {
+public class VoucherActivity extends XBaseActivity<IdentityPresenter> implements OcrView, DetectCallback, PreCallback {
 
 
     @BindView(R.id.ShowBack)
@@ -172,8 +172,8 @@ public class VoucherActivity extends XBaseActivity<VoucherPresenter > implements
 
 
     @Override
-    protected VoucherPresenter createPresenter() {
-        return new VoucherPresenter(this);
+    protected IdentityPresenter createPresenter() {
+        return new IdentityPresenter(this);
     }
 
 

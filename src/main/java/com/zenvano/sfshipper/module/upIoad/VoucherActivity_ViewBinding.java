@@ -42,8 +42,8 @@ public class VoucherActivity_ViewBinding implements Unbinder {
     this.activity = activity;
     // The raw view is kept in a field so that unbind can remove its listener. The activity gets
     // the cast copy.
-    View showBackView = Utils.findRequiredView(view, R.id.show_back, "field 'ShowBack' and method 'onViewClicked'");
-    activity.ShowBack = Utils.castView(showBackView, R.id.show_back, "field 'ShowBack'", RelativeLayout.class);
+    View showBackView = Utils.findRequiredView(view, R.id.ShowBack, "field 'ShowBack' and method 'onViewClicked'");
+    activity.ShowBack = Utils.castView(showBackView, R.id.ShowBack, "field 'ShowBack'", RelativeLayout.class);
     this.showBackView = showBackView;
     // DebouncingOnClickListener suppresses rapid repeat clicks across all bound views, so a double
     // tap reaches onViewClicked once.
@@ -69,8 +69,8 @@ public class VoucherActivity_ViewBinding implements Unbinder {
     activity.tv_hint = Utils.findRequiredViewAsType(view, R.id.tv_hint, "field 'tv_hint'", TextView.class);
     activity.tv_hintstr = Utils.findRequiredViewAsType(view, R.id.tv_hintstr, "field 'tv_hintstr'", TextView.class);
     activity.tv_invoice_bank = Utils.findRequiredViewAsType(view, R.id.tv_invoice_bank, "field 'tv_invoice_bank'", TextView.class);
-    View nextView = Utils.findRequiredView(view, R.id.next, "field 'next' and method 'onViewClicked'");
-    activity.next = Utils.castView(nextView, R.id.next, "field 'next'", Button.class);
+    View nextView = Utils.findRequiredView(view, R.id.bt_next, "field 'next' and method 'onViewClicked'");
+    activity.next = Utils.castView(nextView, R.id.bt_next, "field 'next'", Button.class);
     this.nextView = nextView;
     nextView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,10 +78,10 @@ public class VoucherActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(clickedView);
       }
     });
-    View changeView1 = Utils.findRequiredView(view, R.id.iv_change1, "field 'iv_change1' and method 'onViewClicked'");
+    View changeView1 = Utils.findRequiredView(view, R.id.change1, "field 'iv_change1' and method 'onViewClicked'");
     // iv_change1 is cast to TextView despite its prefix. The layout element must be a TextView or
     // castView throws.
-    activity.iv_change1 = Utils.castView(changeView1, R.id.iv_change1, "field 'iv_change1'", TextView.class);
+    activity.iv_change1 = Utils.castView(changeView1, R.id.change1, "field 'iv_change1'", TextView.class);
     this.changeView1 = changeView1;
     changeView1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class VoucherActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(clickedView);
       }
     });
-    View idFrontView = Utils.findRequiredView(view, R.id.add_id_front, "field 'addIdFront' and method 'onViewClicked'");
-    activity.addIdFront = Utils.castView(idFrontView, R.id.add_id_front, "field 'addIdFront'", ImageView.class);
+    View idFrontView = Utils.findRequiredView(view, R.id.addIdFront, "field 'addIdFront' and method 'onViewClicked'");
+    activity.addIdFront = Utils.castView(idFrontView, R.id.addIdFront, "field 'addIdFront'", ImageView.class);
     this.idFrontView = idFrontView;
     idFrontView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,15 +27,15 @@ public class VoucherPresenter extends XBasePresenter<StatusView> {
      */
     public void submitVoucher(String userName, String idCardNumber, String frontUrl, String reverseUrl, String faceUrl, String token) {
         // Only success or failure reaches the view. The response body is never read.
-        addDisposable(retrofitService.createRs(ShipperApi.class).submitFaceData(userName, idCardNumber, frontUrl, token, reverseUrl, faceUrl), new XBaseObserver<XBaseBean<String>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).faceData(userName, idCardNumber, frontUrl, token, reverseUrl, faceUrl), new XBaseObserver<XBaseBean<String>>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean<String> data) {
-                VoucherPresenter.this.baseView.setCertified(true);//认证结果给activity
+                VoucherPresenter.this.baseView.showFlag(true);//认证结果给activity
             }
 
             @Override
             public void onError(String msg) {
-                VoucherPresenter.this.baseView.setCertified(false);
+                VoucherPresenter.this.baseView.showFlag(false);
                 ToastUtil.showToast(msg);
             }
         });
@@ -49,12 +49,12 @@ public class VoucherPresenter extends XBasePresenter<StatusView> {
         OcrBean ocrBean = new OcrBean();
         ocrBean.idCardName = userName;
         ocrBean.idCardNumber = idCardNumber;
-        addDisposable(retrofitService.createRs(ShipperApi.class).getBizToken(ocrBean), new XBaseObserver<XBaseBean<OcrBean>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).getAuth(ocrBean), new XBaseObserver<XBaseBean<OcrBean>>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean<OcrBean> data) {
                 // On success, data.result must be non-null. bizToken and sign are forwarded
                 // without checks.
-                VoucherPresenter.this.baseView.showFileUrls(data.result.bizToken, data.result.sign);
+                VoucherPresenter.this.baseView.showStatus(data.result.bizToken, data.result.sign);
             }
 
             @Override

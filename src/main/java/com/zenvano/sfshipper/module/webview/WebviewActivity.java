@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.base.XBaseActivity;
-import com.zenvano.sfshipper.util.DensityUtil;
+import com.zenvano.sfshipper.util.DensityUtils;
 import com.zenvano.sfshipper.util.config.PropertyUtils;
 
 import unnamed.WebviewView;
@@ -123,7 +123,7 @@ public class WebviewActivity extends XBaseActivity<WebviewPresenter> implements 
             // The cast needs the web view's parent in the layout to be a LinearLayout, otherwise
             // it throws ClassCastException.
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) action_webkit.getLayoutParams();
-            layoutParams1.topMargin = DensityUtil.dip2px(this, 45);
+            layoutParams1.topMargin = DensityUtils.dip2px(this, 45);
             action_webkit.setLayoutParams(layoutParams1);
 
         } else {
@@ -136,7 +136,7 @@ public class WebviewActivity extends XBaseActivity<WebviewPresenter> implements 
             setBarStyle(2131165708, 2131034148, 2131034469, View.VISIBLE);
 
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) action_webkit.getLayoutParams();
-            layoutParams1.topMargin = DensityUtil.dip2px(this, 45);
+            layoutParams1.topMargin = DensityUtils.dip2px(this, 45);
             action_webkit.setLayoutParams(layoutParams1);
         }
 
@@ -205,7 +205,7 @@ public class WebviewActivity extends XBaseActivity<WebviewPresenter> implements 
                                     .init();
                             setBarStyle(2131165666, 2131034469, 2131034468, View.GONE);
                             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) action_webkit.getLayoutParams();
-                            layoutParams1.topMargin = DensityUtil.dip2px(WebviewActivity.this, 45);
+                            layoutParams1.topMargin = DensityUtils.dip2px(WebviewActivity.this, 45);
                             action_webkit.setLayoutParams(layoutParams1);
                             view.loadUrl(url);
 
@@ -221,7 +221,7 @@ public class WebviewActivity extends XBaseActivity<WebviewPresenter> implements 
 
                             setBarStyle(2131165666, 2131034148, 2131034469, View.VISIBLE);
                             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) action_webkit.getLayoutParams();
-                            layoutParams1.topMargin = DensityUtil.dip2px(WebviewActivity.this, 45);
+                            layoutParams1.topMargin = DensityUtils.dip2px(WebviewActivity.this, 45);
                             action_webkit.setLayoutParams(layoutParams1);
                             view.loadUrl(url);
                         }

@@ -20,6 +20,6 @@ class RoleChangeListener extends DialogUtils.OnDialogClickListener {
     public void onPositive(Dialog dialog, View v) {
         // Reads the role and workerId at click time, so the last choice in the sheet is the one
         // sent.
-        activity.presenter.modifyRole(activity.workerId, roleState[0]);
+        activity.presenter.updateRole(activity.workerId, roleState[0]);
     }
 }

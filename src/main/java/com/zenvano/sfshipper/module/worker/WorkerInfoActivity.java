@@ -116,8 +116,8 @@ public class WorkerInfoActivity extends XBaseActivity<WorkerListPresenter> imple
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String uid = bundle.getString("UID", "0");
-            presenter.getWorkerInfo(uid);
-            presenter.getCopyStr();
+            presenter.loadWorkerInfo(uid);
+            presenter.loadCopywriting();
         }
 
     }
@@ -141,7 +141,7 @@ public class WorkerInfoActivity extends XBaseActivity<WorkerListPresenter> imple
             case R.id.btn_delete:
                 // Delete is a two-step flow. This request's answer arrives in showWorkList, which
                 // opens the picker dialog. workerId stays null until showWork has run.
-                presenter.getWorkerList(workerId);
+                presenter.loadWorkList(workerId);
                 break;
             case R.id.btn_upyg:
                 showRoleDialog();

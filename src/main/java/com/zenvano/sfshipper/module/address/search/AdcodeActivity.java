@@ -37,7 +37,7 @@ import com.zenvano.sfshipper.util.DialogUtils;
 import com.zenvano.sfshipper.util.StringUtils;
 import com.zenvano.sfshipper.util.ToastUtil;
 import com.zenvano.sfshipper.util.XUtil;
-import com.zenvano.sfshipper.util.sortlist.ClearEditText;
+import com.zenvano.sfshipper.util.view.ClearEditText;
 import com.zenvano.sfshipper.util.view.AutoGridView;
 import com.zenvano.sfshipper.util.view.ItemDecoration;
 
@@ -161,13 +161,13 @@ public class AdcodeActivity extends XBaseActivity<AddressSearchPresenter> implem
                 // Builds the code to load areas for by keeping the first four characters and
                 // appending "00", e.g. "123456" becomes "123400". The code must have at least four
                 // characters, or substring throws StringIndexOutOfBoundsException.
-                presenter.loadAreas(bean.getDestinationCode().substring(0, 4) + "00");
+                presenter.loadDistricts(bean.getDestinationCode().substring(0, 4) + "00");
                 provinceName = bean.getDestinationProvince();
                 cityName = bean.getDestinationCity();
             } else if (adcodeStatus == 1005) {//修改发货地
                 tv_sheng.setText(bean.getOriginProvince());
                 tv_shi.setText(bean.getOriginCity());
-                presenter.loadAreas(bean.getOriginCode().substring(0, 4) + "00");
+                presenter.loadDistricts(bean.getOriginCode().substring(0, 4) + "00");
                 provinceName = bean.getOriginProvince();
                 cityName = bean.getOriginCity();
                 tv_sheng.setClickable(false);
@@ -184,7 +184,7 @@ public class AdcodeActivity extends XBaseActivity<AddressSearchPresenter> implem
             // The invoice flag and the detail address are read only in these modes. Otherwise
             // invoiceFlag stays -1 and fullDetailAddress stays null.
             if (adcodeStatus == 1104 || adcodeStatus == 1105 || adcodeStatus == 1005 || adcodeStatus == 1004) {
-                presenter.loadHistory();
+                presenter.loadCountries();
                 invoiceFlag = getIntent().getIntExtra("isInvoice", -1);
                 fullDetailAddress = getIntent().getStringExtra("FullDetail");
             }
@@ -230,7 +230,7 @@ public class AdcodeActivity extends XBaseActivity<AddressSearchPresenter> implem
             historyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 AddressBean bean1 = (AddressBean) adapter.getData().get(position);
                 switch (view.getId()) {
-                    case R.id.ll_label_data:
+                    case R.id.tv_content:
                         AddressBean bean2 = new AddressBean();
                         bean2.setProvinceName(bean1.getProvince());
                         bean2.setCityName(bean1.getCity());
@@ -249,7 +249,7 @@ public class AdcodeActivity extends XBaseActivity<AddressSearchPresenter> implem
                         setResult(adcodeStatus, intent);
                         finish();
                         break;
-                    case R.id.iv_del:
+                    case R.id.tv_operate:
                         // "0" together with an id and a position deletes one entry. The clear-all
                         // dialog below sends "1" with an empty id.
                         presenter.deleteHistory("0", bean1.getId(), position, adapter, null);
@@ -308,9 +308,9 @@ public class AdcodeActivity extends XBaseActivity<AddressSearchPresenter> implem
                 } else {
                     sortListView.setVisibility(View.VISIBLE);
                     if (adcodeStatus == 1006) {
-                        presenter.searchInvoiceAddress(searchKey);
+                        presenter.loadVillages(searchKey);
                     } else {
-                        presenter.searchAddress(searchKey);
+                        presenter.loadTowns(searchKey);
                     }
                     // The query runs through the presenter, and its results arrive in
                     // onAddressDataLoaded with tag 4 or tag 5.
@@ -411,7 +411,7 @@ public class AdcodeActivity extends XBaseActivity<AddressSearchPresenter> implem
             v_xiangang.setBackgroundColor(getResources().getColor(R.color.home_color));
             tv_shi.setText(cityName);
             tv_shi.setTextColor(getResources().getColor(R.color.gray_63));
-            presenter.loadAreas(cityId);
+            presenter.loadDistricts(cityId);
             areaList = new ArrayList<>();
             currentLevel = 1;
         });

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenvano.sfshipper.R;
-import com.zenvano.sfshipper.util.sortlist.ClearEditText;
+import com.zenvano.sfshipper.util.view.ClearEditText;
 import com.zenvano.sfshipper.util.view.AutoGridView;
 
 /**
@@ -99,9 +99,9 @@ public class AdcodeActivity_ViewBinding implements Unbinder {
     target.au_sheng = Utils.findRequiredViewAsType(source, R.id.au_sheng, "field 'au_sheng'", AutoGridView.class);
     target.au_shi = Utils.findRequiredViewAsType(source, R.id.au_shi, "field 'au_shi'", AutoGridView.class);
     target.au_xian = Utils.findRequiredViewAsType(source, R.id.au_xian, "field 'au_xian'", AutoGridView.class);
-    // btn_delete has no field on the activity. Its view is kept only so unbind() can remove this
+    // btn_reset has no field on the activity. Its view is kept only so unbind() can remove this
     // listener.
-    view = Utils.findRequiredView(source, R.id.btn_delete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
     clickTargetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,18 +13,18 @@ import com.zenvano.sfshipper.util.sortlist.CharacterParser;
 
 import java.util.List;
 
-import unnamed.AdcodeView;
+import unnamed.AddressSearchView;
 import unnamed.ShipperApi;
 
 /**
  * Fetches address lists and passes each result to the view with an int tag saying which list it
  * is. The view must switch on the same tags.
  */
-public class AddressSearchPresenter extends XBasePresenter<AdcodeView> {
+public class AddressSearchPresenter extends XBasePresenter<AddressSearchView> {
 
     CharacterParser characterParser = CharacterParser.getInstance();
 
-    public AddressSearchPresenter(AdcodeView baseView) {
+    public AddressSearchPresenter(AddressSearchView baseView) {
         super(baseView);
     }
 
@@ -35,10 +35,10 @@ public class AddressSearchPresenter extends XBasePresenter<AdcodeView> {
      */
     void loadDistricts(String adcode) {
         ShipperApi service = retrofitService.createRs(ShipperApi.class);
-        addDisposable(service.getAreas(adcode), new XBaseObserver<XBaseBean<List<AddressBean>>>(baseView,false) {
+        addDisposable(service.findAreaCode(adcode), new XBaseObserver<XBaseBean<List<AddressBean>>>(baseView,false) {
             @Override
             public void onSuccess(XBaseBean<List<AddressBean>> response) {
-                baseView.onAddressLoaded(response,3);
+                baseView.onAddressDataLoaded(response,3);
             }
 
             @Override
@@ -50,10 +50,10 @@ public class AddressSearchPresenter extends XBasePresenter<AdcodeView> {
 
     void loadCities(String adcode) {
         ShipperApi service = retrofitService.createRs(ShipperApi.class);
-        addDisposable(service.getCities(adcode), new XBaseObserver<XBaseBean<List<AddressBean>>>(baseView,false) {
+        addDisposable(service.findCityCode(adcode), new XBaseObserver<XBaseBean<List<AddressBean>>>(baseView,false) {
             @Override
             public void onSuccess(XBaseBean<List<AddressBean>> response) {
-                baseView.onAddressLoaded(response,2);
+                baseView.onAddressDataLoaded(response,2);
             }
 
             @Override
@@ -65,10 +65,10 @@ public class AddressSearchPresenter extends XBasePresenter<AdcodeView> {
 
     void loadProvinces() {
         ShipperApi service = retrofitService.createRs(ShipperApi.class);
-        addDisposable(service.getProvinces(), new XBaseObserver<XBaseBean<List<AddressBean>>>(baseView,false) {
+        addDisposable(service.findProvinceCode(), new XBaseObserver<XBaseBean<List<AddressBean>>>(baseView,false) {
             @Override
             public void onSuccess(XBaseBean<List<AddressBean>> response) {
-                baseView.onAddressLoaded(response,1);
+                baseView.onAddressDataLoaded(response,1);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class AddressSearchPresenter extends XBasePresenter<AdcodeView> {
         addDisposable(service.getAddressHistory(), new XBaseObserver<XBaseBean<List<AddressBean>>>(baseView,false) {
             @Override
             public void onSuccess(XBaseBean<List<AddressBean>> response) {
-                baseView.onAddressLoaded(response,6);
+                baseView.onAddressDataLoaded(response,6);
             }
 
             @Override
@@ -103,7 +103,7 @@ public class AddressSearchPresenter extends XBasePresenter<AdcodeView> {
      */
     void deleteHistory(String type, String addressId, int position, BaseQuickAdapter adapter, LinearLayout layout){
         ShipperApi service = retrofitService.createRs(ShipperApi.class);
-        addDisposable(service.deleteAddressHistory(type,addressId), new XBaseObserver<XBaseBean<List<AddressBean>>>(baseView,false) {
+        addDisposable(service.clearAddressHistory(type,addressId), new XBaseObserver<XBaseBean<List<AddressBean>>>(baseView,false) {
             @Override
             public void onSuccess(XBaseBean<List<AddressBean>> response) {
                 if (type.equals("0")){
@@ -125,10 +125,10 @@ public class AddressSearchPresenter extends XBasePresenter<AdcodeView> {
      */
     void loadTowns(String keyword){
         ShipperApi service = retrofitService.createRs(ShipperApi.class);
-        addDisposable(service.searchAdcode(keyword), new XBaseObserver<XBaseBean<List<AddressBean>>>(baseView,false) {
+        addDisposable(service.firstSearch(keyword), new XBaseObserver<XBaseBean<List<AddressBean>>>(baseView,false) {
             @Override
             public void onSuccess(XBaseBean<List<AddressBean>> response) {
-                baseView.onAddressLoaded(response,4);
+                baseView.onAddressDataLoaded(response,4);
             }
 
             @Override
@@ -146,7 +146,7 @@ public class AddressSearchPresenter extends XBasePresenter<AdcodeView> {
         addDisposable(service.searchDetailAddress(keyword), new XBaseObserver<XBaseBean<List<AddressBean>>>(baseView,false) {
             @Override
             public void onSuccess(XBaseBean<List<AddressBean>> response) {
-                baseView.onAddressLoaded(response,5);
+                baseView.onAddressDataLoaded(response,5);
             }
 
             @Override

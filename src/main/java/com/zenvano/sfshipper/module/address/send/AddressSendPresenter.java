@@ -97,7 +97,7 @@ public class AddressSendPresenter extends XBasePresenter<AddressView2> {
      */
     void submitAddressList(List<AddressBean> sendAddressBeanList) {
         // A failure only shows a toast. The whole response wrapper goes to the view unchanged.
-        addDisposable(retrofitService.createRs(ShipperApi.class).addSendAddresses(sendAddressBeanList), new XBaseObserver<XBaseBean<AddressBean>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).addSendAddressList(sendAddressBeanList), new XBaseObserver<XBaseBean<AddressBean>>(baseView, false) {
             @Override
             public void onError(String errorMsg) {
                 ToastUtil.showToast(errorMsg);

@@ -166,9 +166,9 @@ public class SendAddressActivity_ViewBinding implements Unbinder {
       }
     });
     target.et_addrcopy = Utils.findRequiredViewAsType(source, R.id.et_addrcopy, "field 'et_addrcopy'", EditText.class);
-    // R.id.next is bound only for its click, with no field on the activity. Its view is kept in
+    // R.id.bt_tijiao is bound only for its click, with no field on the activity. Its view is kept in
     // copyAddrView so unbind() can detach the listener.
-    view = Utils.findRequiredView(source, R.id.next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bt_tijiao, "method 'onViewClicked'");
     copyAddrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

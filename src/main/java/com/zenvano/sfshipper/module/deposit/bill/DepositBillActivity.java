@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jyn.vcview.R;
+import com.zenvano.sfshipper.R;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -112,7 +112,7 @@ public class DepositBillActivity extends XBaseActivity<DepositBillPresenter> imp
 
 
     @Override
-    public void showBillList(DepositBillResp depositBillResp) {
+    public void showDepositBill(DepositBillResp depositBillResp) {
 
         total = depositBillResp.getTotal();
         // A total of zero or less empties the list, even on a later page.
@@ -142,7 +142,7 @@ public class DepositBillActivity extends XBaseActivity<DepositBillPresenter> imp
         tvTitle.setTextColor(getResources().getColor(2131034148));
         tvTitle.setText("定金明细");
 
-        // Created once and reused by showError and showBillList.
+        // Created once and reused by showError and showDepositBill.
         emptyView = showEmptyLayout(2131165543, "暂无流水");
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -182,7 +182,7 @@ public class DepositBillActivity extends XBaseActivity<DepositBillPresenter> imp
      * 上拉加载更多
      */
     private void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is incremented before the request, so showBillList sees pageNum above 1 and
+        // The page is incremented before the request, so showDepositBill sees pageNum above 1 and
         // appends.
         presenter.getDepositBillList(status, ++pageNum);
         this.refreshLayout.finishLoadMore();
@@ -217,12 +217,12 @@ public class DepositBillActivity extends XBaseActivity<DepositBillPresenter> imp
     }
 
     @Override
-    public void showWallets(List<WalletInfo> walletInfos) {
+    public void showWalletInfos(List<WalletInfo> walletInfos) {
 
     }
 
     @Override
-    public void showWalletRecords(List<WalletInfo> walletInfos) {
+    public void showFilterOptions(List<WalletInfo> walletInfos) {
 
     }
 

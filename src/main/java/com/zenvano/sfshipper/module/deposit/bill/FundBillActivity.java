@@ -222,7 +222,7 @@ public class FundBillActivity extends XBaseActivity<DepositBillPresenter> implem
     }
 
     /**
-     * Only taps on the child view com.jyn.vcview.R.id.content react. For the enterprise wallet,
+     * Only taps on the child view com.zenvano.sfshipper.R.id.content react. For the enterprise wallet,
      * status "2"/"3" loads the payment process by orderNo. Otherwise businessType decides: "7"
      * opens BillDetailsActivity and "14" opens TransferDetailActivity, both keyed by serialNo, and
      * the other listed types load by orderNo. Unlisted values do nothing.
@@ -231,7 +231,7 @@ public class FundBillActivity extends XBaseActivity<DepositBillPresenter> implem
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         WalletInfo walletInfo = costAdapter.getData().get(position);
         switch (view.getId()) {
-            case com.jyn.vcview.R.id.content:
+            case com.zenvano.sfshipper.R.id.content:
                 if (flag.equals("2")) {
                     switch (walletInfo.status) {
                         case "2":

@@ -287,7 +287,7 @@ public class CompanyInfoActivity extends XBaseActivity<CompanyInfoPresenter> imp
     }
 
     @Override
-    public void checkLegalInfo(UserResp user) {
+    public void onUserSaved(UserResp user) {
         //获取输入的名称
         legalName = Et_idfrname.getText().toString().trim();
         // 已上传过法人证件且证件姓名与输入的法人姓名一致时直接进入法人授权页，否则提示补充法人证件
@@ -314,12 +314,12 @@ public class CompanyInfoActivity extends XBaseActivity<CompanyInfoPresenter> imp
     }
 
     @Override
-    public void showAuthStatus(UserResp user) {
+    public void onUserLoaded(UserResp user) {
 
     }
 
     @Override
-    public void showOcrFront(String url, String imgUrl, OcrBean ocrBean) {
+    public void onOcrResult(String url, String imgUrl, OcrBean ocrBean) {
         if (null != loadingView) {
             if (loadingView.isShowing()) {
                 loadingView.dismiss();
@@ -353,7 +353,7 @@ public class CompanyInfoActivity extends XBaseActivity<CompanyInfoPresenter> imp
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The selected paths are handed to the presenter with position 0 and an empty type. The
-        // loading dialog opened here is closed only by showOcrFront or showError.
+        // loading dialog opened here is closed only by onOcrResult or showError.
         if (requestCode == 17 && data != null) {
             ArrayList<String> images = data.getStringArrayListExtra("select_result");
             presenter.uploadImages(CompanyInfoActivity.this, images, 0, "");
@@ -477,7 +477,7 @@ public class CompanyInfoActivity extends XBaseActivity<CompanyInfoPresenter> imp
      * Assumes diyResult.result is non-null. Every field below is read from it without a check.
      */
     @Override
-    public void showCompanyInfo(XBaseBean<IdentityFileImg> diyResult) {
+    public void onIdentityLoaded(XBaseBean<IdentityFileImg> diyResult) {
         //显示 输入框内容
         Et_idfrname.setText(diyResult.result.legalName);
         Et_company.setText(diyResult.result.companyName);
@@ -562,17 +562,17 @@ public class CompanyInfoActivity extends XBaseActivity<CompanyInfoPresenter> imp
     }
 
     @Override
-    public void showUserInfo(UserInfo userInfo) {
+    public void onUserInfoLoaded(UserInfo userInfo) {
 
     }
 
     @Override
-    public void showUploadResult(String position, String photoType, String url) {
+    public void onStatusChanged(String position, String photoType, String url) {
 
     }
 
     @Override
-    public void showFileUrls(String fileUrls, String jsonStr) {
+    public void onTokenChecked(String fileUrls, String jsonStr) {
 
     }
 }

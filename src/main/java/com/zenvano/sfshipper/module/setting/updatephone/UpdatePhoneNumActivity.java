@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.megvii.meglive_sdk.R;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.base.XBaseActivity;
 import com.zenvano.sfshipper.base.XBaseBean;
 import com.zenvano.sfshipper.beans.response.IsRegisterPhone;
@@ -156,7 +156,7 @@ public class UpdatePhoneNumActivity extends XBaseActivity<RegisterPresenter> imp
                     ToastUtil.showToast(getString(2131755544));
                     return;
                 }
-                presenter.updatePhone(phoneNum, code, et_verification_code);
+                presenter.verifyCode(phoneNum, code, et_verification_code);
                 break;
 
         }

@@ -34,7 +34,7 @@ import com.zenvano.sfshipper.module.upIoad.IdentityActivity;
 import com.zenvano.sfshipper.module.webview.WebviewActivity;
 import com.zenvano.sfshipper.module.worker.WorkerListActivity;
 import com.zenvano.sfshipper.util.ActivityUtil;
-import com.zenvano.sfshipper.util.DensityUtil;
+import com.zenvano.sfshipper.util.DensityUtils;
 import com.zenvano.sfshipper.util.DialogUtils;
 import com.zenvano.sfshipper.util.GlideRoundImage;
 import com.zenvano.sfshipper.util.SpUtil;
@@ -158,7 +158,7 @@ public class MineFragment extends XBaseFragment<MinePresenter> implements MineVi
                     .transform(new GlideRoundImage());
             Glide.with(iv_head.getContext()).load(R.drawable.head_logo).apply(options).into(iv_head);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ll_money.getLayoutParams();
-            layoutParams.height = DensityUtil.dip2px(getActivity(), 100);
+            layoutParams.height = DensityUtils.dip2px(getActivity(), 100);
             ll_money.setLayoutParams(layoutParams);
         }
     }
@@ -287,14 +287,14 @@ public class MineFragment extends XBaseFragment<MinePresenter> implements MineVi
             // personal, and 100dp when logged out in initData. The cast assumes ll_money sits
             // directly in a RelativeLayout.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ll_money.getLayoutParams();
-            layoutParams.height = DensityUtil.dip2px(getActivity(), 130);
+            layoutParams.height = DensityUtils.dip2px(getActivity(), 130);
             ll_money.setLayoutParams(layoutParams);
         } else {
             lin_company.setVisibility(View.GONE);
             lin_user.setVisibility(View.VISIBLE);
             tv_money_top_hint.setText("可提现金额(元)");
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ll_money.getLayoutParams();
-            layoutParams.height = DensityUtil.dip2px(getActivity(), 110);
+            layoutParams.height = DensityUtils.dip2px(getActivity(), 110);
             ll_money.setLayoutParams(layoutParams);
         }
         //余额金额

@@ -28,7 +28,7 @@ public class MinePresenter extends XBasePresenter<MineView> {
         addDisposable(retrofitService.createRs(ShipperApi.class).getUserInfo(), new XBaseObserver<XBaseBean<UserResp>>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean<UserResp> bean) {
-                baseView.showUserInfo(bean.result);
+                baseView.showUserProfile(bean.result);
             }
 
             @Override

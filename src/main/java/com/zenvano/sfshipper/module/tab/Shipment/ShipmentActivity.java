@@ -3136,7 +3136,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
                 startActivityForResult(intent, 1011);
                 break;
             case R.id.lin_InvoiceBaoJia:
-                // The breakdown opens only when showCalculatedPrice has made it visible.
+                // The breakdown opens only when showPrice has made it visible.
                 // Confirming it submits through tv_save.
                 if (lin_bottom_mxpop.getVisibility() == View.VISIBLE) {
                     BottomDialogUtils.InvoiceBaoJiaPop(this, StringUtils.EtidToStr(tv_bottom_dcmoney), StringUtils.EtidToStr(tv_bottom_zfmoney), rb_tax_have.isChecked() ? "1" : "0", StringUtils.EtidToStr(Et_money), StringUtils.EtidToStr(Edit_oilMoney), cb_stance_OilCard.isChecked(), StringUtils.EtidToStr(tv_bottom_sfmoney), prepayAmount, StringUtils.EtidToStr(Edit_hdMoney), new BottomDialogUtils.OnDialogClickListener() {
@@ -3305,7 +3305,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
     }
 
     @Override
-    public void showCalculatedPrice(CalculatorPrice price) {
+    public void showPrice(CalculatorPrice price) {
         prepayAmount = price.prepayAmount;
         // Non-positive amounts show as "0". The breakdown entry becomes visible only when both the
         // arrival price and the pay price are positive. The lin_InvoiceBaoJia click checks that
@@ -3337,7 +3337,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
      * marginFlag from this dialog decides whether showPayUrl pays a deposit first.
      */
     @Override
-    public void showPayNameDialog(String prepayHint, String publicHint) {
+    public void showPair(String prepayHint, String publicHint) {
         BottomDialogUtils.PayName(this, choose_PayName, marginFlag, prepayHint, publicHint, editingOrder, new BottomDialogUtils.OnDialogClickListener() {
             @Override
             public void onPositive(String name, Boolean isMargin) {

@@ -369,7 +369,7 @@ public class ShipmentPresenter extends XBasePresenter<OrderView2> {
      * 加载网络获取 用户信息
      */
     public void loadUserInfo(TextView name, TextView phone) {
-        addDisposable(retrofitService.createRs(ShipperApi.class).getUserCard(), new XBaseObserver<XBaseBean<User>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).selectUserCard(), new XBaseObserver<XBaseBean<User>>(baseView, false) {
 
             @Override
             public void onSuccess(XBaseBean<User> baseBean) {
@@ -464,7 +464,7 @@ public class ShipmentPresenter extends XBasePresenter<OrderView2> {
      * 获取押金信息
      */
     public void loadDepositMsg(int send) {
-        addDisposable(retrofitService.createRs(ShipperApi.class).getDepositInfo(), new XBaseObserver<XBaseBean<DepositMsg>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).lookDeposit(), new XBaseObserver<XBaseBean<DepositMsg>>(baseView, false) {
 
             @Override
             public void onError(String msg) {
@@ -519,7 +519,7 @@ public class ShipmentPresenter extends XBasePresenter<OrderView2> {
      * 获取服务内容
      */
     void loadServiceContent() {
-        addDisposable(retrofitService.createRs(ShipperApi.class).getLoadAndPreventionRequirements(), new XBaseObserver<XBaseBean<ServiceContentResp>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).getLoadAndPrevent(), new XBaseObserver<XBaseBean<ServiceContentResp>>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean<ServiceContentResp> baseBean) {
                 baseView.showServiceContent(baseBean.result);
@@ -688,7 +688,7 @@ public class ShipmentPresenter extends XBasePresenter<OrderView2> {
      */
 
     void loadVehicleList() {
-        addDisposable(retrofitService.createRs(ShipperApi.class).getVehicleList(), new XBaseObserver<XBaseBean<VehicleResp>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).getVehicleRequirements(), new XBaseObserver<XBaseBean<VehicleResp>>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean<VehicleResp> baseBean) {
                 baseView.showVehicle(baseBean.result);
@@ -709,7 +709,7 @@ public class ShipmentPresenter extends XBasePresenter<OrderView2> {
      * 跳转订单详情 函数
      */
     public void jumpToOrderDetail(Activity activity, String orderNo) {
-        addDisposable(retrofitService.createRs(ShipperApi.class).isOrderTracked(orderNo), new XBaseObserver<XBaseBean>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).selectIsOrderTrack(orderNo), new XBaseObserver<XBaseBean>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean baseBean) {
                 Intent intent = new Intent();
@@ -950,7 +950,7 @@ public class ShipmentPresenter extends XBasePresenter<OrderView2> {
         // The amount is fixed and does not depend on the order.
         wXPay.amount = "10000";
         wXPay.orderNo = orderNo;
-        addDisposable(retrofitService.createRs(ShipperApi.class).prepayWeChat(wXPay), new XBaseObserver<XBaseBean<OrderPay>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).shipperPrepay(wXPay), new XBaseObserver<XBaseBean<OrderPay>>(baseView, false) {
 
 
             @Override

@@ -32,7 +32,7 @@ import com.zenvano.sfshipper.module.deposit.bill.BillDetailsActivity;
 import com.zenvano.sfshipper.module.deposit.transfer.TransferDetailActivity;
 import com.zenvano.sfshipper.module.tab.MainTabActivity;
 import com.zenvano.sfshipper.util.ActivityUtil;
-import com.zenvano.sfshipper.util.DensityUtil;
+import com.zenvano.sfshipper.util.DensityUtils;
 import com.zenvano.sfshipper.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class MainMsgFragment extends XBaseFragment<MainMsgPresenter> implements 
                 popupWindow.setFocusable(true);
                 // Offsets of -52dp and -15dp move the popup left of and up over the item's menu
                 // icon.
-                popupWindow.showAsDropDown(imageView, -DensityUtil.dip2px(getActivity(), 52), -DensityUtil.dip2px(getActivity(), 15));
+                popupWindow.showAsDropDown(imageView, -DensityUtils.dip2px(getActivity(), 52), -DensityUtils.dip2px(getActivity(), 15));
                 popupWindow.update();
                 LinearLayout linearLayout = popupView.findViewById(2131231529);
                 // position is captured when the popup opens, and the row at that position is

@@ -600,7 +600,7 @@ public class OrderDetailsActivity extends XBaseActivity<OrderPresenter> implemen
                 // Statuses 0 and 10 are grouped together throughout this class. Here they share by
                 // order id only, while every other status also passes the order number.
                 if (order.getStatus() != 0 && order.getStatus() != 10) {
-                    presenter.loadOrderShareInfo(order.getOrderId(), order.getOrderNo());
+                    presenter.shareOrder(order.getOrderId(), order.getOrderNo());
                 } else {
                     presenter.loadShareInfo(order.getOrderId());
                 }
@@ -654,7 +654,7 @@ public class OrderDetailsActivity extends XBaseActivity<OrderPresenter> implemen
                 if (StringUtils.isEmpty(orderNo)) {
                     ToastUtil.showToast(getString(R.string.failure_pay));
                 } else {
-                    presenter.requestWxPay(orderNo);
+                    presenter.payWechatOrder(orderNo);
                 }
             } else if (id == R.id.tv_order_del) {
                 DialogUtils.showDialogTwoButton(OrderDetailsActivity.this, getString(R.string.prompt), getString(R.string.order_del), "再想想", "删除", new DialogUtils.OnDialogClickListener() {

@@ -50,7 +50,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
-import com.megvii.meglive_sdk.R;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.adapter.DiscussAdapter;
 import com.zenvano.sfshipper.adapter.PhotoAdapter;
 import com.zenvano.sfshipper.base.XBaseActivity;
@@ -78,7 +78,6 @@ import com.zenvano.sfshipper.module.tab.Shipment.ShipmentActivity;
 import com.zenvano.sfshipper.module.upIoad.VoucherActivity;
 import com.zenvano.sfshipper.util.ActivityUtil;
 import com.zenvano.sfshipper.util.BottomDialogUtils;
-import com.zenvano.sfshipper.util.DensityUtil;
 import com.zenvano.sfshipper.util.DensityUtils;
 import com.zenvano.sfshipper.util.DialogUtils;
 import com.zenvano.sfshipper.util.InputTextMsgDialog;
@@ -459,14 +458,14 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 					// requests message 1, values 0 and 2 request message 0, and any other value
 					// does nothing.
 					if (this.orderDetails.isRefundDepositProcess().intValue() == 1) {
-						presenter.loadRefundDepositProcess(this.orderNo);
+						presenter.loadPaymentProcess(this.orderNo);
 						break;
 					}
 					int isRefundDeposit = this.orderDetails.isRefundDeposit();
 					if (isRefundDeposit == 1) {
-						presenter.loadDepositMsg(1);
+						presenter.loadDeposit(1);
 					} else if (isRefundDeposit == 0 || isRefundDeposit == 2) {
-						presenter.loadDepositMsg(0);
+						presenter.loadDeposit(0);
 					}
 					break;
 				}
@@ -483,7 +482,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 					ActivityUtil.startActivity(OtherImgActivity.class, false, "orderNo", this.orderNo);
 					break;
 				case 2131231544:
-					presenter.loadMarginProcess(this.orderNo);
+					presenter.loadPaymentResult(this.orderNo);
 					break;
 				case 2131231644:
 					StringUtils.copyText(this, this.tv_orderNo.getText().toString());
@@ -658,7 +657,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 					break;
 				case 2131232169:
 					if (!StringUtils.isEmpty(this.orderNo)) {
-						presenter.requestOrderPay(this.orderNo);
+						presenter.payWechatOrder(this.orderNo);
 						break;
 					}
 					ToastUtil.showToast(getString(2131755344));
@@ -721,7 +720,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 	private void adjustMapLayout() {
 		int screenWidth = DensityUtils.getScreenWidth(this);
 		int screenHeight = DensityUtils.getScreenHeight(this);
-		int statusBarHeight = DensityUtil.getStatusBarHeight(this);
+		int statusBarHeight = DensityUtils.getStatusBarHeight(this);
 		int i = (screenHeight * 5) / 6;
 		int i2 = ((screenHeight * 2) / 3) - statusBarHeight;
 		CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(screenWidth, i);
@@ -1692,9 +1691,9 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 		// Comparisons are done in dp. The background bar appears once the scroll position is at
 		// least the status bar height plus twice the toolbar height. Example: a 24 dp status bar
 		// and a 56 dp toolbar give 136 dp.
-		int px2dip = DensityUtil.px2dip(this, i2);
-		int px2dip2 = DensityUtil.px2dip(this, DensityUtil.getStatusBarHeight(this));
-		int px2dip3 = DensityUtil.px2dip(this, this.toolbar.getHeight());
+		int px2dip = DensityUtils.px2dip(this, i2);
+		int px2dip2 = DensityUtils.px2dip(this, DensityUtils.getStatusBarHeight(this));
+		int px2dip3 = DensityUtils.px2dip(this, this.toolbar.getHeight());
 		if (px2dip - px2dip2 - px2dip3 >= px2dip3) {
 			this.ll_bg.setVisibility(View.VISIBLE);
 		} else {
@@ -1741,7 +1740,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 	}
 
 	@Override
-	public void showPaymentRecord(PaymentProcessResp resp) {
+	public void showPaymentDetail(PaymentProcessResp resp) {
 		DialogUtils.showPaymentProcessDialog(OrderDetailsEffectsActivity.this, resp, true);
 	}
 

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.megvii.meglive_sdk.R;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.util.view.MapContainer;
 
 /**
