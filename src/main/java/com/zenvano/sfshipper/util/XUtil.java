@@ -27,6 +27,7 @@ public class XUtil {
 
     public static void initialize(Application application) {
         sApplication = application;
+        com.xuexiang.xutil.XUtil.init(application);
     }
 
     public static Application getApplication() {

@@ -1,0 +1,15 @@
+// Stand-in for XUpdate: progress of a file download.
+package com.xuexiang.xupdate.service;
+
+import java.io.File;
+
+public interface OnFileDownloadListener {
+
+    void onStart();
+
+    void onProgress(float progress, long total);
+
+    boolean onCompleted(File file);
+
+    void onError(Throwable throwable);
+}
