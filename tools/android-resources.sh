@@ -112,7 +112,7 @@ aapt package -f -m --auto-add-overlay \
   -S "$BASEDIR/src/main/res" "${RES_ARGS[@]}" \
   -I "$FRAMEWORK" -I "$W/stub/framework-api31-stub.apk" \
   -J "$BUILD/generated-sources/r" \
-  -F "$W/resources.ap_" \
+  -F "$W/resources.ap_" -A "$W/assets" \
   --extra-packages "$EXTRA" \
   --min-sdk-version "$MIN_SDK" --target-sdk-version "$TARGET_SDK" \
   > "$W/aapt.log" 2>&1

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.zenvano.sfshipper.R;
+
 import java.util.HashMap;
 import java.util.List;
 

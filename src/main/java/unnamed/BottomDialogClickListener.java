@@ -24,6 +24,6 @@ public final class BottomDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BottomDialogUtils.onInvoiceWayClick(this.firstLayout, this.activity, this.secondLayout, this.firstImage, this.secondImage, view);
+        BottomDialogUtils.handleInvoiceWayV2Click(this.firstLayout, this.activity, this.secondLayout, this.firstImage, this.secondImage, view);
     }
 }

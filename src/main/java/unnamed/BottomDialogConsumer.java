@@ -31,6 +31,6 @@ public final class BottomDialogConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        BottomDialogUtils.applyParsedAddress(this.firstEditText, this.aiAddressBean, this.firstFlag, this.secondFlag, this.secondEditText, this.thirdEditText, this.listener, this.alertDialog, (Boolean) obj);
+        BottomDialogUtils.handleAiAddressResult(this.firstEditText, this.aiAddressBean, this.firstFlag, this.secondFlag, this.secondEditText, this.thirdEditText, this.listener, this.alertDialog, (Boolean) obj);
     }
 }

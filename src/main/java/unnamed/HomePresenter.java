@@ -27,7 +27,7 @@ public class HomePresenter extends XBasePresenter<HomeView> {
     public void reportAddress(String orderNo) {
         // Sends the stored "appaddress" and orderNo with the fixed values "1" and "3". Both
         // outcomes are ignored.
-        addDisposable(retrofitService.createRs(ShipperApi.class).reportAdStatistics(SpUtil.getString("appaddress"), "1",orderNo,"3"), new XBaseObserver<XBaseBean>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).recordAdStatistics(SpUtil.getString("appaddress"), "1",orderNo,"3"), new XBaseObserver<XBaseBean>(baseView, false) {
 
             @Override
             public void onError(String errorMsg){
@@ -72,7 +72,7 @@ public class HomePresenter extends XBasePresenter<HomeView> {
     }
 
     public void loadBanners() {
-        addDisposable(retrofitService.createRs(ShipperApi.class).getBanners("0"), new XBaseObserver<XBaseBean<List<BannerResp>>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).getBannerActivities("0"), new XBaseObserver<XBaseBean<List<BannerResp>>>(baseView, false) {
 
             @Override
             public void onError(String errorMsg) {
@@ -90,7 +90,7 @@ public class HomePresenter extends XBasePresenter<HomeView> {
      * Despite the name, this fetches the key from the server and only stores it locally.
      */
     public void uploadPublicKey() {
-        addDisposable(retrofitService.createRs(ShipperApi.class).getPublicCipher(), new XBaseObserver<XBaseBean<CiperIsUp>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).getPubCiper(), new XBaseObserver<XBaseBean<CiperIsUp>>(baseView, false) {
             @Override
             public void onError(String errorMsg) {
 

@@ -35,30 +35,30 @@ public class OrderListPresenter extends XBasePresenter<OrderListView> {
                     public void onError(String msg) {
                         // On failure the view receives null rather than an empty list, so
                         // showWorkList must handle null.
-                        baseView.showWorkList(null);
+                        baseView.showWorkerDialog(null);
                         ToastUtil.showToast(msg);
                     }
 
                     @Override
                     public void onSuccess(XBaseBean<List<WorkListBean>> result) {
-                        baseView.showWorkList(result.result);
+                        baseView.showWorkerDialog(result.result);
                     }
                 });
     }
 
     public void loadStatistics() {
         addDisposable(
-                retrofitService.createRs(ShipperApi.class).cleanOverdueOrders(),
+                retrofitService.createRs(ShipperApi.class).cleanOverdue(),
                 new XBaseObserver<XBaseBean>(baseView,false) {
                     @Override
                     public void onError(String msg) {
-                        baseView.showError(msg);
+                        baseView.onLoadFailed(msg);
                     }
 
                     @Override
                     public void onSuccess(XBaseBean result) {
                         // The whole response wrapper goes to the view; no field is unpacked here.
-                        baseView.showStatistics(result);
+                        baseView.onInvalidOrdersCleared(result);
                     }
                 });
     }
@@ -122,48 +122,48 @@ public class OrderListPresenter extends XBasePresenter<OrderListView> {
         // Page size is fixed at 30 here and in the other list calls, so paging in the view must
         // assume 30 rows per page.
         addDisposable(
-                retrofitService.createRs(ShipperApi.class).getAllOrderList(SpUtil.getString("FilterOrdersStr"),timeStart,timeEnd,stautsId,driverName,driverPhone,carNumber,xmhtid,page,30,orderId,myclusterIds),
+                retrofitService.createRs(ShipperApi.class).chooseOrder(SpUtil.getString("FilterOrdersStr"),timeStart,timeEnd,stautsId,driverName,driverPhone,carNumber,xmhtid,page,30,orderId,myclusterIds),
                 new XBaseObserver<XBaseBean<OrderResp>>(baseView,false) {
                     @Override
                     public void onError(String msg) {
-                        baseView.showError(msg);
+                        baseView.onLoadFailed(msg);
                     }
 
                     @Override
                     public void onSuccess(XBaseBean<OrderResp> result) {
-                        baseView.showOrders(result.result);
+                        baseView.onOrdersLoadedShowEmpty(result.result);
                     }
                 });
     }
 
     public void loadOrders(int page, final String orderId) {
         addDisposable(
-                retrofitService.createRs(ShipperApi.class).getDoingOrderList("1,2,3,4,5",page, 30, orderId),
+                retrofitService.createRs(ShipperApi.class).searchDoingOrders("1,2,3,4,5",page, 30, orderId),
                 new XBaseObserver<XBaseBean<OrderResp>>(baseView,false) {
                     @Override
                     public void onError(String msg) {
-                        baseView.showError(msg);
+                        baseView.onLoadFailed(msg);
                     }
 
                     @Override
                     public void onSuccess(XBaseBean<OrderResp> result) {
-                        baseView.showDoingOrders(result.result);
+                        baseView.onOrdersLoadedHideEmpty(result.result);
                     }
                 });
     }
 
     public void searchOrders(String deliveryId, int page, final String orderId) {
         addDisposable(
-                retrofitService.createRs(ShipperApi.class).getOrderList(deliveryId,page, 30, orderId),
+                retrofitService.createRs(ShipperApi.class).searchOrders(deliveryId,page, 30, orderId),
                 new XBaseObserver<XBaseBean<OrderResp>>(baseView,false) {
                     @Override
                     public void onError(String msg) {
-                        baseView.showError(msg);
+                        baseView.onLoadFailed(msg);
                     }
 
                     @Override
                     public void onSuccess(XBaseBean<OrderResp> finishOrderBeXBaseBeanans) {
-                        baseView.showSearchResults(finishOrderBeXBaseBeanans.result);
+                        baseView.onOrdersLoaded(finishOrderBeXBaseBeanans.result);
                     }
                 });
     }

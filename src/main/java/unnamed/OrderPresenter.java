@@ -95,7 +95,7 @@ public class OrderPresenter extends XBasePresenter<OrderView> {
         } else {
             bean.toDetailSource = toDetailSource;
         }
-        addDisposable(retrofitService.createRs(ShipperApi.class).consultTel(bean),
+        addDisposable(retrofitService.createRs(ShipperApi.class).telConsult(bean),
                 new XBaseObserver<XBaseBean>(baseView, false) {
                     @Override
                     public void onSuccess(XBaseBean bean) {
@@ -144,7 +144,7 @@ public class OrderPresenter extends XBasePresenter<OrderView> {
 
     //加载保证金信息
     public void loadDeposit(int orderStatus) {
-        addDisposable(retrofitService.createRs(ShipperApi.class).getDepositInfo(),
+        addDisposable(retrofitService.createRs(ShipperApi.class).lookDeposit(),
                 new XBaseObserver<XBaseBean<DepositMsg>>(baseView, false) {
                     @Override
                     public void onSuccess(XBaseBean<DepositMsg> bean) {
@@ -255,7 +255,7 @@ public class OrderPresenter extends XBasePresenter<OrderView> {
 
     //加载订单信息
     public void loadOrderInfo(String orderNo) {
-        addDisposable(retrofitService.createRs(ShipperApi.class).getOrderInfo(orderNo),
+        addDisposable(retrofitService.createRs(ShipperApi.class).getOrderDetails(orderNo),
                 new XBaseObserver<XBaseBean<OrderDetailsResp>>(baseView, false) {
                     @Override
                     public void onSuccess(XBaseBean<OrderDetailsResp> bean) {
@@ -272,7 +272,7 @@ public class OrderPresenter extends XBasePresenter<OrderView> {
 
     //查询订单是否被锁住
     public void checkOrderLock(String orderNo) {
-        addDisposable(retrofitService.createRs(ShipperApi.class).getOrderLockStatus(orderNo),
+        addDisposable(retrofitService.createRs(ShipperApi.class).getOrderIsLock(orderNo),
                 new XBaseObserver<XBaseBean<OrderIsLock>>(baseView, false) {
                     @Override
                     public void onSuccess(XBaseBean<OrderIsLock> bean) {
@@ -307,7 +307,7 @@ public class OrderPresenter extends XBasePresenter<OrderView> {
         WXPay bean = new WXPay();
         bean.amount = "10000";
         bean.orderNo = order_no;
-        addDisposable(retrofitService.createRs(ShipperApi.class).prepayWeChat(bean),
+        addDisposable(retrofitService.createRs(ShipperApi.class).shipperPrepay(bean),
                 new XBaseObserver<XBaseBean<OrderPay>>(baseView, false) {
                     @Override
                     public void onSuccess(XBaseBean<OrderPay> bean) {
@@ -323,7 +323,7 @@ public class OrderPresenter extends XBasePresenter<OrderView> {
 
     //加载分享数据
     public void loadShareInfo(String orderNo) {
-        addDisposable(retrofitService.createRs(ShipperApi.class).getShareV2(orderNo, 1, "0"),
+        addDisposable(retrofitService.createRs(ShipperApi.class).getShareInfo(orderNo, 1, "0"),
                 new XBaseObserver<XBaseBean<ShareBean>>(baseView, false) {
                     @Override
                     public void onSuccess(XBaseBean<ShareBean> bean) {

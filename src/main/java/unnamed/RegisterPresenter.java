@@ -21,7 +21,7 @@ public class RegisterPresenter extends XBasePresenter<RegisterPhoneView> {
     public void checkPhoneRegistered(String linkman) {
         XUtil.closeSoftKeyboard();
 
-        addDisposable(retrofitService.createRs(ShipperApi.class).checkPhoneRegistered(linkman, 4),
+        addDisposable(retrofitService.createRs(ShipperApi.class).checkPhone(linkman, 4),
                 new XBaseObserver<XBaseBean<IsRegisterPhone>>(baseView, false) {
                     @Override
                     public void onSuccess(XBaseBean<IsRegisterPhone> bean) {
@@ -58,7 +58,7 @@ public class RegisterPresenter extends XBasePresenter<RegisterPhoneView> {
     //绑定手机号
     public void verifyCode(String linkman, String code, EditText et_pwd_code) {
         XUtil.closeSoftKeyboard();
-        addDisposable(retrofitService.createRs(ShipperApi.class).updateUserByCode(linkman, code, 4),
+        addDisposable(retrofitService.createRs(ShipperApi.class).updatePhoneByCode(linkman, code, 4),
                 new XBaseObserver<XBaseBean>(baseView, false) {
                     @Override
                     public void onSuccess(XBaseBean bean) {

@@ -20,7 +20,7 @@ public class SpecialLineOrderPresenter extends XBasePresenter<SpecialLineView> {
     // 根据关键字查询
     public void loadByKeyword(String keyword) {
         // Failures only show a toast; the view gets no callback and keeps what it last displayed.
-        addDisposable(retrofitService.createRs(ShipperApi.class).T(keyword), new XBaseObserver<XBaseBean<List<String>>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).findDestinationCities(keyword), new XBaseObserver<XBaseBean<List<String>>>(baseView, false) {
             @Override
             public void onError(String msg) {
                 ToastUtil.showToast(msg);
@@ -36,7 +36,7 @@ public class SpecialLineOrderPresenter extends XBasePresenter<SpecialLineView> {
 
     // 查询所有
     public void loadAll() {
-        addDisposable(retrofitService.createRs(ShipperApi.class).r0(), new XBaseObserver<XBaseBean<List<String>>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).findDestinationProvinces(), new XBaseObserver<XBaseBean<List<String>>>(baseView, false) {
             @Override
             public void onError(String msg) {
                 ToastUtil.showToast(msg);
@@ -51,7 +51,7 @@ public class SpecialLineOrderPresenter extends XBasePresenter<SpecialLineView> {
     }
 
     public void loadDetail(String city) {
-        addDisposable(retrofitService.createRs(ShipperApi.class).D1(city), new XBaseObserver<XBaseBean<List<String>>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).findOriginCiies(city), new XBaseObserver<XBaseBean<List<String>>>(baseView, false) {
             @Override
             public void onError(String msg) {
                 ToastUtil.showToast(msg);
@@ -66,7 +66,7 @@ public class SpecialLineOrderPresenter extends XBasePresenter<SpecialLineView> {
     }
 
     public void loadCategories() {
-        addDisposable(retrofitService.createRs(ShipperApi.class).M0(), new XBaseObserver<XBaseBean<List<String>>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).findOriginProvinces(), new XBaseObserver<XBaseBean<List<String>>>(baseView, false) {
             @Override
             public void onError(String msg) {
                 ToastUtil.showToast(msg);
@@ -86,7 +86,7 @@ public class SpecialLineOrderPresenter extends XBasePresenter<SpecialLineView> {
      * swapping them would still compile.
      */
     public void createSpecialLineOrder(int type, int count, String originCode, String targetCode, String serviceReq, String arriveTime) {
-        addDisposable(retrofitService.createRs(ShipperApi.class).n1(type, count, originCode, targetCode, serviceReq, arriveTime), new XBaseObserver<XBaseBean<SpecialLineOrder>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).getSpecialLineOrder(type, count, originCode, targetCode, serviceReq, arriveTime), new XBaseObserver<XBaseBean<SpecialLineOrder>>(baseView, false) {
             @Override
             public void onError(String msg) {
                 ToastUtil.showToast(msg);

@@ -63,7 +63,7 @@ public class WalletPresenter extends XBasePresenter<WalletView> {
      * num is passed through unchanged; the second argument is always 20.
      */
     public void loadWalletsMoney(int num ) {
-        addDisposable(retrofitService.createRs(ShipperApi.class).getFrozenDetails(num,20), new XBaseObserver<XBaseBean<WalletsMoneyResp>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).getWalletBondList(num,20), new XBaseObserver<XBaseBean<WalletsMoneyResp>>(baseView, false) {
 
             @Override
             public void onError(String errorMsg) {}
@@ -107,7 +107,7 @@ public class WalletPresenter extends XBasePresenter<WalletView> {
     }
 
     public void showRechargeDialog() {
-        addDisposable(retrofitService.createRs(ShipperApi.class).getWsCard(), new XBaseObserver<XBaseBean<InvoiceMsg>>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).getWSCard(), new XBaseObserver<XBaseBean<InvoiceMsg>>(baseView, false) {
 
             @Override
             public void onError(String errorMsg) {
@@ -123,7 +123,7 @@ public class WalletPresenter extends XBasePresenter<WalletView> {
     }
 
     public void openOrderDetails(String orderNO) {
-        addDisposable(retrofitService.createRs(ShipperApi.class).isOrderTracked(orderNO), new XBaseObserver<XBaseBean>(baseView, false) {
+        addDisposable(retrofitService.createRs(ShipperApi.class).selectIsOrderTrack(orderNO), new XBaseObserver<XBaseBean>(baseView, false) {
 
             @Override
             public void onError(String errorMsg) {

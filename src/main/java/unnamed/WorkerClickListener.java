@@ -32,6 +32,6 @@ public final class WorkerClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        WorkerInfoActivity.selectAdminRole(activity, indices, leftLayout, rightLayout, leftIcon, rightIcon, view);
+        WorkerInfoActivity.onAdminRoleClick(activity, indices, leftLayout, rightLayout, leftIcon, rightIcon, view);
     }
 }

@@ -15,5 +15,7 @@ data class AiAddressBean (
     var county: String? = "",
     var detail: String? = "",
     var countyCode: String? = "",
-    var editAddress: String? = ""
+    var editAddress: String? = "",
+    var area: String? = "",
+    var isVerify: Boolean = false
 ) : Serializable

@@ -1,8 +1,10 @@
 package com.zenvano.sfshipper.beans.response;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class Goods implements Serializable {
+    public List<Bean> list;
 
     public static class Bean implements Serializable {
         public String id;

@@ -211,7 +211,7 @@ class LoginPresenter extends XBasePresenter<AuthView> {
      * @param phone 手机号
      */
     void checkUserBanned(final String phone) {
-        // The view is notified once the request succeeds, without looking at the returned user.
+        // The view is notified once the request succeeds, without looking at the returned value.
         // Errors go to the view rather than to a toast.
         addDisposable(retrofitService
                         .createRs(ShipperApi.class)

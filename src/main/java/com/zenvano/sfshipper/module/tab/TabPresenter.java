@@ -16,6 +16,7 @@ import com.zenvano.sfshipper.module.tab.Order.details.OrderDetailsEffectsActivit
 import com.zenvano.sfshipper.util.ActivityUtil;
 import com.zenvano.sfshipper.util.SpUtil;
 import com.zenvano.sfshipper.util.ToastUtil;
+import com.zenvano.sfshipper.util.XUtil;
 
 import unnamed.MainTabView;
 import unnamed.ShipperApi;
@@ -32,7 +33,7 @@ public class TabPresenter extends XBasePresenter<MainTabView> {
     private ZytPushBean pushBean() {
         ZytPushBean bean = new ZytPushBean();
         bean.platId = "0";
-        bean.imei = DeviceId.get(ActivityUtil.getCurrentActivity());
+        bean.imei = DeviceId.get(XUtil.getApplication());
         bean.regId = bean.imei;
         bean.token = SpUtil.getString("token");
         return bean;

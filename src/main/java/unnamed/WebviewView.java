@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.zenvano.sfshipper.base.XBaseView;
+
+public interface WebviewView extends XBaseView {
+}
