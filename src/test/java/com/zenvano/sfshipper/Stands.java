@@ -4,7 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import backend.Backdoor;
 import backend.BackendServer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zenvano.sfshipper.util.SpUtil;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import connsvr.ConnServer;
 
 import java.util.function.BooleanSupplier;
@@ -22,6 +34,43 @@ public final class Stands {
             ConnServer.mount(backend.http(), 18090);
         }
         return backend;
+    }
+
+    /** Calls the backend stand-in directly; answers its JSON envelope. */
+    public static JsonObject call(String method, String path, String form, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) {
+                c.setRequestProperty("token", token);
+            }
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Logs the phone in on the backend with the SMS code it sent, and keeps the session as LoginPresenter does. */
+    public static String login(String phone) {
+        backend();
+        call("GET", "user/user/code?phone=" + phone, null, null);
+        String code = Backdoor.smsCode(backend, phone);
+        JsonObject user = call("POST", "user/user/loginByCode", "phone=" + phone + "&code=" + code + "&srcType=4", null)
+                .getAsJsonObject("result");
+        String token = user.get("token").getAsString();
+        SpUtil.setBoolean("isLogin", true);
+        SpUtil.setString("token", token);
+        SpUtil.setString("phone", phone);
+        return token;
     }
 
     /** Runs the main looper until the condition holds; false after the timeout. */
