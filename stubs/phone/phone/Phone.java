@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -81,6 +82,8 @@ public class Phone {
             BackendServer b = BackendServer.start(18080);
             ConnServer.mount(b.http(), 18090);
             app = RuntimeEnvironment.getApplication();
+            // the person holding the phone allows what the app asks for
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             launch(new IntentForResult(launch, -1));
             session();
@@ -144,6 +147,11 @@ public class Phone {
         for (boolean moved = true; moved && !stack.isEmpty(); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             moved = false;
+            // read before a finishing starter leaves the stack: startActivity then finish() is common
+            List<IntentForResult> started = new ArrayList<>();
+            for (IntentForResult r; !stack.isEmpty() && (r = shadowOf(top().a()).getNextStartedActivityForResult()) != null; ) {
+                started.add(0, r);
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Screen s = stack.get(i);
                 if (s.a().isFinishing()) {
@@ -151,10 +159,6 @@ public class Phone {
                     close(s);
                     moved = true;
                 }
-            }
-            List<IntentForResult> started = new ArrayList<>();
-            for (IntentForResult r; !stack.isEmpty() && (r = shadowOf(top().a()).getNextStartedActivityForResult()) != null; ) {
-                started.add(0, r);
             }
             for (IntentForResult r : started) {
                 launch(r);
