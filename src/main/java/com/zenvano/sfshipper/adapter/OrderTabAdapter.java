@@ -50,9 +50,9 @@ public class OrderTabAdapter extends BaseQuickAdapter<OrderStatus, BaseViewHolde
     protected void convert(BaseViewHolder helper, OrderStatus item) {
 
         // These child ids are reported through the item child click listener.
-        helper.addOnClickListener(R.id.rl_shipper_driver_address);
-        helper.addOnClickListener(R.id.tv_lookDriver);
-        helper.addOnClickListener(R.id.btn_show_contract);
+        helper.addOnClickListener(R.id.ll_item);
+        helper.addOnClickListener(R.id.iv_statistics);
+        helper.addOnClickListener(R.id.img_Sms);
 
         helper.setText(R.id.tv_origin, item.getOriginAddr());
         helper.setText(R.id.tv_origin_location, item.getOriginCity());

@@ -1,0 +1,69 @@
+package com.zenvano.sfshipper.module.tab.Order;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zenvano.sfshipper.Stands;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/** Orders on the backend stand-in for the order screens' tests: a certified shipper, its orders and the driver's moves. */
+public final class Orders {
+    private Orders() {
+    }
+
+    /** Logs the phone in and certifies its identity, as a shipper must be to publish orders; answers the token. */
+    public static String shipper(String phone) {
+        String token = Stands.login(phone);
+        json("POST", "user/user/save/idCardInfo", "{\"idCardName\":\"张三\",\"idCardNumber\":\"11010519491231002X\"}", token);
+        return token;
+    }
+
+    /** Publishes an order from Beijing Chaoyang to Shanghai Pudong; extra is more JSON members (may be empty). */
+    public static String create(String token, String extra) {
+        String body = "{\"senderAddress\":{\"adcode\":\"110105\",\"phone\":\"13800000001\",\"username\":\"发货人\",\"addressDetail\":\"朝阳北路101号\","
+                + "\"longitude\":\"116.5183\",\"latitude\":\"39.9242\"},\"receiverAddress\":{\"adcode\":\"310115\",\"phone\":\"13800000002\","
+                + "\"username\":\"收货人\",\"addressDetail\":\"世纪大道100号\",\"longitude\":\"121.5055\",\"latitude\":\"31.2353\"},"
+                + "\"goodsInfo\":{\"goodsName\":\"钢材\",\"goodsWeight\":\"5000\",\"highestOffer\":\"300000\"},\"orderContactName\":\"联系人\","
+                + "\"orderContactPhone\":\"13800000003\"" + (extra.isEmpty() ? "" : "," + extra) + "}";
+        return json("POST", "order/public/create", body, token).get("result").getAsString();
+    }
+
+    /** Plays the driver through the backend's test hook: form is e.g. "action=accept&phone=13900000001". */
+    public static JsonObject driver(String orderNo, String form) {
+        return Stands.call("POST", "stub/driver", "orderNo=" + orderNo + "&" + form, null);
+    }
+
+    public static JsonObject json(String method, String path, String body, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("token", token);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A finger's tap: the app drops taps within a second of the last one, so the clock moves on first. */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        v.performClick();
+    }
+}
