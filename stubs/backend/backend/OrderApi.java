@@ -212,10 +212,10 @@ final class OrderApi {
             Order o = s.myOrder(u, r.need("orderNo"));
             long amount = num(r.s("amount"));
             if (o.isPay == 1) throw err(STATE, "订单已支付");
-            if (amount <= 0 || amount > due(o)) throw err(BAD, "代付金额有误");
+            if (amount < due(o) || due(o) <= 0) throw err(BAD, "代付金额有误");
             String id = "A" + s.next();
             s.acting.put(id, o("actingId", id, "orderNo", o.no, "amount", String.valueOf(amount), "userId", u.id,
-                    "outAt", System.currentTimeMillis() + 86400_000L, "state", 101));
+                    "outAt", System.currentTimeMillis() + 1800_000L, "state", 101));
             return id;
         });
         b.on("GET", "order/api/selectActingPayState", r -> {
@@ -343,7 +343,7 @@ final class OrderApi {
         b.on("GET", "order/invoice/skipPayment", r -> {
             Order o = s.myOrder(r.user(), r.need("orderNo"));
             return o("RemittancesName", "顺风大运网络货运有限公司", "RemittancesAccount", "6222 0000 0000 0001", "RemittancesOpenBank", "中国工商银行北京分行",
-                    "invoiceUrl", o.voucherUrl, "isInvoice", o.isPay == 1 ? "1" : "0", "invoiceMessage", "请按订单金额对公转账并上传支付凭证");
+                    "invoiceUrl", nz(o.voucherUrl), "isInvoice", o.isPay == 1 ? "1" : "0", "invoiceMessage", "请按订单金额对公转账并上传支付凭证");
         });
         b.on("POST", "order/invoice/image/upload/*", r -> {
             Order o = s.myOrder(r.user(), r.need("orderNo"));
@@ -637,7 +637,7 @@ final class OrderApi {
                 "driverUnloadingOtherPhotoUrl", new JsonArray(), "loaderInfo", new JsonArray(), "unLoaderInfo", new JsonArray(), "vehicleType", vt,
                 "comments", o.comments.size() > 3 ? o.comments.subList(0, 3) : o.comments, "senderModel", se, "receiverModel", re,
                 "sendInfo", o("sendLocation", addr(se), "sendLongitude", str(se, "longitude"), "sendLatitude", str(se, "latitude")),
-                "payment", o("payer", "1", "state", o.marginState, "ifPay", o.margin),
+                "payment", o("payer", "2".equals(str(co, "payerType")) ? "RECEIVER" : "SENDER", "state", o.marginState, "ifPay", o.margin),
                 "status", o.status, "otherPicUrlTotal", o.photosLog.size(), "isQuickly", (int) num(str(co, "isQuickly")), "userType", 0,
                 "isZhZp", (int) num(str(co, "isZhZp")), "isXhZp", (int) num(str(co, "isXhZp")), "invoiceUrl", o.voucherUrl == null ? "" : o.voucherUrl,
                 "margin", o.margin ? MARGIN : 0, "freight", freight(o), "showBindSupplyContract", 1, "isPay", o.isPay,
@@ -755,7 +755,7 @@ final class OrderApi {
         return o("orderNo", o.no, "amount", acting == null ? String.valueOf(due(o)) : str(acting, "amount"), "balance", u.balance,
                 "enterpriseWalletBalance", owner.company0, "goodsInfo", str(o.co.getAsJsonObject("goodsInfo"), "goodsName"),
                 "planLoad", nz(str(o.co, "planLoadDate")) + " " + nz(str(o.co, "planLoadTime")), "senderAddress", addr(se), "receiverAddress", addr(re),
-                "transport", city(se) + " → " + city(re), "outTime", acting == null ? "" : Store.fmt(num(str(acting, "outAt"))),
+                "transport", city(se) + " → " + city(re), "outTime", acting == null ? "" : String.valueOf(Math.max(0, (num(str(acting, "outAt")) - System.currentTimeMillis()) / 1000)),
                 "actingId", acting == null ? "" : str(acting, "actingId"), "loadTimes", nz(str(o.co, "loadTimes")),
                 "message", "为保障资金安全，请先补充法人身份证信息", "smallRoutineId", "gh_000000000000", "path", "pages/pay/index?actingId=" + (acting == null ? "" : str(acting, "actingId")),
                 "title", "请帮我支付运费", "description", "订单" + o.no + "运费代付", "src", "", "content", "", "miniptogramType", 0,

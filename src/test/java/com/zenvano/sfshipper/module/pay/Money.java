@@ -1,0 +1,119 @@
+package com.zenvano.sfshipper.module.pay;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import backend.Backdoor;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zenvano.sfshipper.R;
+import com.zenvano.sfshipper.Stands;
+import com.zenvano.sfshipper.util.MD5Util;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Orders and money for the issue-14 tests, set up through the backend stand-in as the app and the driver would. */
+public final class Money {
+    public static final String PWD = "123456";
+
+    private Money() {
+    }
+
+    /** Calls the backend with a JSON body. */
+    public static JsonObject json(String path, JsonObject body, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("token", token);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Logs the phone in, verifies its identity (as a company owner when company) and sets the pay password. */
+    public static String user(String phone, boolean company) {
+        return user(phone, company, true);
+    }
+
+    /** As above; legal tells whether the legal person's ID is on file. */
+    public static String user(String phone, boolean company, boolean legal) {
+        String token = Stands.login(phone);
+        JsonObject id = new JsonObject();
+        id.addProperty("idCardName", "张三");
+        id.addProperty("idCardNumber", "11010519491231002X");
+        if (company) {
+            id.addProperty("companyName", "测试物流有限公司");
+            id.addProperty("creditCode", "91110000MA01ABCD1M");
+        }
+        if (legal) id.addProperty("legalIdCardNumber", "11010519491231002X");
+        json("user/user/save/idCardInfo", id, token);
+        Stands.call("POST", "user/account/sendMessageCode", "phone=" + phone, token);
+        String code = Backdoor.smsCode(Stands.backend(), phone);
+        Stands.call("POST", "user/account/setPassword", "phone=" + phone + "&messageCode=" + code + "&password=" + MD5Util.makeMD5(code(PWD)), token);
+        return token;
+    }
+
+    /** Posts an order of 500 yuan (or unpriced) paid by the sender; returns its number. */
+    public static String order(String token, boolean priced, boolean invoice) {
+        JsonObject co = JsonParser.parseString("{\"senderAddress\":{\"adcode\":\"110105\",\"addressDetail\":\"朝阳路1号\",\"username\":\"王发\","
+                + "\"phone\":\"13912340001\",\"longitude\":\"116.44\",\"latitude\":\"39.92\"},\"receiverAddress\":{\"adcode\":\"310115\","
+                + "\"addressDetail\":\"世纪大道100号\",\"username\":\"李收\",\"phone\":\"13912340002\",\"longitude\":\"121.54\",\"latitude\":\"31.22\"},"
+                + "\"goodsInfo\":{\"goodsName\":\"钢材\",\"goodsWeight\":\"10000\"},\"planLoadDate\":\"2099-01-01\",\"planLoadTime\":\"08:00\","
+                + "\"payerType\":\"1\",\"payerWay\":\"1\",\"payType\":\"0\",\"quoteCode\":\"1\",\"isQuickly\":\"0\"}").getAsJsonObject();
+        co.addProperty("isPrice", priced ? "1" : "0");
+        co.addProperty("haveInvoice", invoice ? "1" : "0");
+        if (priced) {
+            co.addProperty("price", "50000");
+            co.getAsJsonObject("goodsInfo").addProperty("highestOffer", "50000");
+        }
+        return json("order/public/create", co, token).get("result").getAsString();
+    }
+
+    /** Plays the driver on an order (accept, status, photo, ...). */
+    public static JsonObject driver(String orderNo, String form) {
+        return Stands.call("POST", "stub/driver", "orderNo=" + orderNo + "&" + form, null);
+    }
+
+    public static JsonObject info(String orderNo, String token) {
+        return Stands.call("GET", "order/public/info?orderNo=" + orderNo, null, token).getAsJsonObject("result");
+    }
+
+    /** The pay password as long as the dialog's code view has cells. */
+    public static String code(String pwd) {
+        View v = View.inflate(RuntimeEnvironment.getApplication(), R.layout.view_dialog_pwd, null).findViewById(R.id.pwd);
+        return pwd.substring(0, ((ViewGroup) v).getChildCount());
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife drops a second tap until it has). */
+    public static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types a code into a VerificationCodeView, one digit per cell. */
+    public static void type(View vcv, String code) {
+        ViewGroup g = (ViewGroup) vcv;
+        for (int i = 0; i < g.getChildCount() && i < code.length(); i++) {
+            ((EditText) g.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+    }
+}
