@@ -96,4 +96,37 @@ public final class Stands {
     public static void settle(long ms) {
         until(() -> false, ms);
     }
+
+    /** Calls the backend stand-in with a JSON body (the app's bean and list bodies); answers its JSON envelope. */
+    public static JsonObject json(String method, String path, Object body, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (token != null) {
+                c.setRequestProperty("token", token);
+            }
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(new com.google.gson.Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Taps a view as a user does, a while after any earlier tap (XUtil's double-tap guard outlives each test's clock). */
+    public static void tap(android.view.View v) {
+        try {
+            java.lang.reflect.Field f = com.zenvano.sfshipper.util.XUtil.class.getDeclaredField("sLastClick");
+            f.setAccessible(true);
+            f.setLong(null, android.os.SystemClock.elapsedRealtime() - 1000);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        v.performClick();
+    }
 }
