@@ -118,12 +118,18 @@ public final class Stands {
         }
     }
 
-    /** Taps a view as a user does, a while after any earlier tap (XUtil's double-tap guard outlives each test's clock). */
+    /**
+     * Taps a view as a user does, a while after any earlier tap: XUtil's double-tap guard and ButterKnife's one-tap-per-frame
+     * guard are static, so they outlive each test's clock and looper.
+     */
     public static void tap(android.view.View v) {
         try {
             java.lang.reflect.Field f = com.zenvano.sfshipper.util.XUtil.class.getDeclaredField("sLastClick");
             f.setAccessible(true);
             f.setLong(null, android.os.SystemClock.elapsedRealtime() - 1000);
+            f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
