@@ -72,4 +72,24 @@ public final class AddressSteps {
         j.addProperty("detailAddress", detail);
         return j;
     }
+
+    /** Completes the identity (with a company when one is named) and places an order worth 3000 yuan; answers its number. */
+    public static String order(String token, String company) {
+        JsonObject id = new JsonObject();
+        id.addProperty("idCardName", "周九");
+        id.addProperty("idCardNumber", "44030519900101123X");
+        if (company != null) {
+            id.addProperty("companyName", company);
+            id.addProperty("creditCode", "91440300MA5F00001A");
+        }
+        Stands.json("POST", "user/user/save/idCardInfo", id, token);
+        JsonObject o = new JsonObject(), goods = new JsonObject();
+        o.add("senderAddress", contact("addressContact", "周九", "13900000000", "440305", "高新南十道8号"));
+        o.add("receiverAddress", contact("addressContact", "吴十", "13900000001", "310115", "世纪大道100号"));
+        goods.addProperty("goodsName", "钢材");
+        goods.addProperty("goodsWeight", "10");
+        goods.addProperty("highestOffer", "300000");
+        o.add("goodsInfo", goods);
+        return Stands.json("POST", "order/public/create", o, token).get("result").getAsString();
+    }
 }
