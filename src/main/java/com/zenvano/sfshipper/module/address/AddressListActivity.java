@@ -127,7 +127,7 @@ public class AddressListActivity extends XBaseActivity<AddressListInvoicePresent
     public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
         selectedPosition = position;
         // In picker mode the result code is the transceiver value itself. In list mode a tap on
-        // select does nothing here.
+        // ll_top does nothing here.
         if (view.getId() == R.id.ll_top && transceiver != 0) {
             Intent intent = new Intent();
             intent.putExtra("result", addresses.get(position));
