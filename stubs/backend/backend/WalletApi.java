@@ -70,6 +70,7 @@ final class WalletApi {
             JsonObject bill = bill(r.user(), r.need("paymentId"));
             JsonObject p = OrderApi.process("提现", 1, -num(str(bill, "amount")), "提交申请", str(bill, "tradeTime"), "微信打款处理中",
                     "", "到账", "", "WXCHAT");
+            p.addProperty("amount", String.format("%.2f", -num(str(bill, "amount")) / 100.0));
             p.addProperty("platform", "微信");
             p.addProperty("toWithdrawal", "微信零钱");
             p.addProperty("transactionNo", str(bill, "serialNo"));

@@ -527,7 +527,7 @@ public class DialogUtils {
                 // The tapped item's type is stored before the checkbox is read. So unchecking also
                 // changes selectDepositType, while depositName keeps the last checked item's name.
                 selectDepositType= typeList.get(position).getDepositType();
-                CheckBox cb_status = v.findViewById(R.id.cb_status);
+                CheckBox cb_status = v.findViewById(R.id.cb_name);
                 if (cb_status.isChecked()) {
                     appointAdapter.setType(selectDepositType);
                     appointAdapter.notifyDataSetChanged();
@@ -604,7 +604,7 @@ public class DialogUtils {
 
 
             appointAdapter.setOnItemChildClickListener((baseQuickAdapter, v, position) -> {
-                CheckBox cb_status = v.findViewById(R.id.cb_status);
+                CheckBox cb_status = v.findViewById(R.id.cb_name);
                 // Only a tap that leaves the checkbox checked changes the selection. Unchecking
                 // keeps the previous name and id.
                 if (cb_status.isChecked()) {
