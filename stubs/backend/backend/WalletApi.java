@@ -134,7 +134,8 @@ final class WalletApi {
             User u = r.user();
             if (u.registrationStatus < 2) throw err(STATE, "您还不是企业用户");
             User owner = s.users.get(u.ownerId);
-            return o("payee_name", "顺风大运网络货运有限公司", "ne_card", "6216 6100 " + String.format("%08d", Long.parseLong(owner.id)),
+            String card = "62166100" + String.format("%08d", Long.parseLong(owner.id));
+            return o("payee_name", "顺风大运网络货运有限公司", "ne_card", card, "ne_card_nbsp", card.replaceAll("(\\d{4})(?=\\d)", "$1 "),
                     "bank_name", "网商银行", "company_name", owner.company);
         });
         b.on("GET", "order/public/selectDepositDetail", r -> {

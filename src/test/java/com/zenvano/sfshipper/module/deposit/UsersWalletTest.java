@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.Stands;
+import com.zenvano.sfshipper.module.deposit.bill.DepositBillActivity;
+import com.zenvano.sfshipper.module.deposit.bill.FundBillActivity;
 import com.zenvano.sfshipper.module.deposit.transfer.TransferAccountsActivity;
 import com.zenvano.sfshipper.module.setting.password.PayPasswordActivity;
 import com.zenvano.sfshipper.module.tab.Order.details.OrderDetailsActivity;
@@ -64,6 +66,14 @@ public class UsersWalletTest {
         RecyclerView list = a.findViewById(R.id.rv_frozen_list);
         assertEquals("代付运费", text(Wallets.row(list, 0, R.id.tv_name)));
         assertEquals("+120.00", text(Wallets.row(list, 0, R.id.tv_price)));
+        a.findViewById(R.id.tv_right).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(FundBillActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("flag"));
+        Stands.settle(100);
+        a.findViewById(R.id.tv_bill).performClick();
+        Stands.settle(50);
+        assertEquals(DepositBillActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -57,16 +57,16 @@ public final class Wallets {
         return Stands.call("POST", "stub/topup", "phone=" + phone + "&amount=" + fen + (company ? "&target=company" : ""), null);
     }
 
-    public static String order(String token, long freight, long deposit) {
+    public static String order(String token, long freight, String more) {
         return json("order/public/create", "{\"senderAddress\":{\"adcode\":\"110105\",\"addressDetail\":\"建国路1号\"},"
-                + "\"receiverAddress\":{\"adcode\":\"310115\",\"addressDetail\":\"世纪大道8号\"},\"isPrice\":\"1\",\"deposit\":\"" + deposit
-                + "\",\"goodsInfo\":{\"goodsName\":\"钢材\",\"goodsWeight\":\"10\",\"highestOffer\":\"" + freight + "\"}}", token)
+                + "\"receiverAddress\":{\"adcode\":\"310115\",\"addressDetail\":\"世纪大道8号\"},\"isPrice\":\"1\"" + more
+                + ",\"goodsInfo\":{\"goodsName\":\"钢材\",\"goodsWeight\":\"10\",\"highestOffer\":\"" + freight + "\"}}", token)
                 .get("result").getAsString();
     }
 
     /** A freight paid from the balance and then cancelled: it comes back frozen. */
     public static String frozenOrder(String token, long freight) {
-        String no = order(token, freight, 0);
+        String no = order(token, freight, "");
         Stands.call("POST", "order/payment/payByBalance", "orderNo=" + no + "&type=1&amount=" + freight + "&password=" + MD5Util.makeMD5(PIN), token);
         Stands.call("POST", "order/public/cancel", "orderNo=" + no, token);
         return no;

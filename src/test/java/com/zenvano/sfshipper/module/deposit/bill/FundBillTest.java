@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -100,5 +101,21 @@ public class FundBillTest {
         assertTrue(Stands.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_process_one) != null, 5000));
         assertEquals("运费", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyStatementSaysSoAndTheFilterWantsAChoice() {
+        Stands.login("13800001535");
+        a = Robolectric.buildActivity(FundBillActivity.class, new Intent(RuntimeEnvironment.getApplication(), FundBillActivity.class).putExtra("flag", "1")).setup().get();
+        list = a.findViewById(R.id.recycler_view);
+        assertTrue(Stands.until(() -> list.getAdapter().getItemCount() == 1, 5000));
+        assertEquals("暂无流水", ((TextView) Wallets.row(list, 0, R.id.tv_tip)).getText().toString());
+        a.findViewById(R.id.tv_status).performClick();
+        assertTrue(Stands.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.tv_confirm).performClick();
+        Stands.settle(50);
+        assertEquals("请选择以上选项", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.isShowing());
     }
 }
