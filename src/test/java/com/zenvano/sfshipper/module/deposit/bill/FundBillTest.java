@@ -32,7 +32,7 @@ public class FundBillTest {
     private FundBillActivity a;
     private RecyclerView list;
 
-    /** Top-up, a freight paid and refunded frozen, a withdrawal and a transfer: five bills. */
+    /** Top-up, a freight paid and refunded frozen, a withdrawal and a transfer: four bills. */
     private void open(String phone, String payee) {
         Stands.login(payee);
         String token = Stands.login(phone);
