@@ -84,7 +84,7 @@ public class InvoiceTest {
         assertEquals("开具发票", text(a, R.id.tvTitle));
         ((EditText) a.findViewById(R.id.ed_company_name)).setText("顺达");
         RecyclerView companies = a.findViewById(R.id.lv_company);
-        assertTrue(Stands.until(() -> companies.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(Stands.until(() -> companies.getVisibility() == View.VISIBLE && !AddressSteps.data(companies).isEmpty(), 5000));
         Stands.tap(row(companies, 0).findViewById(R.id.content));
         assertEquals("深圳顺达物流有限公司", text(a, R.id.ed_company_name));
         assertEquals("91440300MA5F00001A", text(a, R.id.ed_company_num).replace(" ", ""));
