@@ -17,4 +17,11 @@ public final class Backdoor {
         }
         return null;
     }
+
+    /** Sets the account flag the server keeps for a phone (e.g. "4": must pass face verification at the next login). */
+    public static void activeFlag(BackendServer backend, String phone, String flag) {
+        synchronized (backend.store) {
+            backend.store.byPhone(phone).activeFlag = flag;
+        }
+    }
 }

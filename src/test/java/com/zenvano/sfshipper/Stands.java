@@ -96,4 +96,11 @@ public final class Stands {
     public static void settle(long ms) {
         until(() -> false, ms);
     }
+
+    /** Taps a view as a user would: the app's 500 ms repeat-click guard (XUtil.isFastClick) is let pass first. */
+    public static void tap(android.view.View v) {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.zenvano.sfshipper.util.XUtil.class, "sLastClick", Long.MIN_VALUE / 2);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -286,12 +286,12 @@ class LoginPresenter extends XBasePresenter<AuthView> {
                                 DialogUtils.LogintoLogout(ActivityUtil.getCurrentActivity(),loginBean.result.accountStatusWarn, new DialogUtils.OnDialogClickListener() {
                                     @Override
                                     public void onPositive(Dialog dialog, View v) {
-                                        cancelLogoutRequest();
                                         // The login flag, token and phone are written before
-                                        // handleUserStatus() is called.
+                                        // both requests, which send the token.
                                         SpUtil.setBoolean("isLogin", true);
                                         SpUtil.setString("token", loginBean.result.token);
                                         SpUtil.setString("phone", phone);
+                                        cancelLogoutRequest();
                                         handleUserStatus();
                                     }
                                 });
@@ -330,7 +330,7 @@ class LoginPresenter extends XBasePresenter<AuthView> {
         XUtil.closeSoftKeyboard();
         addDisposable(retrofitService
                         .createRs(ShipperApi.class)
-                        .sendVerificationCode(randStr, ticket, MD5Util.makeMD5(phone + randStr + ticket + "YOUR_SIGN_SALT"), phone, "1"),
+                        .sendVerificationCode(ticket, randStr, MD5Util.makeMD5(phone + randStr + ticket + "YOUR_SIGN_SALT"), phone, "1"),
                 new XBaseObserver<XBaseBean>(baseView,false) {
                     @Override public void onError(String message) {
                         ToastUtil.showToast(message);

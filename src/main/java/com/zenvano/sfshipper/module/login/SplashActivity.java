@@ -8,7 +8,6 @@ import android.view.View;
 import com.amap.api.maps.MapsInitializer;
 import com.gyf.immersionbar.ImmersionBar;
 import com.igexin.sdk.PushManager;
-import com.xuexiang.xupdate.utils.UpdateUtils;
 import com.zenvano.sfshipper.base.XBaseActivity;
 import com.zenvano.sfshipper.beans.response.UpDate;
 import com.zenvano.sfshipper.module.tab.MainTabActivity;
@@ -93,8 +92,8 @@ public class SplashActivity extends XBaseActivity<LoginPresenter> implements Aut
     @Override
     public void onUpdateInfo(UpDate upDate) {
         String key_daytime = new SimpleDateFormat("MMdd").format(new Date()).toString();
-        String spvalue = SpUtil.getString("upapptime") + UpdateUtils.getVersionCode(SplashActivity.this);
-        if (!spvalue.equals("") && spvalue.equals(key_daytime)) {
+        String spvalue = SpUtil.getString("upapptime");
+        if (!spvalue.equals("") && spvalue.equals(key_daytime + upDate.getNewVersionCode())) {
             navigateHome();
         } else {
             DialogUtils.upAPP(ActivityUtil.getCurrentActivity(), upDate.getNewVersionName(), upDate.getUpdateDescription().replace("\\n", "\n"), upDate.getForceUpdate() + "", new UpdateDialogListener(this, upDate, key_daytime));

@@ -1,7 +1,9 @@
 package com.zenvano.sfshipper.module.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,5 +46,14 @@ public class PrivacyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_not_agree).performClick();
         assertTrue(splash.isFinishing());
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("app", Context.MODE_PRIVATE).getBoolean("index", false));
+    }
+
+    @Test
+    public void theNextStartSkipsTheDialogAndGoesStraightOn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app", Context.MODE_PRIVATE).edit().putBoolean("index", true).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Stands.until(() -> shadowOf(splash).peekNextStartedActivity() != null, 5000);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(Splash2Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
