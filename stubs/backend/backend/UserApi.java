@@ -453,7 +453,7 @@ final class UserApi {
         int[] st = stars(s, u);
         return o("userId", u.id, "phone", u.phone, "nickName", u.nickName, "userName", u.userName, "company", u.company,
                 "headPortraitIcon", u.head, "inviteCode", u.inviteCode, "inviteQrCode", r.base() + "user/public/getQrCode?token=",
-                "isPayPassword", u.payPwd != null, "shipperReward", "0", "shipperStar", String.valueOf(st[0] / 20),
+                "isPayPassword", u.payPwd != null,
                 "comprehensiveStar", st[0], "isRealName", u.identityUploaded ? 1 : 0, "registrationStatus", u.registrationStatus,
                 "logouting", u.logouting, "accountStatusWarn", u.accountStatusWarn, "enterpriseAuth", str(s.users.get(u.ownerId).business, "enterpriseAuth"));
     }

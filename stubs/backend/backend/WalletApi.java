@@ -21,7 +21,7 @@ final class WalletApi {
             User u = r.user();
             long frozen = UserApi.frozenSum(u), company = s.users.get(u.ownerId).company0;
             return o("cashOutAmount", u.balance, "frozenAmount", frozen, "isPayPassword", u.payPwd != null, "singleAmount", SINGLE,
-                    "cashOutSingle", "单笔最高可提现" + SINGLE / 100 + "元", "cashOutDesc", "预计1-3个工作日到账", "company", company,
+                    "cashOutSingle", "单笔最高可提现" + SINGLE / 100 + "元", "cashOutDesc", "预计1-3个工作日到账", "company", company, "totalAmount", u.balance + frozen,
                     "all", u.balance + frozen + (u.registrationStatus >= 2 ? company : 0), "des", "资金由平台托管，安全有保障",
                     "remark", frozen > 0 ? "有" + frozen / 100.0 + "元冻结中，可申请解冻" : "");
         });

@@ -127,6 +127,23 @@ public class LoginTest {
     }
 
     @Test
+    public void aDisabledAccountGetsNoCodeAndIsShownTheHotline() {
+        String phone = "13800001007";
+        token(phone);
+        Backdoor.activeFlag(Stands.backend(), phone, "2");
+        String before = Backdoor.smsCode(Stands.backend(), phone);
+        type(R.id.et_user_phone, phone);
+        Stands.tap(login.findViewById(R.id.tv_get_code));
+        assertTrue(Stands.until(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("账号已被停用，请联系客服", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("客服电话:  4000000000", ((TextView) dialog.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals(before, Backdoor.smsCode(Stands.backend(), phone));
+        dialog.findViewById(R.id.tv_phone).performClick();
+        assertEquals("呼叫 4000000000", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_number)).getText().toString());
+    }
+
+    @Test
     public void anAccountBeingDeletedIsOfferedItsUndo() {
         String phone = "13800001004";
         String old = token(phone);
