@@ -95,6 +95,15 @@ public class SplashTest {
     }
 
     @Test
+    public void aLoggedInStartGoesStraightToTheMainTabs() {
+        Stands.login("13800001011");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(Stands.until(() -> shadowOf(splash).peekNextStartedActivity() != null, 5000));
+        assertEquals(MainTabActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void aGuestEntersFromTheSecondSplashWithTheBackendsTip() {
         Splash2Activity splash2 = Robolectric.buildActivity(Splash2Activity.class).setup().get();
         TextView title = splash2.findViewById(R.id.tv_title);
