@@ -330,7 +330,7 @@ class LoginPresenter extends XBasePresenter<AuthView> {
         XUtil.closeSoftKeyboard();
         addDisposable(retrofitService
                         .createRs(ShipperApi.class)
-                        .sendVerificationCode(ticket, randStr, MD5Util.makeMD5(phone + randStr + ticket + "YOUR_SIGN_SALT"), phone, "1"),
+                        .sendVerificationCode(randStr, ticket, MD5Util.makeMD5(phone + randStr + ticket + "YOUR_SIGN_SALT"), phone, "1"),
                 new XBaseObserver<XBaseBean>(baseView,false) {
                     @Override public void onError(String message) {
                         ToastUtil.showToast(message);
