@@ -110,6 +110,14 @@ public class LoginTest {
         type(R.id.et_code, "123456");
         assertEquals("请阅读并同意用户协议和隐私协议", toastAfter(R.id.tv_login));
         assertFalse(SpUtil.getBoolean("isLogin"));
+        // the agreements named in the tick line open as web pages
+        android.text.Spanned line = (android.text.Spanned) ((TextView) login.findViewById(R.id.tv_agreement)).getText();
+        android.text.style.ClickableSpan[] links = line.getSpans(0, line.length(), android.text.style.ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[1].onClick(login.findViewById(R.id.tv_agreement));
+        Intent page = shadowOf(login).getNextStartedActivity();
+        assertEquals(com.zenvano.sfshipper.module.webview.WebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("示例货运隐私协议", page.getStringExtra("title"));
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.Stands;
 
-import java.time.Duration;
 import java.util.Properties;
 
 import org.junit.After;
