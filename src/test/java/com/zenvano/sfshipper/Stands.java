@@ -134,5 +134,6 @@ public final class Stands {
             throw new RuntimeException(e);
         }
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
