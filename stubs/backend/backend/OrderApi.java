@@ -576,7 +576,7 @@ final class OrderApi {
     static JsonObject list(Store s, Req r, String status) {
         User u = r.user();
         List<String> owners = "1".equals(r.s("isTeam")) ? s.team(u) : List.of(u.id);
-        if (!empty(r.s("teamUserIds"))) owners = Arrays.asList(r.s("teamUserIds").split(","));
+        if ("1".equals(r.s("isTeam")) && !empty(r.s("teamUserIds"))) owners = Arrays.asList(r.s("teamUserIds").split(","));
         List<String> sts = empty(status) ? null : Arrays.asList(status.split(","));
         String key = r.s("queryKey");
         List<JsonObject> l = new ArrayList<>();
