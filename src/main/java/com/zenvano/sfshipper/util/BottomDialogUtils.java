@@ -110,6 +110,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.BottomDialogClickListener;
+import unnamed.BottomDialogConsumer;
 import unnamed.InvoiceOptionClickListener;
 import unnamed.InvoiceWayLayoutClickListener;
 import unnamed.ShipperApi;
@@ -208,9 +209,8 @@ public class BottomDialogUtils {
 
             view.findViewById(R.id.closeIv).setOnClickListener(v -> dialog.dismiss());
 
-            // Shared by both buttons: pos 1 is tv_left (confirm) and any other value is tv_right
-            // (cancel). The phone check runs first, so an invalid phone blocks cancel too. With a
-            // null callback neither button acts, and only closeIv can close the dialog.
+            // Older OK/cancel check on a locally parsed bean, no longer wired: the buttons below
+            // hand the recognised bean to on_AiAddress with the side chosen.
             Consumer<Integer> consumer = pos -> {
                 if (onDialogClickListenerCallBacks != null) {
                     if (StringUtils.EtidIsNull(tv_phone) || StringUtils.isMobileNum(tv_phone.getText().toString())) {
@@ -252,8 +252,10 @@ public class BottomDialogUtils {
                 }
             };
 
-            view.findViewById(R.id.tv_left).setOnClickListener(v -> consumer.accept(1));
-            view.findViewById(R.id.tv_right).setOnClickListener(v -> consumer.accept(2));
+            // tv_left takes the address as the sender's, tv_right as the receiver's.
+            Consumer<Boolean> side = new BottomDialogConsumer(tv_address, addressBean, isEdit, editEmpty, tv_person, tv_phone, onDialogClickListenerCallBacks, dialog);
+            view.findViewById(R.id.tv_left).setOnClickListener(v -> aiAddressPositiveClick(side, v));
+            view.findViewById(R.id.tv_right).setOnClickListener(v -> aiAddressNegativeClick(side, v));
 
             tv_address.addTextChangedListener(new TextWatcher() {
                 @Override

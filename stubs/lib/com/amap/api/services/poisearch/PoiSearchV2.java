@@ -1,5 +1,5 @@
-// Stand-in for AMap search SDK: keyword POI search in a city against the backend stand-in's place list,
-// paged as the query asks, delivered on the main thread.
+// Stand-in for AMap search SDK: keyword POI search in a city (else nationwide) against the backend stand-in's
+// place list, paged as the query asks, delivered on the main thread.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -52,7 +52,16 @@ public class PoiSearchV2 {
     }
 
     public void searchPOIAsyn() {
-        PlaceRequest.search(query.query, query.city, (places, code) -> {
+        search(query.city);
+    }
+
+    // Like AMap without a city limit: the city's places first, the whole list when the city has none.
+    private void search(String city) {
+        PlaceRequest.search(query.query, city, (places, code) -> {
+            if (places.isEmpty() && code == AMapException.CODE_AMAP_SUCCESS && city != null && !city.isEmpty()) {
+                search("");
+                return;
+            }
             ArrayList<PoiItemV2> pois = new ArrayList<>();
             int from = Math.max(query.pageNum - 1, 0) * query.pageSize;
             for (int i = from; i < places.size() && i < from + query.pageSize; i++) {

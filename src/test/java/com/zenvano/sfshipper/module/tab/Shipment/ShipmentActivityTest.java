@@ -1,0 +1,386 @@
+package com.zenvano.sfshipper.module.tab.Shipment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zenvano.sfshipper.R;
+import com.zenvano.sfshipper.Stands;
+import com.zenvano.sfshipper.beans.model.GoodsName;
+import com.zenvano.sfshipper.util.SpUtil;
+import com.zenvano.sfshipper.util.XUtil;
+import com.zenvano.sfshipper.module.address.search.AdcodeActivity;
+import com.zenvano.sfshipper.module.address.send.SendAddressActivity;
+import com.zenvano.sfshipper.module.pay.OrderPayResultActivity;
+import com.zenvano.sfshipper.module.tab.MainTabActivity;
+import com.zenvano.sfshipper.module.tab.Order.details.OrderDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShipmentActivityTest {
+
+    /** The app's fast-click guards are static and would outlive the clock of an earlier test. */
+    @Before
+    public void freshClickGuards() throws Exception {
+        for (String f : new String[]{"sLastClick", "sLastUp"}) {
+            Field g = XUtil.class.getDeclaredField(f);
+            g.setAccessible(true);
+            g.setLong(null, 0L);
+        }
+    }
+
+    /** Logs the phone in and uploads an identity, as a shipper must have before posting. */
+    static String shipper(String phone) {
+        String token = Stands.login(phone);
+        json("POST", "user/user/save/idCardInfo", "{\"idCardName\":\"张三\",\"idCardNumber\":\"11010519491231002X\"}", token);
+        return token;
+    }
+
+    static JsonObject json(String method, String path, String body, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("token", token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static JsonObject order(String orderNo, String token) {
+        return json("GET", "order/public/selectUpdateOrder?orderNo=" + orderNo, null, token).getAsJsonObject("result");
+    }
+
+    /** Taps as a finger would: past the app's fast-click guards, then lets the answer arrive. */
+    static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        click(v);
+    }
+
+    static void click(View v) {
+        v.performClick();
+        Stands.settle(200);
+    }
+
+    static void tapChild(RecyclerView rv, int pos, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        click(rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id));
+    }
+
+    static boolean loaded(RecyclerView rv) {
+        return rv.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 0;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static ShipmentActivity open(Intent intent) {
+        ShipmentActivity a = Robolectric.buildActivity(ShipmentActivity.class, intent).setup().get();
+        Stands.settle(1000);
+        return a;
+    }
+
+    static Intent form(int cratetype) {
+        return new Intent(RuntimeEnvironment.getApplication(), ShipmentActivity.class).putExtra("cratetype", cratetype);
+    }
+
+    /** The region screen as the form starts it: searches the key and picks the first district found. */
+    static void pickRegion(ShipmentActivity a, int field, String key) {
+        tap(a.findViewById(field));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        AdcodeActivity ad = Robolectric.buildActivity(AdcodeActivity.class, next).setup().get();
+        ((EditText) ad.findViewById(R.id.filter_edit)).setText(key);
+        RecyclerView rv = ad.findViewById(R.id.sortListView);
+        assertTrue(Stands.until(() -> loaded(rv), 3000));
+        tapChild(rv, 0, R.id.title);
+        shadowOf(a).receiveResult(next, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
+        Stands.settle(300);
+    }
+
+    /** First page of the standard form: route, goods found by search, weight, payer and pay method. */
+    static void fillFirstPage(ShipmentActivity a) {
+        pickRegion(a, R.id.tv_stance_origin_city, "朝阳");
+        pickRegion(a, R.id.tv_stance_destination_city, "浦东");
+        tap(a.findViewById(R.id.choose_GoodsName));
+        Dialog g = ShadowDialog.getLatestDialog();
+        ((EditText) g.findViewById(R.id.et_search)).setText("钢");
+        RecyclerView found = g.findViewById(R.id.recycler_view2);
+        assertTrue(Stands.until(() -> loaded(found), 3000));
+        tapChild(found, 0, R.id.goods_content);
+        tap(g.findViewById(R.id.tv_sure));
+        ((EditText) a.findViewById(R.id.Et_weight)).setText("12");
+        tap(a.findViewById(R.id.rb_payer_fa));
+        tap(a.findViewById(R.id.choose_PayName));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        tap(pay.findViewById(R.id.rb_fa));
+        tap(pay.findViewById(R.id.bt_copy));
+    }
+
+    /** Goes on to the second page, whose load-time picker opens by itself, and picks tomorrow's fourth slot. */
+    static void secondPage(ShipmentActivity a) {
+        tap(a.findViewById(R.id.tv_save));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lin_create_two).getVisibility());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        tapChild(picker.findViewById(R.id.dayList), 2, R.id.average_distmatr);
+        tapChild(picker.findViewById(R.id.timeList), 3, R.id.average_distmatr);
+    }
+
+    /** The result screen the form opens after posting, answered with one of its buttons. */
+    static void answerResult(ShipmentActivity a, int button) {
+        Intent result = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderPayResultActivity.class.getName(), result.getComponent().getClassName());
+        OrderPayResultActivity r = Robolectric.buildActivity(OrderPayResultActivity.class, result).setup().get();
+        tap(r.findViewById(button));
+        shadowOf(a).receiveResult(result, shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
+        Stands.settle(500);
+    }
+
+    @Test
+    public void standardOrderIsPostedAndItsDetailsOpen() {
+        String token = shipper("13800001301");
+        MainTabActivity tab = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        Stands.settle(500);
+        tap(tab.findViewById(R.id.ll_standard_order));
+        ShipmentActivity a = open(shadowOf(tab).getNextStartedActivity());
+        assertEquals("张三", text(a, R.id.ed_ordername));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb7_qyList_closer).performClick();
+        fillFirstPage(a);
+        secondPage(a);
+        tap(a.findViewById(R.id.tv_save));
+        Intent result = shadowOf(a).peekNextStartedActivity();
+        String orderNo = result.getStringExtra("orderId");
+        JsonObject o = order(orderNo, token);
+        assertEquals("钢材", o.getAsJsonObject("goodsInfo").get("goodsName").getAsString());
+        assertEquals("110105", o.getAsJsonObject("senderAddress").get("adcode").getAsString());
+        assertEquals("310115", o.getAsJsonObject("receiverAddress").get("adcode").getAsString());
+        answerResult(a, R.id.bt_look_order);
+        Intent details = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(orderNo, details.getStringExtra("orderNo"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void goodsNameIsChosenFromTheFrequentNamesWithItsDimensions() {
+        shipper("13800001302");
+        ShipmentActivity a = open(form(0));
+        tap(a.findViewById(R.id.choose_GoodsName));
+        Dialog g = ShadowDialog.getLatestDialog();
+        RecyclerView names = g.findViewById(R.id.recycler_view1);
+        int machine = -1;
+        for (int i = 0; i < names.getAdapter().getItemCount(); i++) {
+            if ("机械设备".equals(((GoodsName) ((BaseQuickAdapter<?, ?>) names.getAdapter()).getData().get(i)).getName())) machine = i;
+        }
+        tapChild(names, machine, R.id.cb_name);
+        RecyclerView found = g.findViewById(R.id.recycler_view2);
+        assertTrue(Stands.until(() -> loaded(found), 3000));
+        tapChild(found, 0, R.id.goods_content);
+        tap(g.findViewById(R.id.tv_sure));
+        assertEquals("机械设备", text(a, R.id.choose_GoodsName));
+        assertEquals("G8", text(a, R.id.choose_Goodsid));
+        assertEquals("3.0", text(a, R.id.ed_long));
+        assertEquals("2.0", text(a, R.id.ed_wide));
+        assertEquals("2.0", text(a, R.id.ed_high));
+        // A length over 13 m warns once with the service's overrun text.
+        ((EditText) a.findViewById(R.id.ed_long)).setText("14");
+        Stands.settle(200);
+        Dialog overrun = ShadowDialog.getLatestDialog();
+        assertTrue(overrun.isShowing());
+        assertEquals(SpUtil.getString("deliveryOverrun"), ((TextView) overrun.findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    /** The region screen as the address screen starts it for one side. */
+    static void pickSide(SendAddressActivity sa, int field, String key) {
+        tap(sa.findViewById(field));
+        Intent next = shadowOf(sa).getNextStartedActivity();
+        AdcodeActivity ad = Robolectric.buildActivity(AdcodeActivity.class, next).setup().get();
+        ((EditText) ad.findViewById(R.id.filter_edit)).setText(key);
+        RecyclerView rv = ad.findViewById(R.id.sortListView);
+        assertTrue(Stands.until(() -> loaded(rv), 3000));
+        tapChild(rv, 0, R.id.title);
+        shadowOf(sa).receiveResult(next, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
+        Stands.settle(300);
+    }
+
+    @Test
+    public void quickOrderIsPostedWithTheRouteFromTheAddressScreen() {
+        String token = shipper("13800001303");
+        ShipmentActivity a = open(form(1));
+        tap(a.findViewById(R.id.lin_shipper_quick));
+        Intent route = shadowOf(a).getNextStartedActivity();
+        SendAddressActivity sa = Robolectric.buildActivity(SendAddressActivity.class, route).setup().get();
+        pickSide(sa, R.id.ed_fadiqu, "朝阳");
+        pickSide(sa, R.id.ed_shoudiqu, "天河");
+        assertEquals("北京市北京市朝阳区", text(sa, R.id.ed_fadiqu));
+        ((EditText) sa.findViewById(R.id.ed_faaddress)).setText("朝阳北路101号");
+        tap(sa.findViewById(R.id.bt_tijiao));
+        assertEquals(1016, shadowOf(sa).getResultCode());
+        shadowOf(a).receiveResult(route, 1016, shadowOf(sa).getResultIntent());
+        Stands.settle(300);
+        assertEquals("北京市北京市朝阳区朝阳北路101号", text(a, R.id.tv_send_address));
+        assertTrue(text(a, R.id.tv_titleloc).startsWith("约"));
+        tap(a.findViewById(R.id.choose_GoodsName));
+        Dialog g = ShadowDialog.getLatestDialog();
+        ((EditText) g.findViewById(R.id.et_search)).setText("家电");
+        RecyclerView found = g.findViewById(R.id.recycler_view2);
+        assertTrue(Stands.until(() -> loaded(found), 3000));
+        tapChild(found, 0, R.id.goods_content);
+        tap(g.findViewById(R.id.tv_sure));
+        ((EditText) a.findViewById(R.id.Et_weight)).setText("5");
+        ((EditText) a.findViewById(R.id.Et_money_quick)).setText("3000");
+        ((EditText) a.findViewById(R.id.Edit_deposit_quick)).setText("500");
+        tap(a.findViewById(R.id.tv_save));
+        JsonObject o = order(shadowOf(a).peekNextStartedActivity().getStringExtra("orderId"), token);
+        assertEquals("1", o.get("isQuickly").getAsString());
+        assertEquals("110105", o.getAsJsonObject("senderAddress").get("adcode").getAsString());
+        assertEquals("440106", o.getAsJsonObject("receiverAddress").get("adcode").getAsString());
+        assertEquals("300000", o.getAsJsonObject("goodsInfo").get("highestOffer").getAsString());
+        assertEquals("50000", o.get("deposit").getAsString());
+    }
+
+    @Test
+    public void quickFormAndAddressScreenRules() {
+        shipper("13800001304");
+        ShipmentActivity a = open(form(1));
+        tap(a.findViewById(R.id.tv_save));
+        assertEquals("请输入装卸货地址", ShadowToast.getTextOfLatestToast());
+        tap(a.findViewById(R.id.lin_shipper_quick));
+        SendAddressActivity sa = Robolectric.buildActivity(SendAddressActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        tap(sa.findViewById(R.id.bt_tijiao));
+        assertEquals("请选择装货所在地区", ShadowToast.getTextOfLatestToast());
+        pickSide(sa, R.id.ed_fadiqu, "朝阳");
+        tap(sa.findViewById(R.id.bt_tijiao));
+        assertEquals("请选择卸货所在地区", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loadingAndUnloadingAddressesTakePlacesAndContacts() {
+        String token = shipper("13800001305");
+        ShipmentActivity a = open(form(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb7_qyList_closer).performClick();
+        pickRegion(a, R.id.tv_stance_origin_city, "海淀");
+        EditText detail = a.findViewById(R.id.tv_stance_origin_address);
+        detail.setText("软件园");
+        assertTrue(Stands.until(() -> a.originTipPopup.isShowing(), 3000));
+        a.originTipList.performItemClick(null, 0, 0);
+        assertEquals("中关村软件园", detail.getText().toString());
+        assertFalse(a.originTipPopup.isShowing());
+        tap(a.findViewById(R.id.tv_stance_origin_add));
+        Dialog contact = ShadowDialog.getLatestDialog();
+        ((EditText) contact.findViewById(R.id.et_name)).setText("王发货");
+        ((EditText) contact.findViewById(R.id.et_phone)).setText("13912345678");
+        tap(contact.findViewById(R.id.tv_confirm));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lin_stance_origin_phone).getVisibility());
+        assertEquals("13912345678", text(a, R.id.tv_stance_origin_phone));
+        // A detail address elsewhere than the chosen district is questioned when the field is left.
+        pickRegion(a, R.id.tv_stance_destination_city, "浦东");
+        EditText dest = a.findViewById(R.id.tv_stance_destination_address);
+        dest.requestFocus();
+        dest.setText("广州塔");
+        dest.clearFocus();
+        assertTrue(Stands.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null, 3000));
+        Dialog mismatch = ShadowDialog.getLatestDialog();
+        assertEquals("已选省市区与详细地址不匹配，是否要修改？", ((TextView) mismatch.findViewById(R.id.tv_message)).getText().toString());
+        tap(mismatch.findViewById(R.id.btn_positive));
+        assertEquals("", dest.getText().toString());
+        dest.setText("陆家嘴金融中心");
+        fillRest(a);
+        JsonObject o = order(shadowOf(a).peekNextStartedActivity().getStringExtra("orderId"), token);
+        JsonObject sender = o.getAsJsonObject("senderAddress");
+        assertEquals("中关村软件园", sender.get("addressDetail").getAsString());
+        assertEquals("王发货", sender.get("username").getAsString());
+        assertEquals("13912345678", sender.get("phone").getAsString());
+        assertEquals("陆家嘴金融中心", o.getAsJsonObject("receiverAddress").get("addressDetail").getAsString());
+    }
+
+    /** The rest of a standard order once the route is set: goods, weight, payer, pay method, load time; then posts it. */
+    static void fillRest(ShipmentActivity a) {
+        tap(a.findViewById(R.id.choose_GoodsName));
+        Dialog g = ShadowDialog.getLatestDialog();
+        ((EditText) g.findViewById(R.id.et_search)).setText("水泥");
+        RecyclerView found = g.findViewById(R.id.recycler_view2);
+        assertTrue(Stands.until(() -> loaded(found), 3000));
+        tapChild(found, 0, R.id.goods_content);
+        tap(g.findViewById(R.id.tv_sure));
+        ((EditText) a.findViewById(R.id.Et_weight)).setText("8");
+        tap(a.findViewById(R.id.rb_payer_shou));
+        tap(a.findViewById(R.id.choose_PayName));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        tap(pay.findViewById(R.id.rb_shou));
+        tap(pay.findViewById(R.id.bt_copy));
+        secondPage(a);
+        tap(a.findViewById(R.id.tv_save));
+    }
+
+    @Test
+    public void pastedTextFillsTheSideChosenInTheRecognitionDialog() {
+        shipper("13800001306");
+        ShipmentActivity a = open(form(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb7_qyList_closer).performClick();
+        EditText paste = a.findViewById(R.id.et_addrcopy);
+        tap(a.findViewById(R.id.tv_addrRecognize));
+        assertEquals("请输入需要识别的地址信息", ShadowToast.getTextOfLatestToast());
+        paste.setText("上海");
+        tap(a.findViewById(R.id.tv_addrRecognize));
+        assertEquals("内容过短,无法进行识别", ShadowToast.getTextOfLatestToast());
+        paste.setText("李四 13912345678 上海市浦东新区世纪大道100号");
+        tap(a.findViewById(R.id.tv_addrRecognize));
+        Dialog ai = ShadowDialog.getLatestDialog();
+        tap(ai.findViewById(R.id.tv_left));
+        assertFalse(ai.isShowing());
+        assertEquals("上海市 上海市 浦东新区", text(a, R.id.tv_stance_origin_city));
+        assertEquals("李四", text(a, R.id.tv_stance_origin_name));
+        assertEquals("13912345678", text(a, R.id.tv_stance_origin_phone));
+        assertEquals("", paste.getText().toString());
+        // An address edited in the dialog is recognised again and goes to the receiver's side.
+        paste.setText("王五 13800001399 北京市朝阳区朝阳北路101号");
+        tap(a.findViewById(R.id.tv_addrRecognize));
+        ai = ShadowDialog.getLatestDialog();
+        ((EditText) ai.findViewById(R.id.tv_address)).setText("北京市海淀区东北旺西路8号");
+        tap(ai.findViewById(R.id.tv_right));
+        assertEquals("北京市 北京市 海淀区", text(a, R.id.tv_stance_destination_city));
+        assertEquals("王五", text(a, R.id.tv_stance_destination_name));
+        assertEquals("110108", a.destAddress.getAdcode());
+    }
+}
