@@ -406,8 +406,8 @@ final class OrderApi {
         });
         b.on("GET", "user/user/selectDriverByPhone", r -> {
             Driver d = s.drivers.get(r.need("phone"));
-            if (d == null) throw err(NOT_FOUND, "未找到该手机号对应的认证司机");
-            return o("userName", d.name, "phone", d.phone, "plateNumber", d.plate, "carTypeName", d.carType, "carHangType", d.hangType, "auditResult", "1");
+            if (d == null) return null;   // not a platform driver: the app offers to invite him
+            return o("userName", d.name, "phone", d.phone, "plateNumber", d.plate, "carTypeName", d.carType, "carHangType", d.hangType, "auditResult", "3");
         });
         b.on("GET", "order/public/specialLine/select", r -> {
             List<JsonObject> l = new ArrayList<>();
@@ -723,9 +723,10 @@ final class OrderApi {
     }
 
     static JsonObject price(Req r) {
-        long p = num(r.s("price")), n = num(r.s("num"));
+        long p = num(r.s("price"));
+        double n = empty(r.s("num")) ? 0 : Double.parseDouble(r.s("num").trim());
         String q = r.s("quoteCode");
-        long total = ("2".equals(q) || "3".equals(q)) && n > 0 ? p * n : p;
+        long total = ("2".equals(q) || "3".equals(q)) && n > 0 ? Math.round(p * n) : p;
         boolean hasTax = "1".equals(r.s("freightHasTax"));
         long tax = hasTax ? Math.round(total * TAX / (1 + TAX)) : Math.round(total * TAX);
         long pay = hasTax ? total : total + tax, arrival = hasTax ? total - tax : total;

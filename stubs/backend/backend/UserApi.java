@@ -417,7 +417,7 @@ final class UserApi {
             return null;
         });
         b.on("GET", "user/user/Description", r -> o("paymentPass", "支付成功", "paymentNoPass", "支付未完成", "rewardTitle", "押车保证金",
-                "rewardDescription", "支付100元保证金，司机违约可获赔付", "oilRatio", 30f, "receiptRatio", 30f, "deliveryAmount", 50f,
+                "rewardDescription", "支付100元保证金，司机违约可获赔付", "oilRatio", 0.3f, "receiptRatio", 0.3f, "deliveryAmount", 50f,
                 "deliveryDeposit", 10000f, "specialCopywriting", "专线运输，价格透明", "specialPrompt", "请如实填写货物信息",
                 "noNeedCopywriting", "无需回单", "noNeedPrompt", "司机无需回传回单", "certification", "请上传清晰的证件照片",
                 "specialCopywritingToPublic", "对公结算", "specialCopywritingToBusiness", "企业结算", "deliveryPhone", "4000000000",

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.zenvano.sfshipper.util.XUtil;
 import com.zenvano.sfshipper.module.address.search.AdcodeActivity;
 import com.zenvano.sfshipper.module.address.send.SendAddressActivity;
 import com.zenvano.sfshipper.module.pay.OrderPayResultActivity;
+import com.zenvano.sfshipper.module.pay.QuotePriceActivity;
 import com.zenvano.sfshipper.module.tab.MainTabActivity;
 import com.zenvano.sfshipper.module.tab.Order.details.OrderDetailsActivity;
 
@@ -39,12 +41,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShipmentActivityTest {
@@ -382,5 +387,196 @@ public class ShipmentActivityTest {
         assertEquals("北京市 北京市 海淀区", text(a, R.id.tv_stance_destination_city));
         assertEquals("王五", text(a, R.id.tv_stance_destination_name));
         assertEquals("110108", a.destAddress.getAdcode());
+    }
+
+    @Test
+    public void quoteByWeightShowsTheTaxBreakdownOnBothScreens() {
+        String token = Stands.login("13800001307");
+        json("POST", "user/user/save/idCardInfo", "{\"idCardName\":\"张三\",\"idCardNumber\":\"11010519491231002X\","
+                + "\"companyName\":\"示例物流有限公司\",\"creditCode\":\"91110105MA00000012\",\"registrationStatus\":\"2\"}", token);
+        ShipmentActivity a = open(form(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb7_qyList_closer).performClick();
+        tap(a.findViewById(R.id.lin_invoice));
+        Dialog invoice = ShadowDialog.getLatestDialog();
+        tap(invoice.findViewById(R.id.ll_invoice_no));
+        tap(invoice.findViewById(R.id.tv_invoice_add_ok));
+        assertEquals("要发票", text(a, R.id.tv_invoice));
+        tap(a.findViewById(R.id.Et_moneyInvoice));
+        assertEquals("请先选择结算方式", ShadowToast.getTextOfLatestToast());
+        tap(a.findViewById(R.id.choose_taxName));
+        Dialog tax = ShadowDialog.getLatestDialog();
+        tap(tax.findViewById(R.id.rb_dg));
+        tap(tax.findViewById(R.id.tv_sure));
+        tap(a.findViewById(R.id.Et_moneyInvoice));
+        assertEquals("请先选择是否含税", ShadowToast.getTextOfLatestToast());
+        tap(a.findViewById(R.id.rb_tax_have));
+        tap(a.findViewById(R.id.Et_moneyInvoice));
+        Intent quote = shadowOf(a).getNextStartedActivity();
+        assertEquals("1", quote.getStringExtra("taxHave"));
+        QuotePriceActivity q = Robolectric.buildActivity(QuotePriceActivity.class, quote).setup().get();
+        tap(q.findViewById(R.id.radio_t2));
+        ((EditText) q.findViewById(R.id.ed_setdun)).setText("10");
+        ((EditText) q.findViewById(R.id.Et_money_dun)).setText("800");
+        assertTrue(Stands.until(() -> text(q, R.id.tv_total_payment).length() > 0 && !text(q, R.id.tv_total_payment).equals("0.00"), 3000));
+        // Tax included: 8000 paid, of which the tax is taken off what reaches the driver.
+        assertEquals("8,000.00", text(q, R.id.tv_total_payment));
+        assertEquals("660.55", text(q, R.id.tv_tax_deduction_amount));
+        assertEquals("7,339.45", text(q, R.id.tv_actual_arrival_amount));
+        tap(q.findViewById(R.id.cb_receipt_deposit));
+        tap(q.findViewById(R.id.btn_sign));
+        assertEquals("请输入回单押金", ShadowToast.getTextOfLatestToast());
+        tap(q.findViewById(R.id.cb_receipt_deposit));
+        tap(q.findViewById(R.id.btn_sign));
+        assertEquals(1011, shadowOf(q).getResultCode());
+        shadowOf(a).receiveResult(quote, 1011, shadowOf(q).getResultIntent());
+        assertTrue(Stands.until(() -> a.findViewById(R.id.lin_bottom_mxpop).getVisibility() == View.VISIBLE, 3000));
+        assertEquals("10", text(a, R.id.Et_weight));
+        assertEquals("8,000", text(a, R.id.Et_moneyInvoice));
+        assertEquals("8,000", text(a, R.id.tv_bottom_zfmoney));
+        assertEquals("7,339.45", text(a, R.id.tv_bottom_dcmoney));
+        assertEquals("660.55", text(a, R.id.tv_bottom_sfmoney));
+    }
+
+    @Test
+    public void cargoPhotosAreUploadedAndGoWithTheOrder() throws Exception {
+        String token = shipper("13800001308");
+        ShipmentActivity a = open(form(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb7_qyList_closer).performClick();
+        RecyclerView grid = a.findViewById(R.id.rvImage);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        tapChild(grid, 0, R.id.mImage);
+        Intent picker = shadowOf(a).getNextStartedActivity();
+        assertEquals(3, picker.getIntExtra("max_select_count", 0));
+        ArrayList<String> chosen = new ArrayList<>();
+        for (String name : new String[]{"cargo1.jpg", "cargo2.jpg"}) {
+            File f = new File(a.getCacheDir(), name);
+            Files.write(f.toPath(), ("jpeg " + name).getBytes(StandardCharsets.UTF_8));
+            chosen.add(f.getAbsolutePath());
+        }
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        assertTrue(Stands.until(() -> a.photoUrls.size() == 2, 5000));
+        assertEquals(3, grid.getAdapter().getItemCount());
+        HttpURLConnection c = (HttpURLConnection) new URL(a.photoUrls.get(0)).openConnection();
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).startsWith("jpeg cargo"));
+        pickRegion(a, R.id.tv_stance_origin_city, "朝阳");
+        pickRegion(a, R.id.tv_stance_destination_city, "浦东");
+        fillRest(a);
+        JsonObject o = order(shadowOf(a).peekNextStartedActivity().getStringExtra("orderId"), token);
+        assertEquals(2, o.getAsJsonObject("goodsInfo").getAsJsonArray("photosUrls").size());
+    }
+
+    @Test
+    public void marginIsAskedForAfterPostingAndThePathGoesOnAsChosen() {
+        String token = shipper("13800001309");
+        ShipmentActivity a = open(form(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb7_qyList_closer).performClick();
+        pickRegion(a, R.id.tv_stance_origin_city, "朝阳");
+        pickRegion(a, R.id.tv_stance_destination_city, "浦东");
+        tap(a.findViewById(R.id.choose_GoodsName));
+        Dialog g = ShadowDialog.getLatestDialog();
+        ((EditText) g.findViewById(R.id.et_search)).setText("建材");
+        RecyclerView found = g.findViewById(R.id.recycler_view2);
+        assertTrue(Stands.until(() -> loaded(found), 3000));
+        tapChild(found, 0, R.id.goods_content);
+        tap(g.findViewById(R.id.tv_sure));
+        ((EditText) a.findViewById(R.id.Et_weight)).setText("6");
+        tap(a.findViewById(R.id.rb_payer_fa));
+        tap(a.findViewById(R.id.choose_PayName));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("押车保证金", ((TextView) pay.findViewById(R.id.tv_title)).getText().toString());
+        tap(pay.findViewById(R.id.rb_fa));
+        tap(pay.findViewById(R.id.cb_pay));
+        tap(pay.findViewById(R.id.bt_copy));
+        secondPage(a);
+        tap(a.findViewById(R.id.tv_save));
+        // WeChat is not on this phone: the payment ends unpaid and the result screen opens anyway.
+        assertTrue(Stands.until(() -> shadowOf(a).peekNextStartedActivity() != null, 3000));
+        assertEquals("支付失败!", ShadowToast.getTextOfLatestToast());
+        String orderNo = shadowOf(a).peekNextStartedActivity().getStringExtra("orderId");
+        JsonObject o = order(orderNo, token);
+        assertEquals("1", o.get("isMargin").getAsString());
+        answerResult(a, R.id.bt_old_order);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lin_create_one).getVisibility());
+        assertEquals("去发货", text(a, R.id.tv_save));
+        // "Post another" from the result screen starts a fresh form of the same kind.
+        secondPage(a);
+        tap(a.findViewById(R.id.tv_save));
+        assertTrue(Stands.until(() -> shadowOf(a).peekNextStartedActivity() != null, 3000));
+        answerResult(a, R.id.bt_order);
+        Intent fresh = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShipmentActivity.class.getName(), fresh.getComponent().getClassName());
+        assertEquals(0, fresh.getIntExtra("cratetype", -1));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aDriverFoundByPhoneIsAssignedTheOrder() {
+        String token = shipper("13800001310");
+        ShipmentActivity a = open(form(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb7_qyList_closer).performClick();
+        pickRegion(a, R.id.tv_stance_origin_city, "天河");
+        pickRegion(a, R.id.tv_stance_destination_city, "南山");
+        fillFirstPageGoods(a);
+        secondPage(a);
+        tap(a.findViewById(R.id.bt_assigned));
+        Dialog driver = ShadowDialog.getLatestDialog();
+        ((EditText) driver.findViewById(R.id.ed_search)).setText("1390000");
+        tap(driver.findViewById(R.id.tv_confirm));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) driver.findViewById(R.id.ed_search)).setText("13900000002");
+        tap(driver.findViewById(R.id.tv_confirm));
+        assertEquals("李师傅", ((TextView) driver.findViewById(R.id.tv_carname)).getText().toString());
+        assertEquals("确认下单", ((TextView) driver.findViewById(R.id.tv_confirm)).getText().toString());
+        tap(driver.findViewById(R.id.tv_confirm));
+        assertTrue(Stands.until(() -> shadowOf(a).peekNextStartedActivity() != null, 3000));
+        JsonObject o = order(shadowOf(a).peekNextStartedActivity().getStringExtra("orderId"), token);
+        assertEquals("13900000002", o.get("specifiedDriverPhone").getAsString());
+    }
+
+    static void fillFirstPageGoods(ShipmentActivity a) {
+        tap(a.findViewById(R.id.choose_GoodsName));
+        Dialog g = ShadowDialog.getLatestDialog();
+        ((EditText) g.findViewById(R.id.et_search)).setText("家具");
+        RecyclerView found = g.findViewById(R.id.recycler_view2);
+        assertTrue(Stands.until(() -> loaded(found), 3000));
+        tapChild(found, 0, R.id.goods_content);
+        tap(g.findViewById(R.id.tv_sure));
+        ((EditText) a.findViewById(R.id.Et_weight)).setText("3");
+        tap(a.findViewById(R.id.rb_payer_fa));
+        tap(a.findViewById(R.id.choose_PayName));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        tap(pay.findViewById(R.id.rb_fa));
+        tap(pay.findViewById(R.id.bt_copy));
+    }
+
+    @Test
+    public void aSupplyContractChosenLevelByLevelIsBoundToTheOrder() {
+        String token = shipper("13800001311");
+        ShipmentActivity a = open(form(0));
+        Dialog rel = ShadowDialog.getLatestDialog();
+        tap(rel.findViewById(R.id.ed_updata));
+        assertEquals("请检查合作企业", ShadowToast.getTextOfLatestToast());
+        ((EditText) rel.findViewById(R.id.qy_name_edit)).setText("华东");
+        RecyclerView companies = rel.findViewById(R.id.r7_qyList_rv);
+        assertTrue(Stands.until(() -> loaded(companies), 3000));
+        tapChild(companies, 0, R.id.caoc);
+        ((EditText) rel.findViewById(R.id.qy_xm_edit)).setText("浦东");
+        RecyclerView projects = rel.findViewById(R.id.rv7_qyList_qyxm);
+        assertTrue(Stands.until(() -> loaded(projects), 3000));
+        tapChild(projects, 0, R.id.caoc);
+        ((EditText) rel.findViewById(R.id.qy_ht_edit)).setText("水泥");
+        RecyclerView contracts = rel.findViewById(R.id.rv7_qyList_qyht);
+        assertTrue(Stands.until(() -> loaded(contracts), 3000));
+        tapChild(contracts, 0, R.id.caoc);
+        tap(rel.findViewById(R.id.ed_updata));
+        assertFalse(rel.isShowing());
+        assertEquals("水泥供应合同2024-02", text(a, R.id.tv_related_xm));
+        assertEquals("浦东新区安置房项目", text(a, R.id.tv_related_qy));
+        assertEquals("修改", text(a, R.id.tv_related_change));
+        pickRegion(a, R.id.tv_stance_origin_city, "西湖");
+        pickRegion(a, R.id.tv_stance_destination_city, "徐汇");
+        fillRest(a);
+        JsonObject o = order(shadowOf(a).peekNextStartedActivity().getStringExtra("orderId"), token);
+        assertEquals("K2", o.getAsJsonArray("bindContractList").get(0).getAsJsonObject().get("contractId").getAsString());
     }
 }
