@@ -3565,7 +3565,7 @@ public class BottomDialogUtils {
     }
 
     private static void onReasonItemClick(List reasonResponsesSubmit, List reasonData, DeplayInputCharacterLenghtEditText et_Reason, BaseQuickAdapter adapter, View view, int position) {
-        CheckBox choseBox = (CheckBox) view.findViewById(R.id.check);
+        CheckBox choseBox = (CheckBox) view.findViewById(R.id.caoc);
         if (choseBox.isChecked()) {//选中
             reasonResponsesSubmit.add(new ReasonResp(((ReasonResp) reasonData.get(position)).getReasonInfo(), ((ReasonResp) reasonData.get(position)).getReasonId()));
             // Choosing "其他" shows the free-text reason field. Unchecking it hides the field again.

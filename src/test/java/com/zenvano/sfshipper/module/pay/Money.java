@@ -3,6 +3,7 @@ package com.zenvano.sfshipper.module.pay;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.Stands;
 import com.zenvano.sfshipper.util.MD5Util;
+import com.zenvano.sfshipper.util.XUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,6 +23,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 /** Orders and money for the issue-14 tests, set up through the backend stand-in as the app and the driver would. */
@@ -103,8 +106,18 @@ public final class Money {
         return pwd.substring(0, ((ViewGroup) v).getChildCount());
     }
 
-    /** Taps a view and lets the main looper run (ButterKnife drops a second tap until it has). */
+    /** Taps a view as a person would, seconds after the last tap, and lets the main looper run. */
     public static void tap(View v) {
+        // XUtil's tap guard keeps the last tap time in statics that outlive each test's clock
+        try {
+            for (String f : new String[]{"sLastClick", "sLastUp"}) {
+                Field x = XUtil.class.getDeclaredField(f);
+                x.setAccessible(true);
+                x.setLong(null, SystemClock.elapsedRealtime() - 5000);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
