@@ -297,7 +297,7 @@ final class OrderApi {
         });
         b.on("GET", "order/selectReceipt", r -> {
             Order o = s.myOrder(r.user(), r.need("orderNo"));
-            JsonObject fa = o.co.getAsJsonObject("receiverAddress");
+            JsonObject fa = party(o.co.getAsJsonObject("receiverAddress"));
             List<String> other = new ArrayList<>(o.loadPhotos);
             other.addAll(o.unloadPhotos);
             return o("orderNo", o.no, "receiptUrls", o.receiptPhotos, "otherUrls", other, "affirmReceipt", o.receiptAffirmed ? "2" : "1",

@@ -75,8 +75,8 @@ public final class Money {
         return token;
     }
 
-    /** Posts an order of 500 yuan (or unpriced) paid by the sender; returns its number. */
-    public static String order(String token, boolean priced, boolean invoice) {
+    /** Posts an order of 500 yuan (or unpriced) paid by the sender, with any further fields; returns its number. */
+    public static String order(String token, boolean priced, boolean invoice, String... more) {
         JsonObject co = JsonParser.parseString("{\"senderAddress\":{\"adcode\":\"110105\",\"addressDetail\":\"朝阳路1号\",\"username\":\"王发\","
                 + "\"phone\":\"13912340001\",\"longitude\":\"116.44\",\"latitude\":\"39.92\"},\"receiverAddress\":{\"adcode\":\"310115\","
                 + "\"addressDetail\":\"世纪大道100号\",\"username\":\"李收\",\"phone\":\"13912340002\",\"longitude\":\"121.54\",\"latitude\":\"31.22\"},"
@@ -88,6 +88,7 @@ public final class Money {
             co.addProperty("price", "50000");
             co.getAsJsonObject("goodsInfo").addProperty("highestOffer", "50000");
         }
+        for (int i = 0; i + 1 < more.length; i += 2) co.addProperty(more[i], more[i + 1]);
         return json("order/public/create", co, token).get("result").getAsString();
     }
 

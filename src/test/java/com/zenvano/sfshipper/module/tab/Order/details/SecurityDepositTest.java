@@ -1,0 +1,67 @@
+package com.zenvano.sfshipper.module.tab.Order.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenvano.sfshipper.R;
+import com.zenvano.sfshipper.Stands;
+import com.zenvano.sfshipper.module.pay.Money;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A-J38 an order's money flows; paying or cancelling its security deposit. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityDepositTest {
+
+    @Before
+    public void setUp() {
+        Stands.backend();
+    }
+
+    private static String title(View tap, Dialog before) {
+        Money.tap(tap);
+        assertTrue(Stands.until(() -> ShadowDialog.getLatestDialog() != before, 5000));
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void moneyFlowsShowAndTheDepositIsPaidOrCancelled() {
+        String token = Money.user("13800001431", false);
+        String orderNo = Money.order(token, true, false, "isMargin", "1", "deposit", "20000", "isRefundDeposit", "0");
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderNo", orderNo).putExtra("status", 0);
+        OrderDetailsActivity a = Robolectric.buildActivity(OrderDetailsActivity.class, it).setup().get();
+        View security = a.findViewById(R.id.ll_security);
+        assertTrue(Stands.until(() -> security.getVisibility() == View.VISIBLE, 5000));
+        assertEquals("运费", title(a.findViewById(R.id.ll_freight_price), null));
+        assertEquals("押车保证金", title(a.findViewById(R.id.ll_sincerity_money), ShadowDialog.getLatestDialog()));
+        Dialog before = ShadowDialog.getLatestDialog();
+        Money.tap(a.findViewById(R.id.ll_deposit));
+        assertTrue(Stands.until(() -> ShadowDialog.getLatestDialog() != before, 5000));
+        assertEquals("选择退还：订单完成后定金原路退还司机",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_two_series)).getText().toString());
+
+        Money.tap(a.findViewById(R.id.tv_pay));
+        assertTrue(Stands.until(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(0, Money.info(orderNo, token).getAsJsonObject("payment").get("state").getAsInt());
+
+        Money.tap(a.findViewById(R.id.tv_pay_cancel));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定要取消支付吗？", ((TextView) confirm.findViewById(R.id.tv_message)).getText().toString());
+        confirm.findViewById(R.id.btn_positive).performClick();
+        assertTrue(Stands.until(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(View.GONE, security.getVisibility());
+        assertEquals(0, Money.info(orderNo, token).get("isMargin").getAsInt());
+    }
+}
