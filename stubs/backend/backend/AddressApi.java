@@ -128,7 +128,9 @@ final class AddressApi {
         b.on("POST", "common/certificates/ocr/*", r -> {
             r.user();
             String type = r.path.substring(r.path.lastIndexOf('/') + 1);
-            return o("cosUrl", storeUpload(s, r), "type", type);
+            JsonObject j = o("cosUrl", storeUpload(s, r), "type", type);
+            UserApi.merge(j, UserApi.recognize(r.files.values().iterator().next()));
+            return j;
         });
         b.on("PUT", "cos/*", r -> {
             String key = r.path.substring(4);

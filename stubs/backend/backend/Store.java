@@ -21,7 +21,7 @@ final class Store {
     static final class User {
         String id, phone, nickName, userName, head, company, inviteCode, invitedBy, payPwd;
         String activeFlag = "1", isChooseRole = "0", logouting = "0", accountStatusWarn, openId;
-        int registrationStatus;          // 0 none, 1 personal, 2 enterprise owner, 3 sub-admin, 4 employee
+        int registrationStatus;          // 0 personal, 1 company by an agent, 2 enterprise owner, 3 sub-admin, 4 employee
         boolean identityUploaded, faceVerified, logoutVerified;
         long balance, company0, logoutAt; // balance and company wallet in fen
         String ownerId;                  // enterprise owner for staff (self for an owner)

@@ -9,15 +9,22 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.stream.ImageInputStream;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import backend.BackendServer.Raw;
 import backend.BackendServer.Req;
@@ -222,8 +229,11 @@ final class UserApi {
         b.on("POST", "user/user/upload/legalInfo", r -> {
             User u = r.user();
             JsonObject j = r.body();
-            if (empty(str(j, "idCardNumber")) && empty(str(j, "legalIdCardNumber"))) throw err(BAD, "请上传法人身份证");
-            merge(u.identity, j);
+            if (empty(str(j, "cardName")) || !idOk(str(j, "idCardNumber"))) throw err(BAD, "法人身份证信息有误");
+            JsonObject legal = o("legalIdCardName", str(j, "cardName"), "legalIdCardNumber", str(j, "idCardNumber"),
+                    "legalIdCardPositiveUrl", str(j, "urlFront"), "legalIdCardNegativeUrl", str(j, "urlNegative"));
+            merge(u.identity, legal);
+            merge(s.users.get(u.ownerId).business, legal);
             u.identity.addProperty("isUpLoadLegal", 1);
             return "ok";
         });
@@ -236,6 +246,11 @@ final class UserApi {
             j.addProperty("registrationStatus", String.valueOf(u.registrationStatus));
             if (!j.has("enterpriseAuthStatus")) j.addProperty("enterpriseAuthStatus", 0);
             if (!j.has("companyIsChange")) j.addProperty("companyIsChange", "0");
+            if (!j.has("legalAuth")) j.addProperty("legalAuth", "0");
+            if (j.has("legalIdCardNumber")) {
+                j.add("idCardName", j.get("legalIdCardName"));
+                j.add("idCardNumber", j.get("legalIdCardNumber"));
+            }
             return j;
         });
         b.on("POST", "user/public/business/update", r -> {
@@ -325,7 +340,7 @@ final class UserApi {
             if (!s.users.containsKey(to)) throw err(NOT_FOUND, "接收成员不存在");
             for (Order o : s.orders.values()) if (o.owner.equals(x.id)) o.owner = to;
             x.ownerId = x.id;
-            x.registrationStatus = x.identityUploaded ? 1 : 0;
+            x.registrationStatus = 0;
             x.company = null;
             return null;
         });
@@ -466,6 +481,24 @@ final class UserApi {
                 "haveUnloadingPhoto", 0, "haveBank", 0, "isPaste", 0);
     }
 
+    /** Stand-in OCR: the text entries a picture carries (PNG text chunks, keyword = OcrBean field). */
+    static JsonObject recognize(byte[] img) {
+        JsonObject j = new JsonObject();
+        try (ImageInputStream in = ImageIO.createImageInputStream(new ByteArrayInputStream(img))) {
+            Iterator<ImageReader> it = ImageIO.getImageReaders(in);
+            if (!it.hasNext()) return j;
+            ImageReader rd = it.next();
+            rd.setInput(in);
+            NodeList l = ((Element) rd.getImageMetadata(0).getAsTree("javax_imageio_1.0")).getElementsByTagName("TextEntry");
+            for (int i = 0; i < l.getLength(); i++) {
+                Element e = (Element) l.item(i);
+                j.addProperty(e.getAttribute("keyword"), e.getAttribute("value"));
+            }
+        } catch (Exception ignored) {
+        }
+        return j;
+    }
+
     static boolean legal(User u) {
         return u.identity.has("isUpLoadLegal") || !empty(str(u.identity, "legalIdCardNumber"));
     }
@@ -488,14 +521,14 @@ final class UserApi {
             j.addProperty("idCardName", name);
         }
         int role = (int) num(str(j, "registrationStatus"));
-        String type = str(j, "type");
         boolean staff = u.registrationStatus == 3 || u.registrationStatus == 4;
-        boolean company = !staff && (!empty(str(j, "companyName")) || role == 2 || "1".equals(type) || "2".equals(type));
+        boolean company = !staff && (role == 1 || role == 2);
         if (company && !creditOk(str(j, "creditCode"))) throw err(BAD, "统一社会信用代码有误");
         JsonObject biz = new JsonObject();
         for (String k : new String[]{"companyName", "creditCode", "businessLicenseUrl", "address", "legalName", "buildDate", "registeredFund",
-                "businessScope", "legalIdCardName", "legalIdCardNumber", "legalIdCardPositiveUrl", "legalIdCardNegativeUrl"})
+                "businessScope", "legalIdCardName", "legalIdCardNumber", "legalIdCardPositiveUrl", "legalIdCardNegativeUrl", "enterpriseAuth"})
             if (j.has(k)) biz.add(k, j.get(k));
+        if (!empty(str(biz, "enterpriseAuth"))) biz.addProperty("enterpriseAuthStatus", 2);
         if (!upgrade || !empty(name)) merge(u.identity, j);
         u.userName = empty(name) ? u.userName : name;
         u.identityUploaded = true;
@@ -503,9 +536,9 @@ final class UserApi {
         if (company) {
             merge(u.business, biz);
             u.company = str(u.business, "companyName");
-            u.registrationStatus = 2;
+            u.registrationStatus = role;
             u.ownerId = u.id;
-        } else if (u.registrationStatus == 0) u.registrationStatus = 1;
+        }
         return "ok";
     }
 

@@ -96,4 +96,101 @@ public final class Stands {
     public static void settle(long ms) {
         until(() -> false, ms);
     }
+
+    /** Taps a view a second after the last tap, as a user would (the app drops taps closer than its click guards). */
+    public static void tap(android.view.View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        try {
+            // The guards' statics outlive a test while the clock restarts: a new test starts "long after" the last tap.
+            for (String f : new String[]{"sLastClick", "sLastUp"}) {
+                java.lang.reflect.Field t = com.zenvano.sfshipper.util.XUtil.class.getDeclaredField(f);
+                t.setAccessible(true);
+                t.setLong(null, Math.min(t.getLong(null), android.os.SystemClock.elapsedRealtime() - 1100));
+            }
+            java.lang.reflect.Field on = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            on.setAccessible(true);
+            on.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        v.performClick();
+        settle(100);
+    }
+
+    /** Writes a PNG into the picker's folder; keyword/value pairs go into its text chunks (what the OCR stand-in reads). */
+    public static String picture(String name, String... kv) {
+        try {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(320, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            javax.imageio.ImageWriter w = javax.imageio.ImageIO.getImageWritersByFormatName("png").next();
+            javax.imageio.metadata.IIOMetadata m = w.getDefaultImageMetadata(javax.imageio.ImageTypeSpecifier.createFromRenderedImage(img), null);
+            javax.imageio.metadata.IIOMetadataNode text = new javax.imageio.metadata.IIOMetadataNode("Text");
+            for (int i = 0; i + 1 < kv.length; i += 2) {
+                javax.imageio.metadata.IIOMetadataNode e = new javax.imageio.metadata.IIOMetadataNode("TextEntry");
+                e.setAttribute("keyword", kv[i]);
+                e.setAttribute("value", kv[i + 1]);
+                text.appendChild(e);
+            }
+            javax.imageio.metadata.IIOMetadataNode root = new javax.imageio.metadata.IIOMetadataNode("javax_imageio_1.0");
+            root.appendChild(text);
+            m.mergeTree("javax_imageio_1.0", root);
+            java.io.File f = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), name);
+            f.getParentFile().mkdirs();
+            f.delete();
+            try (javax.imageio.stream.ImageOutputStream out = javax.imageio.ImageIO.createImageOutputStream(f)) {
+                w.setOutput(out);
+                w.write(new javax.imageio.IIOImage(img, null, m));
+            }
+            return f.getAbsolutePath();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Chooses the picture in the image-selector stand-in the caller just opened, and hands the result back to the caller. */
+    public static void pick(android.app.Activity caller, String path) {
+        android.content.Intent open = shadowOf(caller).getNextStartedActivity();
+        android.app.Activity sel = org.robolectric.Robolectric.buildActivity(com.donkingliang.imageselector.ImageSelectorActivity.class, open).setup().get();
+        android.widget.GridView grid = find(sel.getWindow().getDecorView(), android.widget.GridView.class);
+        int at = java.util.Arrays.asList(com.donkingliang.imageselector.utils.ImageSelector.scan(sel).toArray()).indexOf(path);
+        grid.performItemClick(null, at, at);
+        android.view.ViewGroup bar = (android.view.ViewGroup) ((android.view.ViewGroup) grid.getParent()).getChildAt(0);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        shadowOf(caller).receiveResult(open, shadowOf(sel).getResultCode(), shadowOf(sel).getResultIntent());
+        settle(100);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T find(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return (T) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Posts a JSON body to the backend stand-in; answers its JSON envelope. */
+    public static JsonObject json(String path, JsonObject body, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("token", token);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }
