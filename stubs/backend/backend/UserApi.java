@@ -304,7 +304,7 @@ final class UserApi {
                     "shipperRoleModify", "调整角色后，该成员的权限将立即变更", "legalAuth", "法定代表人授权后即可完成企业认证",
                     "legalAuthMsg", "我以法定代表人的身份授权本企业开通企业账户", "adminAccount", "管理员可管理员工并查看团队订单",
                     "employeeAccount", "员工仅可查看和管理自己的订单", "systemInviteNote", "邀请短信将发送至对方手机",
-                    "legalVerifyAuthTitle", "认证完成", "legalVerifyAuthMsg", "企业认证已完成", "uploadEnterpriseAuthTitle", "上传企业授权书",
+                    "legalVerifyAuthTitle", "法人授权认证", "legalVerifyAuthMsg", "邀请法定代表人完成授权，即可升级为企业账户", "uploadEnterpriseAuthTitle", "上传企业授权书",
                     "uploadEnterpriseAuthMsg", "请上传加盖公章的企业授权书", "shipperUpgradeSelfIsShow", u.registrationStatus == 1,
                     "companyInviteShipperIsShow", false, "companyInviteShipper", new JsonArray());
         });
@@ -529,6 +529,8 @@ final class UserApi {
                 "businessScope", "legalIdCardName", "legalIdCardNumber", "legalIdCardPositiveUrl", "legalIdCardNegativeUrl", "enterpriseAuth"})
             if (j.has(k)) biz.add(k, j.get(k));
         if (!empty(str(biz, "enterpriseAuth"))) biz.addProperty("enterpriseAuthStatus", 2);
+        if (role == 2 && !biz.has("legalIdCardNumber")) merge(biz, o("legalIdCardName", name, "legalIdCardNumber", str(j, "idCardNumber"),
+                "legalIdCardPositiveUrl", str(j, "urlFront"), "legalIdCardNegativeUrl", str(j, "urlNegative")));
         if (!upgrade || !empty(name)) merge(u.identity, j);
         u.userName = empty(name) ? u.userName : name;
         u.identityUploaded = true;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class IdentityTest {
 
-    static final String ID = "11010519491231002X", LEGAL_ID = "440301199001011234", CREDIT = "91350100M000100Y43";
+    public static final String ID = "11010519491231002X", LEGAL_ID = "440301199001011234", CREDIT = "91350100M000100Y43";
 
     @Before
     public void setUp() {
@@ -36,20 +36,34 @@ public class IdentityTest {
     }
 
     /** Taps a photo slot, chooses the picture in the selector and waits for the upload to be answered. */
-    static void upload(Activity a, int slot, String picture) {
+    public static void upload(Activity a, int slot, String picture) {
         ShadowToast.reset();
         Stands.tap(a.findViewById(slot));
         Stands.pick(a, picture);
         Stands.until(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static String licence() {
+    public static String licence() {
         return Stands.picture("licence.png", "legalName", "李四", "companyName", "闽运物流有限公司", "creditCode", CREDIT,
                 "address", "福州市鼓楼区五四路1号", "registeredFund", "100万");
+    }
+
+    /** Certifies the logged-in user on the backend as the identity screen submits it: role 0 personal, 1 agent, 2 legal person. */
+    public static void certify(String token, String role) {
+        String img = "http://127.0.0.1:18080/img/card.png?text=";
+        boolean legal = "2".equals(role);
+        JsonObject b = new JsonObject();
+        String[] kv = {"cardName", legal ? "李四" : "张三", "idCardNumber", legal ? LEGAL_ID : ID, "urlFront", img + "front", "urlNegative", img + "back",
+                "registrationStatus", role};
+        String[] co = {"companyName", "闽运物流有限公司", "creditCode", CREDIT, "legalName", "李四", "address", "福州市鼓楼区五四路1号",
+                "businessLicenseUrl", img + "licence", "legalIdCardName", "李四", "legalIdCardNumber", LEGAL_ID};
+        for (int i = 0; i < kv.length; i += 2) b.addProperty(kv[i], kv[i + 1]);
+        for (int i = 0; "1".equals(role) && i < co.length || legal && i < 10; i += 2) b.addProperty(co[i], co[i + 1]);
+        assertEquals(0, Stands.json("user/user/save/idCardInfo", b, token).get("code").getAsInt());
     }
 
     /** The e-sign page the identity flow opens, passed as its H5 page does: confirm, then android.JsToApp. */
