@@ -54,6 +54,10 @@ public class IdentityTest {
 
     /** Certifies the logged-in user on the backend as the identity screen submits it: role 0 personal, 1 agent, 2 legal person. */
     public static void certify(String token, String role) {
+        certify(token, role, true);
+    }
+
+    public static void certify(String token, String role, boolean legalCard) {
         String img = "http://127.0.0.1:18080/img/card.png?text=";
         boolean legal = "2".equals(role);
         JsonObject b = new JsonObject();
@@ -62,7 +66,7 @@ public class IdentityTest {
         String[] co = {"companyName", "闽运物流有限公司", "creditCode", CREDIT, "legalName", "李四", "address", "福州市鼓楼区五四路1号",
                 "businessLicenseUrl", img + "licence", "legalIdCardName", "李四", "legalIdCardNumber", LEGAL_ID};
         for (int i = 0; i < kv.length; i += 2) b.addProperty(kv[i], kv[i + 1]);
-        for (int i = 0; "1".equals(role) && i < co.length || legal && i < 10; i += 2) b.addProperty(co[i], co[i + 1]);
+        for (int i = 0; "1".equals(role) && i < (legalCard ? co.length : 10) || legal && i < 10; i += 2) b.addProperty(co[i], co[i + 1]);
         assertEquals(0, Stands.json("user/user/save/idCardInfo", b, token).get("code").getAsInt());
     }
 
