@@ -79,6 +79,7 @@ public final class AddressSteps {
         id.addProperty("idCardName", "周九");
         id.addProperty("idCardNumber", "44030519900101123X");
         if (company != null) {
+            id.addProperty("registrationStatus", "2");
             id.addProperty("companyName", company);
             id.addProperty("creditCode", "91440300MA5F00001A");
         }

@@ -21,7 +21,7 @@ import backend.Backdoor;
 
 /** Puts a user's wallet into the states the wallet jobs start from, through the backend's own endpoints. */
 public final class Wallets {
-    public static final String PIN = "1234";
+    public static final String PIN = "123456";
 
     private Wallets() {
     }
@@ -47,7 +47,7 @@ public final class Wallets {
     /** Identity uploaded (and a company certified when asked), pay password set to PIN. */
     public static void ready(String token, String phone, boolean company) {
         json("user/user/save/idCardInfo", "{\"idCardName\":\"张三\",\"idCardNumber\":\"11010519491231002X\""
-                + (company ? ",\"companyName\":\"闽运物流有限公司\",\"creditCode\":\"91350100M000100Y43\"" : "") + "}", token);
+                + (company ? ",\"registrationStatus\":\"2\",\"companyName\":\"闽运物流有限公司\",\"creditCode\":\"91350100M000100Y43\"" : "") + "}", token);
         Stands.call("POST", "user/account/sendMessageCode", "phone=" + phone, token);
         String code = Backdoor.smsCode(Stands.backend(), phone);
         Stands.call("POST", "user/account/setPassword", "phone=" + phone + "&messageCode=" + code + "&password=" + MD5Util.makeMD5(PIN), token);

@@ -64,6 +64,7 @@ public final class Money {
         id.addProperty("idCardName", "张三");
         id.addProperty("idCardNumber", "11010519491231002X");
         if (company) {
+            id.addProperty("registrationStatus", legal ? "2" : "1");
             id.addProperty("companyName", "测试物流有限公司");
             id.addProperty("creditCode", "91110000MA01ABCD1M");
         }

@@ -116,7 +116,7 @@ public class OrderPayTest {
 
     @Test
     public void balancePaymentAsksForTheLegalPersonAndThePayPasswordFirst() {
-        String token = Money.user("13800001405", false, false);
+        String token = Money.user("13800001405", true, false);
         Stands.call("POST", "stub/topup", "phone=13800001405&amount=60000", null);
         OrderPayActivity a = open(Money.order(token, true, false), null);
         Money.tap(a.findViewById(R.id.cb_balance));

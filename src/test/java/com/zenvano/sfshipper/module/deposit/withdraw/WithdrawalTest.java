@@ -79,7 +79,7 @@ public class WithdrawalTest {
         ((EditText) a.findViewById(R.id.et_money)).setText("100");
         a.findViewById(R.id.tv_withdraw).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 6; i++) {
             ((EditText) ((android.view.ViewGroup) d.findViewById(R.id.pwd)).getChildAt(i)).setText("9");
         }
         TextView msg = d.findViewById(R.id.tv_content);
