@@ -97,24 +97,46 @@ public final class Stands {
         until(() -> false, ms);
     }
 
-    /** Taps a view a second after the last tap, as a user would (the app drops taps closer than its click guards). */
-    public static void tap(android.view.View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+    /** Calls the backend stand-in with a JSON body (the app's bean and list bodies); answers its JSON envelope. */
+    public static JsonObject json(String method, String path, Object body, String token) {
         try {
-            // The guards' statics outlive a test while the clock restarts: a new test starts "long after" the last tap.
-            for (String f : new String[]{"sLastClick", "sLastUp"}) {
-                java.lang.reflect.Field t = com.zenvano.sfshipper.util.XUtil.class.getDeclaredField(f);
-                t.setAccessible(true);
-                t.setLong(null, Math.min(t.getLong(null), android.os.SystemClock.elapsedRealtime() - 1100));
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (token != null) {
+                c.setRequestProperty("token", token);
             }
-            java.lang.reflect.Field on = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            on.setAccessible(true);
-            on.setBoolean(null, true);
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(new com.google.gson.Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Taps a view as a user does, a while after any earlier tap: XUtil's tap guards and ButterKnife's one-tap-per-frame
+     * guard are static, so they outlive each test's clock and looper.
+     */
+    public static void tap(android.view.View v) {
+        try {
+            java.lang.reflect.Field f = null;
+            for (String guard : new String[]{"sLastClick", "sLastUp"}) {
+                f = com.zenvano.sfshipper.util.XUtil.class.getDeclaredField(guard);
+                f.setAccessible(true);
+                f.setLong(null, android.os.SystemClock.elapsedRealtime() - 1000);
+            }
+            f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
         v.performClick();
-        settle(100);
     }
 
     /** Writes a PNG into the picker's folder; keyword/value pairs go into its text chunks (what the OCR stand-in reads). */
@@ -146,21 +168,26 @@ public final class Stands {
         }
     }
 
-    /** Chooses the picture in the image-selector stand-in the caller just opened, and hands the result back to the caller. */
+    /** Chooses the picture in the image-selector stand-in the caller just opened; the picker closes and hands the result back. */
     public static void pick(android.app.Activity caller, String path) {
-        android.content.Intent open = shadowOf(caller).getNextStartedActivity();
-        android.app.Activity sel = org.robolectric.Robolectric.buildActivity(com.donkingliang.imageselector.ImageSelectorActivity.class, open).setup().get();
+        android.content.Intent[] next = new android.content.Intent[1];
+        until(() -> (next[0] = shadowOf(caller).getNextStartedActivity()) != null, 5000);
+        android.content.Intent open = next[0];
+        org.robolectric.android.controller.ActivityController<com.donkingliang.imageselector.ImageSelectorActivity> c =
+                org.robolectric.Robolectric.buildActivity(com.donkingliang.imageselector.ImageSelectorActivity.class, open).setup();
+        android.app.Activity sel = c.get();
         android.widget.GridView grid = find(sel.getWindow().getDecorView(), android.widget.GridView.class);
-        int at = java.util.Arrays.asList(com.donkingliang.imageselector.utils.ImageSelector.scan(sel).toArray()).indexOf(path);
+        int at = com.donkingliang.imageselector.utils.ImageSelector.scan(sel).indexOf(path);
         grid.performItemClick(null, at, at);
         android.view.ViewGroup bar = (android.view.ViewGroup) ((android.view.ViewGroup) grid.getParent()).getChildAt(0);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
+        c.pause().stop().destroy();
         shadowOf(caller).receiveResult(open, shadowOf(sel).getResultCode(), shadowOf(sel).getResultIntent());
         settle(100);
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> T find(android.view.View v, Class<T> type) {
+    private static <T> T find(android.view.View v, Class<T> type) {
         if (type.isInstance(v)) {
             return (T) v;
         }
@@ -173,24 +200,5 @@ public final class Stands {
             }
         }
         return null;
-    }
-
-    /** Posts a JSON body to the backend stand-in; answers its JSON envelope. */
-    public static JsonObject json(String path, JsonObject body, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("token", token);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeTest {
@@ -70,8 +69,10 @@ public class EmployeeTest {
         Stands.tap(a.findViewById(R.id.bt_next));
         Intent done = next(a);
         assertEquals(HintDialogActivity.class.getName(), done.getComponent().getClassName());
-        HintDialogActivity h = Robolectric.buildActivity(HintDialogActivity.class, done).setup().get();
+        org.robolectric.android.controller.ActivityController<HintDialogActivity> hint = Robolectric.buildActivity(HintDialogActivity.class, done).setup();
+        HintDialogActivity h = hint.get();
         Stands.tap(h.findViewById(R.id.next));
+        hint.pause().stop().destroy();
         shadowOf(a).receiveResult(done, shadowOf(h).getResultCode(), shadowOf(h).getResultIntent());
         assertTrue(a.isFinishing());
         shadowOf(u).receiveResult(new Intent(u, UserIdentityActivity.class), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
@@ -88,11 +89,11 @@ public class EmployeeTest {
         IdentityTest.certify(token, "0");
         UserEmployeeActivity u = Robolectric.buildActivity(UserEmployeeActivity.class).setup().get();
         Stands.tap(u.findViewById(R.id.tv_next));
-        assertEquals("请选择身份", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择身份", IdentityTest.toast());
         UserIdentityActivity a = asLegalPerson(u);
         ((EditText) a.findViewById(R.id.Et_CardNumf)).setText(IdentityTest.LEGAL_ID);
         Stands.tap(a.findViewById(R.id.bt_next));
-        assertEquals("企业信息身份选择有误", ShadowToast.getTextOfLatestToast());
+        assertEquals("企业信息身份选择有误", IdentityTest.toast());
     }
 
     @Test
@@ -121,7 +122,7 @@ public class EmployeeTest {
         ((EditText) l.findViewById(R.id.et_phone)).setText("13800017099");
         Stands.tap(l.findViewById(R.id.btn_send_verify));
         Stands.until(l::isFinishing, 5000);
-        assertEquals("邀请短信发送成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("邀请短信发送成功", IdentityTest.toast());
         JsonObject biz = Stands.call("GET", "user/public/business/information", null, token).getAsJsonObject("result");
         assertEquals("13800017099", biz.get("legalPhone").getAsString());
         assertEquals("0", biz.get("legalAuth").getAsString());
@@ -133,9 +134,9 @@ public class EmployeeTest {
         LegalFaceSmsActivity l = Robolectric.buildActivity(LegalFaceSmsActivity.class, new Intent().putExtra("flag", "1")).setup().get();
         ((EditText) l.findViewById(R.id.Et_phone)).setText("1380001");
         Stands.tap(l.findViewById(R.id.btn_send_verify));
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号码", IdentityTest.toast());
         ((EditText) l.findViewById(R.id.Et_phone)).setText("13800017098");
         Stands.tap(l.findViewById(R.id.btn_send_verify));
-        assertEquals("请输入法人姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入法人姓名", IdentityTest.toast());
     }
 }

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseAuthTest {
@@ -31,9 +30,9 @@ public class EnterpriseAuthTest {
         EnterpriseAuthActivity e = Robolectric.buildActivity(EnterpriseAuthActivity.class).setup().get();
         Stands.until(() -> "上传企业授权书".equals(text(e, R.id.tvTitle)), 5000);
         Stands.tap(e.findViewById(R.id.bt_next));
-        assertEquals("请上传企业授权书", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传企业授权书", IdentityTest.toast());
         IdentityTest.upload(e, R.id.iv_enterprise, Stands.picture("auth_letter.png"));
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("上传成功", IdentityTest.toast());
         Stands.tap(e.findViewById(R.id.bt_next));
         Intent[] done = new Intent[1];
         Stands.until(() -> (done[0] = shadowOf(e).getNextStartedActivity()) != null, 5000);

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceIDTest {
@@ -27,7 +26,7 @@ public class FaceIDTest {
         Intent i = new Intent().putExtra("IdName", "张三").putExtra("IdNum", IdentityTest.ID).putExtra("close", true);
         FaceIDActivity f = Robolectric.buildActivity(FaceIDActivity.class, i).setup().get();
         Stands.until(f::isFinishing, 5000);
-        assertEquals("认证失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("认证失败，请重试", IdentityTest.toast());
         assertEquals(6002, shadowOf(f).getResultCode());
         assertFalse(shadowOf(f).getResultIntent().getBooleanExtra("result", true));
         assertEquals("", SpUtil.getString("token"));

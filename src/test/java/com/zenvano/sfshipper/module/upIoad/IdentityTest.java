@@ -43,6 +43,12 @@ public class IdentityTest {
         Stands.until(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
     }
 
+    /** The latest toast, once the posted ones are shown. */
+    public static String toast() {
+        Stands.settle(0);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -67,7 +73,7 @@ public class IdentityTest {
                 "businessLicenseUrl", img + "licence", "legalIdCardName", "李四", "legalIdCardNumber", LEGAL_ID};
         for (int i = 0; i < kv.length; i += 2) b.addProperty(kv[i], kv[i + 1]);
         for (int i = 0; "1".equals(role) && i < (legalCard ? co.length : 10) || legal && i < 10; i += 2) b.addProperty(co[i], co[i + 1]);
-        assertEquals(0, Stands.json("user/user/save/idCardInfo", b, token).get("code").getAsInt());
+        assertEquals(0, Stands.json("POST", "user/user/save/idCardInfo", b, token).get("code").getAsInt());
     }
 
     /** The e-sign page the identity flow opens, passed as its H5 page does: confirm, then android.JsToApp. */
@@ -75,7 +81,8 @@ public class IdentityTest {
         Intent[] open = new Intent[1];
         Stands.until(() -> (open[0] = shadowOf(caller).getNextStartedActivity()) != null, 5000);
         assertEquals(EsignH5Activity.class.getName(), open[0].getComponent().getClassName());
-        EsignH5Activity e = Robolectric.buildActivity(EsignH5Activity.class, open[0]).setup().get();
+        org.robolectric.android.controller.ActivityController<EsignH5Activity> page = Robolectric.buildActivity(EsignH5Activity.class, open[0]).setup();
+        EsignH5Activity e = page.get();
         android.webkit.WebView web = e.findViewById(R.id.action_webkit);
         assertEquals(open[0].getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
         assertEquals(0, Stands.call("POST", "face/pass?flowId=" + open[0].getStringExtra("flowId"), "", null).get("code").getAsInt());
@@ -84,6 +91,7 @@ public class IdentityTest {
         m.setAccessible(true);
         m.invoke(js, "true");
         Stands.until(e::isFinishing, 5000);
+        page.pause().stop().destroy();
         shadowOf(caller).receiveResult(open[0], shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
         Stands.until(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
@@ -110,12 +118,12 @@ public class IdentityTest {
         Stands.login("13800017002");
         IdentityActivity a = Robolectric.buildActivity(IdentityActivity.class, new Intent().putExtra("role", "0")).setup().get();
         Stands.tap(a.findViewById(R.id.bt_next));
-        assertEquals("请上传身份证正反面照片", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传身份证正反面照片", toast());
         upload(a, R.id.add_id_front, Stands.picture("w_front.png", "idCardName", "王五", "idCardNumber", "110105194912310021"));
         upload(a, R.id.add_id_back, Stands.picture("w_back.png"));
         Stands.tap(a.findViewById(R.id.bt_next));
         Stands.until(() -> "身份证号码与姓名校验不通过".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        assertEquals("身份证号码与姓名校验不通过", ShadowToast.getTextOfLatestToast());
+        assertEquals("身份证号码与姓名校验不通过", toast());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
@@ -130,11 +138,11 @@ public class IdentityTest {
         upload(a, R.id.add_company_front, licence());
         assertEquals("闽运物流有限公司", text(a, R.id.Et_company));
         Stands.tap(a.findViewById(R.id.bt_next));
-        assertEquals("请同意开通企业钱包", ShadowToast.getTextOfLatestToast());
+        assertEquals("请同意开通企业钱包", toast());
         Stands.tap(a.findViewById(R.id.lin_agreement));
         ((EditText) a.findViewById(R.id.Et_idfrname)).setText("赵六");
         Stands.tap(a.findViewById(R.id.bt_next));
-        assertEquals("身份证信息与营业执照信息不符", ShadowToast.getTextOfLatestToast());
+        assertEquals("身份证信息与营业执照信息不符", toast());
         ((EditText) a.findViewById(R.id.Et_idfrname)).setText("李四");
         ((EditText) a.findViewById(R.id.Et_companyid)).setText("91350100M000100Y44");
         Stands.tap(a.findViewById(R.id.bt_next));

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -55,7 +54,7 @@ public class EsignTest {
         }
         assertEquals(0, Stands.call("POST", "face/pass?flowId=" + e.flowId, "", null).get("code").getAsInt());
         jsToApp(e, "true");
-        assertEquals("验证成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证成功", IdentityTest.toast());
         assertEquals(6002, shadowOf(e).getResultCode());
         assertTrue(shadowOf(e).getResultIntent().getBooleanExtra("result", false));
         assertEquals("1", SpUtil.getString("activeFlag"));
@@ -67,7 +66,7 @@ public class EsignTest {
         String token = Stands.login("13800017011");
         EsignH5Activity e = open(token, true);
         jsToApp(e, "false");
-        assertEquals("人脸识别失败,请核实信息后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("人脸识别失败,请核实信息后重试", IdentityTest.toast());
         assertEquals(6002, shadowOf(e).getResultCode());
         assertFalse(shadowOf(e).getResultIntent().getBooleanExtra("result", true));
         assertEquals("", SpUtil.getString("token"));

@@ -50,7 +50,7 @@ public class WorkerTest {
             for (int i = 0; i < orders; i++) {
                 JsonObject co = JsonParser.parseString("{senderAddress:{adcode:'350102'},receiverAddress:{adcode:'440305'},"
                         + "goodsInfo:{goodsName:'瓷砖',goodsWeight:'2'}}").getAsJsonObject();
-                assertEquals(0, Stands.json("order/public/create", co, t).get("code").getAsInt());
+                assertEquals(0, Stands.json("POST", "order/public/create", co, t).get("code").getAsInt());
             }
             orders = 0;
         }
@@ -125,14 +125,14 @@ public class WorkerTest {
         Stands.tap(l.findViewById(R.id.empty_button));
         Dialog d = shownDialog();
         Stands.tap(d.findViewById(R.id.tv_invite));
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入手机号", IdentityTest.toast());
         ((EditText) d.findViewById(R.id.edit_phone)).setText("1380001");
         Stands.tap(d.findViewById(R.id.tv_invite));
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号", IdentityTest.toast());
         ((EditText) d.findViewById(R.id.edit_phone)).setText("13800017066");
         Stands.tap(d.findViewById(R.id.tv_invite));
         Stands.until(() -> "该用户已加入企业".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        assertEquals("该用户已加入企业", ShadowToast.getTextOfLatestToast());
+        assertEquals("该用户已加入企业", IdentityTest.toast());
     }
 
     @Test

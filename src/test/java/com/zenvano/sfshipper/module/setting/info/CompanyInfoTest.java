@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -87,13 +86,15 @@ public class CompanyInfoTest {
         CompanyInfoActivity c = open(new Intent().putExtra("flag", "2"));
         Stands.tap(c.findViewById(R.id.add_company_front));
         Intent view = next(c);
-        ShowPicActivity pic = Robolectric.buildActivity(ShowPicActivity.class, view).setup().get();
+        org.robolectric.android.controller.ActivityController<ShowPicActivity> shown = Robolectric.buildActivity(ShowPicActivity.class, view).setup();
+        ShowPicActivity pic = shown.get();
         ArrayList<View> delete = new ArrayList<>();
         pic.getWindow().getDecorView().findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_TEXT);
         delete.get(0).performClick();
+        shown.pause().stop().destroy();
         shadowOf(c).receiveResult(view, shadowOf(pic).getResultCode(), shadowOf(pic).getResultIntent());
         Stands.tap(c.findViewById(R.id.next));
-        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传营业执照", IdentityTest.toast());
         Stands.tap(c.findViewById(R.id.add_company_front));
         Stands.pick(c, Stands.picture("new_licence.png", "legalName", "王五", "companyName", "闽运供应链有限公司", "creditCode", "91440300MA5F00001A",
                 "address", "深圳市福田区"));
@@ -128,7 +129,7 @@ public class CompanyInfoTest {
         assertEquals(0, Stands.call("GET", "user/audit/shipper/judgeIsUploadIdCard", null, token).getAsJsonObject("result").get("isUpLoadLegal").getAsInt());
         PersonalInfoActivity p = Robolectric.buildActivity(PersonalInfoActivity.class, new Intent().putExtra("flag", "1")).setup().get();
         Stands.tap(p.findViewById(R.id.bt_next));
-        assertEquals("请上传身份证正反面照片", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传身份证正反面照片", IdentityTest.toast());
         Stands.tap(p.findViewById(R.id.add_id_front));
         Stands.pick(p, Stands.picture("lp_front.png", "idCardName", "李四", "idCardNumber", IdentityTest.LEGAL_ID));
         Stands.until(() -> "李四".equals(text(p, R.id.et_name)), 5000);
@@ -137,7 +138,7 @@ public class CompanyInfoTest {
         Stands.until(() -> p.findViewById(R.id.iv_change2).getVisibility() == View.VISIBLE, 5000);
         Stands.tap(p.findViewById(R.id.bt_next));
         Stands.until(p::isFinishing, 5000);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功", IdentityTest.toast());
         assertEquals(1, Stands.call("GET", "user/audit/shipper/judgeIsUploadIdCard", null, token).getAsJsonObject("result").get("isUpLoadLegal").getAsInt());
         assertEquals("李四", Stands.call("GET", "user/public/business/information", null, token).getAsJsonObject("result").get("legalIdCardName").getAsString());
     }
