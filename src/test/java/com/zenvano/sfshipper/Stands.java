@@ -118,25 +118,25 @@ public final class Stands {
         }
     }
 
-    /**
-     * Taps a view as a user does, a while after any earlier tap: XUtil's tap guards and ButterKnife's one-tap-per-frame
-     * guard are static, so they outlive each test's clock and looper.
-     */
+
+    /** Taps a view a second after the last tap, as a user would (the app drops taps closer than its click guards). */
     public static void tap(android.view.View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         try {
-            java.lang.reflect.Field f = null;
-            for (String guard : new String[]{"sLastClick", "sLastUp"}) {
-                f = com.zenvano.sfshipper.util.XUtil.class.getDeclaredField(guard);
-                f.setAccessible(true);
-                f.setLong(null, android.os.SystemClock.elapsedRealtime() - 1000);
+            // The guards' statics outlive a test while the clock restarts: a new test starts "long after" the last tap.
+            for (String f : new String[]{"sLastClick", "sLastUp"}) {
+                java.lang.reflect.Field t = com.zenvano.sfshipper.util.XUtil.class.getDeclaredField(f);
+                t.setAccessible(true);
+                t.setLong(null, Math.min(t.getLong(null), android.os.SystemClock.elapsedRealtime() - 1100));
             }
-            f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
+            java.lang.reflect.Field on = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            on.setAccessible(true);
+            on.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
         v.performClick();
+        settle(100);
     }
 
     /** Writes a PNG into the picker's folder; keyword/value pairs go into its text chunks (what the OCR stand-in reads). */
@@ -187,7 +187,7 @@ public final class Stands {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> T find(android.view.View v, Class<T> type) {
+    public static <T> T find(android.view.View v, Class<T> type) {
         if (type.isInstance(v)) {
             return (T) v;
         }
@@ -200,5 +200,24 @@ public final class Stands {
             }
         }
         return null;
+    }
+
+    /** Posts a JSON body to the backend stand-in; answers its JSON envelope. */
+    public static JsonObject json(String path, JsonObject body, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("token", token);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
