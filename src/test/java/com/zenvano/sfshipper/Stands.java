@@ -168,15 +168,20 @@ public final class Stands {
         }
     }
 
-    /** Chooses the picture in the image-selector stand-in the caller just opened, and hands the result back to the caller. */
+    /** Chooses the picture in the image-selector stand-in the caller just opened; the picker closes and hands the result back. */
     public static void pick(android.app.Activity caller, String path) {
-        android.content.Intent open = shadowOf(caller).getNextStartedActivity();
-        android.app.Activity sel = org.robolectric.Robolectric.buildActivity(com.donkingliang.imageselector.ImageSelectorActivity.class, open).setup().get();
+        android.content.Intent[] next = new android.content.Intent[1];
+        until(() -> (next[0] = shadowOf(caller).getNextStartedActivity()) != null, 5000);
+        android.content.Intent open = next[0];
+        org.robolectric.android.controller.ActivityController<com.donkingliang.imageselector.ImageSelectorActivity> c =
+                org.robolectric.Robolectric.buildActivity(com.donkingliang.imageselector.ImageSelectorActivity.class, open).setup();
+        android.app.Activity sel = c.get();
         android.widget.GridView grid = find(sel.getWindow().getDecorView(), android.widget.GridView.class);
-        int at = java.util.Arrays.asList(com.donkingliang.imageselector.utils.ImageSelector.scan(sel).toArray()).indexOf(path);
+        int at = com.donkingliang.imageselector.utils.ImageSelector.scan(sel).indexOf(path);
         grid.performItemClick(null, at, at);
         android.view.ViewGroup bar = (android.view.ViewGroup) ((android.view.ViewGroup) grid.getParent()).getChildAt(0);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
+        c.pause().stop().destroy();
         shadowOf(caller).receiveResult(open, shadowOf(sel).getResultCode(), shadowOf(sel).getResultIntent());
         settle(100);
     }
