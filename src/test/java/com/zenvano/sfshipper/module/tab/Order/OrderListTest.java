@@ -180,7 +180,7 @@ public class OrderListTest {
     @Test
     public void filterTheTeamsOrdersByEmployee() {
         String owner = Stands.login("13800001203");
-        Orders.json("POST", "user/user/save/idCardInfo", "{\"idCardName\":\"王五\",\"idCardNumber\":\"11010519491231002X\","
+        Orders.json("POST", "user/user/save/idCardInfo", "{\"idCardName\":\"王五\",\"idCardNumber\":\"11010519491231002X\",\"registrationStatus\":\"2\","
                 + "\"companyName\":\"十二号物流有限公司\",\"creditCode\":\"91110000600001760P\"}", owner);
         String mine = Orders.create(owner, "");
         Stands.call("POST", "user/shipper/add", "phone=13800001204&registrationStatus=4", owner);

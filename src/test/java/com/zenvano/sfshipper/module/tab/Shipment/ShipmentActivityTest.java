@@ -566,6 +566,7 @@ public class ShipmentActivityTest {
         tapChild(projects, 0, R.id.caoc);
         ((EditText) rel.findViewById(R.id.qy_ht_edit)).setText("水泥");
         RecyclerView contracts = rel.findViewById(R.id.rv7_qyList_qyht);
+        Stands.settle(1000);
         assertTrue(Stands.until(() -> loaded(contracts), 3000));
         tapChild(contracts, 0, R.id.caoc);
         tap(rel.findViewById(R.id.ed_updata));
