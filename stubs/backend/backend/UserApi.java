@@ -34,6 +34,7 @@ import backend.Store.User;
 import static backend.BackendServer.*;
 
 final class UserApi {
+    static final String[] REASONS = {"不再需要发货", "换了新手机号", "对服务不满意", "担心隐私安全", "其他"};
     static final String[] SENSITIVE = {"赌博", "毒品", "色情", "诈骗", "枪支", "fuck"};
     static String publicKey;
 
@@ -150,8 +151,7 @@ final class UserApi {
                     "text", "请先完成或取消进行中的订单"));
             conds.add(o("title", "联系客服确认", "status", "0", "warn", "", "text", "如有疑问请联系客服"));
             JsonArray reasons = new JsonArray();
-            String[] rs = {"不再需要发货", "换了新手机号", "对服务不满意", "担心隐私安全", "其他"};
-            for (int i = 0; i < rs.length; i++) reasons.add(o("id", i + 1, "name", rs[i], "type", 1));
+            for (int i = 0; i < REASONS.length; i++) reasons.add(o("id", i + 1, "name", REASONS[i], "type", 1));
             return o("importWarn", "<p>注销后账号信息、订单记录将无法找回，15天内可登录撤销注销。</p>",
                     "conditionsWarn", "<p>注销账号需同时满足以下条件：</p>", "stopWarn", "确认注销后账号将进入注销流程，15天后彻底删除。",
                     "conditionList", conds, "unfinished", arr(unf), "shipperLogoutReason", reasons, "driverLogoutReason", new JsonArray());
@@ -176,7 +176,7 @@ final class UserApi {
             u.logoutVerified = false;
             u.logouting = "1";
             u.logoutAt = System.currentTimeMillis();
-            u.accountStatusWarn = "您的账号于" + Store.now() + "申请注销（原因：" + r.s("reason") + "），15天内登录可撤销注销。";
+            u.accountStatusWarn = "您的账号于" + Store.now() + "申请注销（原因：" + (empty(r.s("reason")) ? REASONS[Math.max(1, Math.min(REASONS.length, r.i("reasonId", 1))) - 1] : r.s("reason")) + "），15天内登录可撤销注销。";
             s.logoutAll(u);
             return null;
         });
