@@ -1,141 +1,82 @@
 package com.zenvano.sfshipper.module.employee;
 
-import static com.zenvano.sfshipper.module.upIoad.IdentityTest.text;
+import static com.zenvano.sfshipper.module.setting.Ui.tap;
+import static com.zenvano.sfshipper.module.setting.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.Stands;
-import com.zenvano.sfshipper.module.boxhint.HintDialogActivity;
-import com.zenvano.sfshipper.module.setting.info.CompanyInfoActivity;
-import com.zenvano.sfshipper.module.upIoad.EnterpriseAuthActivity;
-import com.zenvano.sfshipper.module.upIoad.IdentityTest;
-import com.zenvano.sfshipper.module.upIoad.UserIdentityActivity;
+import com.zenvano.sfshipper.module.login.SplashActivity;
+import com.zenvano.sfshipper.module.setting.SettingActivity;
+import com.zenvano.sfshipper.module.tab.MainTabActivity;
+import com.zenvano.sfshipper.module.upIoad.IdentityActivity;
+import com.zenvano.sfshipper.util.ActivityUtil;
+import com.zenvano.sfshipper.util.SpUtil;
+import com.zenvano.sfshipper.util.StringUtils;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeTest {
 
-    @Before
-    public void setUp() {
-        Stands.backend();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
-    }
-
-    static Intent next(Activity a) {
-        Intent[] i = new Intent[1];
-        Stands.until(() -> (i[0] = shadowOf(a).getNextStartedActivity()) != null, 5000);
-        return i[0];
-    }
-
-    /** Order screen → choose "legal person" → the upgrade page, prefilled with my card. */
-    static UserIdentityActivity asLegalPerson(UserEmployeeActivity u) {
-        ((RadioButton) u.findViewById(R.id.radiod2)).setChecked(true);
-        Stands.tap(u.findViewById(R.id.tv_next));
-        Intent i = next(u);
-        assertEquals("2", i.getStringExtra("role"));
-        UserIdentityActivity a = Robolectric.buildActivity(UserIdentityActivity.class, i).setup().get();
-        Stands.until(() -> "张三".equals(text(a, R.id.Et_Namef)), 5000);
-        return a;
+    @After
+    public void tearDown() {
+        ActivityUtil.closeAllActivity();
     }
 
     @Test
-    public void personalUserCertifiesTheCompanyAsItsLegalPerson() {
-        String token = Stands.login("13800017030");
-        IdentityTest.certify(token, "0");
-        UserEmployeeActivity u = Robolectric.buildActivity(UserEmployeeActivity.class).setup().get();
-        UserIdentityActivity a = asLegalPerson(u);
-        assertEquals(IdentityTest.ID, text(a, R.id.Et_CardNumf));
-        Stands.tap(a.findViewById(R.id.bt_next));
-        Stands.until(() -> a.findViewById(R.id.layout_company).getVisibility() == View.VISIBLE, 5000);
-        IdentityTest.upload(a, R.id.addCompanyFront, Stands.picture("u_licence.png", "legalName", "张三", "companyName", "榕城货运有限公司",
-                "creditCode", IdentityTest.CREDIT, "address", "福州市台江区"));
-        Stands.tap(a.findViewById(R.id.lin_agreement));
-        Stands.tap(a.findViewById(R.id.bt_next));
-        Intent done = next(a);
-        assertEquals(HintDialogActivity.class.getName(), done.getComponent().getClassName());
-        HintDialogActivity h = Robolectric.buildActivity(HintDialogActivity.class, done).setup().get();
-        Stands.tap(h.findViewById(R.id.next));
-        shadowOf(a).receiveResult(done, shadowOf(h).getResultCode(), shadowOf(h).getResultIntent());
-        assertTrue(a.isFinishing());
-        shadowOf(u).receiveResult(new Intent(u, UserIdentityActivity.class), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-        assertTrue(u.isFinishing());
-        assertTrue(shadowOf(u).getResultIntent().getBooleanExtra("result", false));
-        JsonObject biz = Stands.call("GET", "user/public/business/information", null, token).getAsJsonObject("result");
-        assertEquals("榕城货运有限公司", biz.get("companyName").getAsString());
-        assertEquals("2", biz.get("registrationStatus").getAsString());
+    public void roleChosenAtTheIdentityGateOpensIdentityAuthentication() {
+        Stands.login("13800001161");
+        SettingActivity hub = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(hub.findViewById(R.id.ll_identity_info));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("您的身份信息为空，请完成身份认证后，可使用此功能", ((TextView) d.findViewById(R.id.tv_message)).getText().toString());
+        tap(d.findViewById(R.id.btn_positive));
+        Intent open = shadowOf(hub).getNextStartedActivity();
+        assertEquals("1", open.getStringExtra("flag"));
+        EmployeeActivity a = Robolectric.buildActivity(EmployeeActivity.class, open).setup().get();
+        assertEquals("身份认证", text(a, R.id.tvTitle));
+        assertEquals(View.GONE, a.findViewById(R.id.next).getVisibility());
+        tap(a.findViewById(R.id.tijiao));
+        assertEquals("请选择角色", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        ((RadioButton) a.findViewById(R.id.radiod3)).setChecked(true);
+        tap(a.findViewById(R.id.tijiao));
+        Intent identity = shadowOf(a).getNextStartedActivity();
+        assertEquals(IdentityActivity.class.getName(), identity.getComponent().getClassName());
+        assertEquals("1", identity.getStringExtra("role"));
     }
 
     @Test
-    public void upgradeAsksForARoleAndKeepsToMyOwnCard() {
-        String token = Stands.login("13800017031");
-        IdentityTest.certify(token, "0");
-        UserEmployeeActivity u = Robolectric.buildActivity(UserEmployeeActivity.class).setup().get();
-        Stands.tap(u.findViewById(R.id.tv_next));
-        assertEquals("请选择身份", ShadowToast.getTextOfLatestToast());
-        UserIdentityActivity a = asLegalPerson(u);
-        ((EditText) a.findViewById(R.id.Et_CardNumf)).setText(IdentityTest.LEGAL_ID);
-        Stands.tap(a.findViewById(R.id.bt_next));
-        assertEquals("企业信息身份选择有误", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void upgradeChoiceOpensLegalAuthorisationOrTheLetter() {
-        String token = Stands.login("13800017032");
-        IdentityTest.certify(token, "1");
-        UpEmployeeActivity u = Robolectric.buildActivity(UpEmployeeActivity.class).setup().get();
-        Stands.until(() -> "法人授权认证".equals(text(u, R.id.tv1)), 5000);
-        assertEquals("上传企业授权书", text(u, R.id.tv2));
-        Stands.tap(u.findViewById(R.id.rl_option2));
-        Stands.tap(u.findViewById(R.id.btn_next));
-        assertEquals(EnterpriseAuthActivity.class.getName(), next(u).getComponent().getClassName());
-        Stands.tap(u.findViewById(R.id.rl_option1));
-        Stands.tap(u.findViewById(R.id.btn_next));
-        Intent i = next(u);
-        assertEquals(CompanyInfoActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("1", i.getStringExtra("flag"));
-    }
-
-    @Test
-    public void legalPersonIsInvitedBySms() {
-        String token = Stands.login("13800017033");
-        IdentityTest.certify(token, "1");
-        LegalFaceSmsActivity l = Robolectric.buildActivity(LegalFaceSmsActivity.class, new Intent().putExtra("flag", "0")).setup().get();
-        Stands.until(() -> "我以法定代表人的身份授权本企业开通企业账户".equals(text(l, R.id.tv_tip_content)), 5000);
-        ((EditText) l.findViewById(R.id.et_phone)).setText("13800017099");
-        Stands.tap(l.findViewById(R.id.btn_send_verify));
-        Stands.until(l::isFinishing, 5000);
-        assertEquals("邀请短信发送成功", ShadowToast.getTextOfLatestToast());
-        JsonObject biz = Stands.call("GET", "user/public/business/information", null, token).getAsJsonObject("result");
-        assertEquals("13800017099", biz.get("legalPhone").getAsString());
-        assertEquals("0", biz.get("legalAuth").getAsString());
-    }
-
-    @Test
-    public void legalInviteNeedsAPhoneAndTheLegalPersonsName() {
-        Stands.login("13800017034");
-        LegalFaceSmsActivity l = Robolectric.buildActivity(LegalFaceSmsActivity.class, new Intent().putExtra("flag", "1")).setup().get();
-        ((EditText) l.findViewById(R.id.Et_phone)).setText("1380001");
-        Stands.tap(l.findViewById(R.id.btn_send_verify));
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        ((EditText) l.findViewById(R.id.Et_phone)).setText("13800017098");
-        Stands.tap(l.findViewById(R.id.btn_send_verify));
-        assertEquals("请输入法人姓名", ShadowToast.getTextOfLatestToast());
+    public void afterLoginTheRoleCanBeSkippedAndBackingOutLogsOut() {
+        Stands.login("13800001162");
+        Intent fromLogin = new Intent().putExtra("flag", "0");
+        EmployeeActivity a = Robolectric.buildActivity(EmployeeActivity.class, fromLogin).setup().get();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.next).getVisibility());
+        tap(a.findViewById(R.id.next));
+        assertEquals(MainTabActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        EmployeeActivity b = Robolectric.buildActivity(EmployeeActivity.class, fromLogin).setup().get();
+        b.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(SplashActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(b.isFinishing());
+        assertFalse(SpUtil.getBoolean("isLogin"));
+        assertTrue(StringUtils.isNull(SpUtil.getString("token")));
     }
 }
