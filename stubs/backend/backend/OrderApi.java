@@ -647,8 +647,8 @@ final class OrderApi {
                 "oilCardAmount", num(str(co, "oilCardAmount")), "payType", (int) num(str(co, "payType")), "freightHasTax", (int) num(str(co, "freightHasTax")),
                 "netFreight", freight(o), "isNetFreight", 0, "deposit", num(str(co, "deposit")), "isRefundDeposit", (int) num(str(co, "isRefundDeposit")),
                 "isRefundDepositProcess", o.depositPaid && o.status != 6 ? 1 : 0, "taxCost", Math.round(freight(o) * TAX), "taxRate", TAX,
-                "isHasReceipt", o.receiptPhotos.isEmpty() ? 0 : 1, "isGetReceipt", o.receiptAffirmed ? 1 : 0, "isDriverFinishOrder", o.status == 5 ? 1 : 0,
-                "isUploadReceipt", o.receiptPhotos.isEmpty() ? 0 : 1, "receiptAmount", num(str(co, "receiptAmount")), "createTime", Store.fmt(o.createdAt),
+                "isHasReceipt", "1".equals(str(co, "isReceipt")) ? 1 : 0, "isGetReceipt", o.receiptAffirmed ? 1 : 0, "isDriverFinishOrder", o.status == 5 ? 1 : 0,
+                "isUploadReceipt", o.receiptPhotos.isEmpty() && o.loadPhotos.isEmpty() && o.unloadPhotos.isEmpty() ? 0 : 1, "receiptAmount", num(str(co, "receiptAmount")), "createTime", Store.fmt(o.createdAt),
                 "loadTime", o.acceptedAt > 0 ? Store.fmt(o.acceptedAt) : null, "goodsName", str(g, "goodsName"), "senderAddress", addr(se),
                 "receiverAddress", addr(re), "distance", dist < 0 ? null : String.valueOf(dist), "deliveryType", str(co, "deliveryType"),
                 "expedited", (int) num(str(co, "expedited")), "planLoadDate", nz(str(co, "planLoadDate")) + " " + nz(str(co, "planLoadTime")),
@@ -670,8 +670,17 @@ final class OrderApi {
                     "carLongitude", String.valueOf(p[0]), "carLatitude", String.valueOf(p[1])));
             j.add("receiveInfo", o("receiveLocation", addr(re), "receiveLongitude", str(re, "longitude"), "receiveLatitude", str(re, "latitude")));
             j.add("tracks", arr(List.of(str(se, "longitude") + "," + str(se, "latitude"), p[0] + "," + p[1])));
+            j.addProperty("senderDistance", String.valueOf(metres(p, se)));
+            j.addProperty("receiverDistance", String.valueOf(metres(p, re)));
         }
         return j;
+    }
+
+    /** Great-circle metres from a [lng, lat] point to an address's coordinates. */
+    static long metres(double[] p, JsonObject a) {
+        double la1 = Math.toRadians(p[1]), la2 = Math.toRadians(num2(str(a, "latitude"))), dl = Math.toRadians(num2(str(a, "longitude")) - p[0]);
+        double h = Math.pow(Math.sin((la2 - la1) / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dl / 2), 2);
+        return Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
     }
 
     /** The truck's position, interpolated between loading and unloading point by order progress. */

@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenvano.sfshipper.Stands;
+import com.zenvano.sfshipper.util.XUtil;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -61,9 +62,22 @@ public final class Orders {
         }
     }
 
-    /** A finger's tap: the app drops taps within a second of the last one, so the clock moves on first. */
+    /**
+     * A finger's tap: the app drops taps within a second of the last one (XUtil keeps that time across
+     * tests while the test clock starts over), so the clock moves on first; what the tap posts runs after it.
+     */
     public static void tap(View v) {
+        try {
+            for (String f : new String[]{"sLastClick", "sLastUp"}) {
+                java.lang.reflect.Field last = XUtil.class.getDeclaredField(f);
+                last.setAccessible(true);
+                last.setLong(null, 0);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

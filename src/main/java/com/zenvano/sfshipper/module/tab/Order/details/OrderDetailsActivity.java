@@ -342,12 +342,12 @@ public class OrderDetailsActivity extends XBaseActivity<OrderPresenter> implemen
     }
 
     /**
-     * Only a tap on ll_reply opens the dialog. The send listener is replaced on every open, so it
+     * Only a tap on reply opens the dialog. The send listener is replaced on every open, so it
      * always targets the comment at this position.
      */
     private void onCommentReplyClick(BaseQuickAdapter adapter, View view, int position) {
         LinearLayout ll_reply = (LinearLayout) adapter.getViewByPosition(rv_comment, position, R.id.ll_reply);
-        if (view.getId() == R.id.ll_reply) {
+        if (view.getId() == R.id.reply) {
             replyDialog.setHint("回复：" + comments.get(position).getCommentUserName());
             replyDialog.show();
             replyDialog.setmOnTextSendListener((content) -> {
@@ -622,7 +622,7 @@ public class OrderDetailsActivity extends XBaseActivity<OrderPresenter> implemen
                 // In statuses 0 and 10 the button cancels after a confirm dialog. In any other
                 // status it instead offers a call to the order's server phone.
                 if (order.getStatus() == 0 || order.getStatus() == 10) {
-                    DialogUtils.showDialogTwoButton(OrderDetailsActivity.this, "", getString(R.string.cancel_order_confirm), getString(R.string.affirm_cancel), getString(R.string.still_think), new DialogUtils.OnDialogClickListener() {
+                    DialogUtils.showDialogTwoButton(OrderDetailsActivity.this, "", getString(R.string.cancel_order_confirm), getString(R.string.still_think), getString(R.string.affirm_cancel), new DialogUtils.OnDialogClickListener() {
                         @Override
                         public void onPositive(Dialog dialog, View v) {
                             presenter.cancelOrder(orderNo, actType);

@@ -581,7 +581,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 						callPhoneWithConfirm(this, this.orderDetails.getServerPhone(), true);
 						break;
 					}
-					DialogUtils.showDialogTwoButton(this, "", getString(2131755193), getString(2131755342), getString(2131755351), new DialogUtils.OnDialogClickListener() {
+					DialogUtils.showDialogTwoButton(this, "", getString(2131755193), getString(2131755351), getString(2131755342), new DialogUtils.OnDialogClickListener() {
 						@Override
 						public void onPositive(Dialog dialog, View view) {
 							((OrderPresenter) OrderDetailsEffectsActivity.this.presenter).cancelOrder(OrderDetailsEffectsActivity.this.orderNo, OrderDetailsEffectsActivity.this.actType);
@@ -1021,7 +1021,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 	 */
 	private void onCommentReply(BaseQuickAdapter baseQuickAdapter, View view, final int i) {
 		final LinearLayout linearLayout = (LinearLayout) baseQuickAdapter.getViewByPosition(this.rv_comment, i, 2131231401);
-		if (view.getId() == 2131231401) {
+		if (view.getId() == R.id.reply) {
 			this.inputDialog.setHint("回复：" + ((Comment) this.comments.get(i)).getCommentUserName());
 			this.inputDialog.show();
 			this.inputDialog.setmOnTextSendListener(str -> OrderDetailsEffectsActivity.this.sendComment(i, linearLayout, str));
