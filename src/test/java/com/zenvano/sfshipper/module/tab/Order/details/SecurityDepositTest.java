@@ -2,6 +2,7 @@ package com.zenvano.sfshipper.module.tab.Order.details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.Stands;
 import com.zenvano.sfshipper.module.pay.Money;
+import com.zenvano.sfshipper.module.pay.OrderPayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,12 +38,39 @@ public class SecurityDepositTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString();
     }
 
+    private static OrderDetailsActivity details(String orderNo, int status) {
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderNo", orderNo).putExtra("status", status);
+        OrderDetailsActivity a = Robolectric.buildActivity(OrderDetailsActivity.class, it).setup().get();
+        TextView no = a.findViewById(R.id.tv_orderNo);
+        assertTrue(Stands.until(() -> no.getText().length() > 0, 5000));
+        return a;
+    }
+
+    private static Intent opened(OrderDetailsActivity a, int button) {
+        View v = a.findViewById(button);
+        assertEquals(View.VISIBLE, v.getVisibility());
+        Money.tap(v);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(a.getIntent().getStringExtra("orderNo"), next.getStringExtra("orderNo"));
+        return next;
+    }
+
+    @Test
+    public void theDetailsLeadToPaymentQuoteAndPriceChange() {
+        String token = Money.user("13800001432", false);
+        OrderDetailsActivity a = details(Money.order(token, true, false), 0);
+        assertEquals(OrderPayActivity.class.getName(), opened(a, R.id.tv_order_pay).getComponent().getClassName());
+        assertEquals(0, opened(a, R.id.tv_update_price).getIntExtra("type", -1));
+        String unpriced = Money.order(token, false, false);
+        Money.driver(unpriced, "action=accept&phone=13900000001");
+        assertEquals(2, opened(details(unpriced, 1), R.id.tv_order_price).getIntExtra("type", -1));
+    }
+
     @Test
     public void moneyFlowsShowAndTheDepositIsPaidOrCancelled() {
         String token = Money.user("13800001431", false);
         String orderNo = Money.order(token, true, false, "isMargin", "1", "deposit", "20000", "isRefundDeposit", "0");
-        Intent it = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderNo", orderNo).putExtra("status", 0);
-        OrderDetailsActivity a = Robolectric.buildActivity(OrderDetailsActivity.class, it).setup().get();
+        OrderDetailsActivity a = details(orderNo, 0);
         View security = a.findViewById(R.id.ll_security);
         assertTrue(Stands.until(() -> security.getVisibility() == View.VISIBLE, 5000));
         assertEquals("运费", title(a.findViewById(R.id.ll_freight_price), null));
