@@ -52,18 +52,19 @@ public final class Money {
         }
     }
 
-    /** Logs the phone in, verifies its identity (as a company owner when company) and sets the pay password. */
+    /** Logs the phone in, verifies its identity (as an enterprise owner when company) and sets the pay password. */
     public static String user(String phone, boolean company) {
-        return user(phone, company, true);
+        return user(phone, company ? 2 : 0, true);
     }
 
-    /** As above; legal tells whether the legal person's ID is on file. */
-    public static String user(String phone, boolean company, boolean legal) {
+    /** As above for a registration role (0 person, 1 sole trader, 2 enterprise); legal tells whether the legal person's ID is on file. */
+    public static String user(String phone, int role, boolean legal) {
         String token = Stands.login(phone);
         JsonObject id = new JsonObject();
         id.addProperty("idCardName", "张三");
         id.addProperty("idCardNumber", "11010519491231002X");
-        if (company) {
+        id.addProperty("registrationStatus", String.valueOf(role));
+        if (role > 0) {
             id.addProperty("companyName", "测试物流有限公司");
             id.addProperty("creditCode", "91110000MA01ABCD1M");
         }

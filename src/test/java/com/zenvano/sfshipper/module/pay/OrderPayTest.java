@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.Stands;
 import com.zenvano.sfshipper.module.setting.info.PersonalInfoActivity;
+import com.zenvano.sfshipper.module.tab.Order.details.OrderDetailsActivity;
 import com.zenvano.sfshipper.module.setting.password.PayPasswordActivity;
 import com.zenvano.sfshipper.module.upIoad.VoucherActivity;
 import com.zenvano.sfshipper.util.MD5Util;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +41,10 @@ public class OrderPayTest {
     static OrderPayActivity open(String orderNo, String enterprise) {
         Intent it = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class).putExtra("orderNo", orderNo);
         if (enterprise != null) it.putExtra("isEnterprise", enterprise);
+        return open(it);
+    }
+
+    static OrderPayActivity open(Intent it) {
         OrderPayActivity a = Robolectric.buildActivity(OrderPayActivity.class, it).setup().get();
         TextView money = a.findViewById(R.id.tv_order_money);
         assertTrue(Stands.until(() -> money.getText().length() > 0, 5000));
@@ -61,13 +68,23 @@ public class OrderPayTest {
         String token = Money.user("13800001401", false);
         Stands.call("POST", "stub/topup", "phone=13800001401&amount=80000", null);
         String orderNo = Money.order(token, true, false);
-        OrderPayActivity a = open(orderNo, null);
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderNo", orderNo);
+        ActivityController<OrderDetailsActivity> details = Robolectric.buildActivity(OrderDetailsActivity.class, it).setup();
+        TextView freight = details.get().findViewById(R.id.tv_freight_name);
+        View pay = details.get().findViewById(R.id.tv_order_pay);
+        assertTrue(Stands.until(() -> pay.getVisibility() == View.VISIBLE, 5000));
+        Money.tap(pay);
+        OrderPayActivity a = open(shadowOf(details.get()).getNextStartedActivity());
         assertTrue(((TextView) a.findViewById(R.id.tv_order_money)).getText().toString().contains("500"));
+        details.pause().stop();
         payWithPassword(a, R.id.cb_balance, Money.PWD);
         assertTrue(Stands.until(() -> "支付成功!".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(a.isFinishing());
         assertEquals(1, Money.info(orderNo, token).get("isPay").getAsInt());
         assertEquals(30000, wallet(token, "cashOutAmount"));
+        details.restart().start().resume();
+        assertTrue(Stands.until(() -> "实付金额 :".equals(freight.getText().toString()), 5000));
+        assertEquals(View.GONE, pay.getVisibility());
     }
 
     @Test
@@ -116,7 +133,7 @@ public class OrderPayTest {
 
     @Test
     public void balancePaymentAsksForTheLegalPersonAndThePayPasswordFirst() {
-        String token = Money.user("13800001405", false, false);
+        String token = Money.user("13800001405", 1, false);
         Stands.call("POST", "stub/topup", "phone=13800001405&amount=60000", null);
         OrderPayActivity a = open(Money.order(token, true, false), null);
         Money.tap(a.findViewById(R.id.cb_balance));
@@ -132,7 +149,6 @@ public class OrderPayTest {
         JsonObject id = new JsonObject();
         id.addProperty("idCardName", "李四");
         id.addProperty("idCardNumber", "11010519491231002X");
-        id.addProperty("legalIdCardNumber", "11010519491231002X");
         Money.json("user/user/save/idCardInfo", id, token2);
         OrderPayActivity b = open(Money.order(token2, true, false), null);
         Money.tap(b.findViewById(R.id.cb_balance));
