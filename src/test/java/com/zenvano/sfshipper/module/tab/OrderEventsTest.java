@@ -75,7 +75,7 @@ public class OrderEventsTest {
         Pushes.push(token, "ORDER_CANCEL", "司机申请取消订单", "c2", no2, false, true);
         d = Pushes.dialog(R.id.tv_ordernumber, "订单编号：" + no2);
         tap(d.findViewById(R.id.btn_cancle));
-        assertTrue(Stands.until(() -> status(no2, token) == 127, 3000));
+        assertTrue(Stands.until(() -> status(no2, token) == 127 && shadowOf(a).peekNextStartedActivity() != null, 3000));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(ShipmentActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(0, i.getIntExtra("cratetype", -1));
