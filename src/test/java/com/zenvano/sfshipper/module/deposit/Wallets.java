@@ -11,11 +11,6 @@ import com.google.gson.JsonParser;
 import com.zenvano.sfshipper.Stands;
 import com.zenvano.sfshipper.util.MD5Util;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.Backdoor;
 
@@ -27,21 +22,7 @@ public final class Wallets {
     }
 
     public static JsonObject json(String path, String body, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("token", token);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
+        return Stands.json("POST", path, JsonParser.parseString(body), token);
     }
 
     /** Identity uploaded (and a company certified when asked), pay password set to PIN. */

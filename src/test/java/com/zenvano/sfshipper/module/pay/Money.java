@@ -19,12 +19,7 @@ import com.zenvano.sfshipper.util.XUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 
 /** Orders and money for the issue-14 tests, set up through the backend stand-in as the app and the driver would. */
 public final class Money {
@@ -35,21 +30,7 @@ public final class Money {
 
     /** Calls the backend with a JSON body. */
     public static JsonObject json(String path, JsonObject body, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("token", token);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return Stands.json(path, body, token);
     }
 
     /** Logs the phone in, verifies its identity (as an enterprise owner when company) and sets the pay password. */

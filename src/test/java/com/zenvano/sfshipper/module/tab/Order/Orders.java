@@ -10,11 +10,6 @@ import com.google.gson.JsonParser;
 import com.zenvano.sfshipper.Stands;
 import com.zenvano.sfshipper.util.XUtil;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** Orders on the backend stand-in for the order screens' tests: a certified shipper, its orders and the driver's moves. */
@@ -45,21 +40,7 @@ public final class Orders {
     }
 
     public static JsonObject json(String method, String path, String body, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("token", token);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
+        return Stands.json(method, path, JsonParser.parseString(body), token);
     }
 
     /**
