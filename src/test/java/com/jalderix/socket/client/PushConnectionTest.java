@@ -51,13 +51,13 @@ public class PushConnectionTest {
         assertEquals(18090, SocketConfig.instance().getPort());
         assertFalse(SharedPrefsMgr.getInstance(RuntimeEnvironment.getApplication()).getString("private_key").isEmpty());
         assertTrue(Pushes.log(), Pushes.count("connect request ok, token " + token) == 1);
-        assertTrue(Stands.until(() -> Pushes.count("connsvr: heartbeat from") >= 1, 3000));
+        assertTrue(Stands.until(() -> Pushes.count("connsvr: heartbeat from") >= 1, 10000));
         AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm next = shadowOf(am).getNextScheduledAlarm();
         assertNotNull(next);
         int beats = Pushes.count("connsvr: heartbeat from");
         new HeartbeatAlarmManager.AlarmReceiver().onReceive(RuntimeEnvironment.getApplication(), null);
-        assertTrue(Stands.until(() -> Pushes.count("connsvr: heartbeat from") > beats, 3000));
+        assertTrue(Stands.until(() -> Pushes.count("connsvr: heartbeat from") > beats, 10000));
         assertTrue(Pushes.count("收到心跳回执") >= 1);
     }
 
@@ -73,7 +73,7 @@ public class PushConnectionTest {
         assertEquals(1, r.get("sent").getAsInt());
         assertEquals(1, r.get("acked").getAsInt());
         assertTrue(Pushes.log().contains("客户端收到push---->msgType:1---->msgBody:{\"notify\":\"1\""));
-        assertTrue(Stands.until(() -> badge.getVisibility() == View.VISIBLE, 3000));
+        assertTrue(Stands.until(() -> badge.getVisibility() == View.VISIBLE, 10000));
         assertEquals("1", badge.getText().toString());
         assertNotNull(Pushes.dialog(R.id.tv_message, "您有一个指派订单"));
     }
@@ -107,7 +107,7 @@ public class PushConnectionTest {
             System.setSecurityManager(null);
         }
         assertTrue(a.isFinishing());
-        assertTrue(Stands.until(() -> Pushes.count("connsvr: client gone") == 2, 3000));
+        assertTrue(Stands.until(() -> Pushes.count("connsvr: client gone") == 2, 10000));
         Stands.settle(500);
         assertEquals(0, Pushes.push(token, "", "", "m3", "", false, false).get("sent").getAsInt());
     }

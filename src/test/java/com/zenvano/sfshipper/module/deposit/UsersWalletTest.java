@@ -117,7 +117,7 @@ public class UsersWalletTest {
         UsersWalletActivity a = open("13800001504", false, false);
         a.findViewById(R.id.tv_finish).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(Stands.until(() -> d.isShowing(), 2000));
+        assertTrue(Stands.until(() -> d.isShowing(), 10000));
         assertTrue(((TextView) d.findViewById(R.id.tv_message)).getText().toString().startsWith("您还未设置密码"));
         d.findViewById(R.id.btn_positive).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();

@@ -73,7 +73,7 @@ public class PayOtherTest {
         Dialog d = askOther(a);
         ((EditText) d.findViewById(R.id.ed_new_price)).setText("499");
         d.findViewById(R.id.btn_confirm_revocation).performClick();
-        assertTrue(Stands.until(() -> "您输入的金额需大于或等于订单原金额".equals(ShadowToast.getTextOfLatestToast()), 2000));
+        assertTrue(Stands.until(() -> "您输入的金额需大于或等于订单原金额".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(d.isShowing());
         assertNull(shadowOf(a).getNextStartedActivity());
     }

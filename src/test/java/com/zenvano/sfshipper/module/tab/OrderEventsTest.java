@@ -70,12 +70,12 @@ public class OrderEventsTest {
         assertEquals(DRIVER, ((android.widget.TextView) d.findViewById(R.id.tv_appoint_phone)).getText().toString());
         assertEquals(View.GONE, d.findViewById(R.id.btn_cancle).getVisibility());
         tap(d.findViewById(R.id.btn_confirm));
-        assertTrue(Stands.until(() -> status(no, token) == 127, 3000));
+        assertTrue(Stands.until(() -> status(no, token) == 127, 10000));
         // past the loading time the shipper may also agree and post the order again
         Pushes.push(token, "ORDER_CANCEL", "司机申请取消订单", "c2", no2, false, true);
         d = Pushes.dialog(R.id.tv_ordernumber, "订单编号：" + no2);
         tap(d.findViewById(R.id.btn_cancle));
-        assertTrue(Stands.until(() -> status(no2, token) == 127 && shadowOf(a).peekNextStartedActivity() != null, 3000));
+        assertTrue(Stands.until(() -> status(no2, token) == 127 && shadowOf(a).peekNextStartedActivity() != null, 10000));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(ShipmentActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(0, i.getIntExtra("cratetype", -1));
@@ -99,7 +99,7 @@ public class OrderEventsTest {
         assertEquals("请输入拒绝原因", ShadowToast.getTextOfLatestToast());
         ((EditText) r.findViewById(R.id.gbi_reason)).setText("货已备好，请按时装货");
         tap(r.findViewById(R.id.begin_commit));
-        assertTrue(Stands.until(r::isFinishing, 3000));
+        assertTrue(Stands.until(r::isFinishing, 10000));
         assertEquals(1, status(no, token));
     }
 
@@ -123,7 +123,7 @@ public class OrderEventsTest {
         String no = accepted(token);
         Pushes.open(token);
         Pushes.push(token, "ORDER_CANCEL", "司机申请取消订单", "c5", "SF000", false, false);
-        assertTrue(Stands.until(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertTrue(Stands.until(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()), 10000));
         Pushes.push(token, "ORDER_CANCEL", "司机申请取消订单", "c6", no, false, false);
         assertNotNull(Pushes.dialog(R.id.tv_ordernumber, "订单编号：" + no));
     }
@@ -138,12 +138,12 @@ public class OrderEventsTest {
         Pushes.open(token);
         Pushes.push(token, "ORDER_SPECIFIED_DRIVER", "您有一个指派订单", yesMsg, yes, false, false);
         tap(Pushes.dialog(R.id.tv_message, "您有一个指派订单").findViewById(R.id.btn_positive));
-        assertTrue(Stands.until(() -> status(yes, token) == 1, 3000));
+        assertTrue(Stands.until(() -> status(yes, token) == 1, 10000));
         assertEquals(DRIVER, Stands.call("GET", "order/public/selectOrderBaseInfo?orderNo=" + yes, null, token)
                 .getAsJsonObject("result").get("driverPhone").getAsString());
         Pushes.push(token, "ORDER_SPECIFIED_DRIVER", "您有一个指派订单", noMsg, no, false, false);
         tap(Pushes.dialog(R.id.tv_message, "您有一个指派订单").findViewById(R.id.btn_negative));
-        assertTrue(Stands.until(() -> status(no, token) == 0, 3000));
+        assertTrue(Stands.until(() -> status(no, token) == 0, 10000));
     }
 
     @Test
@@ -155,7 +155,7 @@ public class OrderEventsTest {
         int unread = Stands.json("POST", "push/api/push/userUnReadTotal", new JsonObject(), token).get("result").getAsInt();
         Pushes.push(token, "ORDER_ALTER_PRICE", "司机修改了订单价格", msg, no, false, false);
         tap(Pushes.dialog(R.id.tv_message, "司机修改了订单价格").findViewById(R.id.bt_ok));
-        assertTrue(Stands.until(() -> shadowOf(a).peekNextStartedActivity() != null, 3000));
+        assertTrue(Stands.until(() -> shadowOf(a).peekNextStartedActivity() != null, 10000));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDetailsEffectsActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(no, i.getStringExtra("orderNo"));

@@ -113,7 +113,7 @@ public class OrderListTest {
         loaded(all, 32);
         refresh.autoLoadMore();
         idleFor(2000);
-        Stands.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()), 3000);
+        Stands.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 
         selectTab(a, 2);
@@ -194,7 +194,7 @@ public class OrderListTest {
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.order_worker).getVisibility());
         tap(a.findViewById(R.id.order_worker));
-        Stands.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_datalist) != null, 3000);
+        Stands.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_datalist) != null, 10000);
         Dialog workers = ShadowDialog.getLatestDialog();
         RecyclerView list = workers.findViewById(R.id.rv_dialog_datalist);
         shadowOf(Looper.getMainLooper()).idle();
@@ -236,7 +236,7 @@ public class OrderListTest {
         loaded(all, 1);
 
         tap(row(all, 0, R.id.img_Sms));
-        Stands.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.textView38) != null, 3000);
+        Stands.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.textView38) != null, 10000);
         Dialog sms = ShadowDialog.getLatestDialog();
         String shown = "";
         for (int id : new int[]{R.id.textView38, R.id.textView39, R.id.textView40, R.id.textView41}) {

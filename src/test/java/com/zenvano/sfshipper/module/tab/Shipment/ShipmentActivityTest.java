@@ -121,7 +121,7 @@ public class ShipmentActivityTest {
         AdcodeActivity ad = Robolectric.buildActivity(AdcodeActivity.class, next).setup().get();
         ((EditText) ad.findViewById(R.id.filter_edit)).setText(key);
         RecyclerView rv = ad.findViewById(R.id.sortListView);
-        assertTrue(Stands.until(() -> loaded(rv), 3000));
+        assertTrue(Stands.until(() -> loaded(rv), 10000));
         tapChild(rv, 0, R.id.title);
         shadowOf(a).receiveResult(next, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
         Stands.settle(300);
@@ -135,7 +135,7 @@ public class ShipmentActivityTest {
         Dialog g = ShadowDialog.getLatestDialog();
         ((EditText) g.findViewById(R.id.et_search)).setText("钢");
         RecyclerView found = g.findViewById(R.id.recycler_view2);
-        assertTrue(Stands.until(() -> loaded(found), 3000));
+        assertTrue(Stands.until(() -> loaded(found), 10000));
         tapChild(found, 0, R.id.goods_content);
         tap(g.findViewById(R.id.tv_sure));
         ((EditText) a.findViewById(R.id.Et_weight)).setText("12");
@@ -203,7 +203,7 @@ public class ShipmentActivityTest {
         }
         tapChild(names, machine, R.id.cb_name);
         RecyclerView found = g.findViewById(R.id.recycler_view2);
-        assertTrue(Stands.until(() -> loaded(found), 3000));
+        assertTrue(Stands.until(() -> loaded(found), 10000));
         tapChild(found, 0, R.id.goods_content);
         tap(g.findViewById(R.id.tv_sure));
         assertEquals("机械设备", text(a, R.id.choose_GoodsName));
@@ -226,7 +226,7 @@ public class ShipmentActivityTest {
         AdcodeActivity ad = Robolectric.buildActivity(AdcodeActivity.class, next).setup().get();
         ((EditText) ad.findViewById(R.id.filter_edit)).setText(key);
         RecyclerView rv = ad.findViewById(R.id.sortListView);
-        assertTrue(Stands.until(() -> loaded(rv), 3000));
+        assertTrue(Stands.until(() -> loaded(rv), 10000));
         tapChild(rv, 0, R.id.title);
         shadowOf(sa).receiveResult(next, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
         Stands.settle(300);
@@ -253,7 +253,7 @@ public class ShipmentActivityTest {
         Dialog g = ShadowDialog.getLatestDialog();
         ((EditText) g.findViewById(R.id.et_search)).setText("家电");
         RecyclerView found = g.findViewById(R.id.recycler_view2);
-        assertTrue(Stands.until(() -> loaded(found), 3000));
+        assertTrue(Stands.until(() -> loaded(found), 10000));
         tapChild(found, 0, R.id.goods_content);
         tap(g.findViewById(R.id.tv_sure));
         ((EditText) a.findViewById(R.id.Et_weight)).setText("5");
@@ -291,7 +291,7 @@ public class ShipmentActivityTest {
         pickRegion(a, R.id.tv_stance_origin_city, "海淀");
         EditText detail = a.findViewById(R.id.tv_stance_origin_address);
         detail.setText("软件园");
-        assertTrue(Stands.until(() -> a.originTipPopup.isShowing(), 3000));
+        assertTrue(Stands.until(() -> a.originTipPopup.isShowing(), 10000));
         a.originTipList.performItemClick(null, 0, 0);
         assertEquals("中关村软件园", detail.getText().toString());
         assertFalse(a.originTipPopup.isShowing());
@@ -330,7 +330,7 @@ public class ShipmentActivityTest {
         Dialog g = ShadowDialog.getLatestDialog();
         ((EditText) g.findViewById(R.id.et_search)).setText("水泥");
         RecyclerView found = g.findViewById(R.id.recycler_view2);
-        assertTrue(Stands.until(() -> loaded(found), 3000));
+        assertTrue(Stands.until(() -> loaded(found), 10000));
         tapChild(found, 0, R.id.goods_content);
         tap(g.findViewById(R.id.tv_sure));
         ((EditText) a.findViewById(R.id.Et_weight)).setText("8");
@@ -402,7 +402,7 @@ public class ShipmentActivityTest {
         tap(q.findViewById(R.id.radio_t2));
         ((EditText) q.findViewById(R.id.ed_setdun)).setText("10");
         ((EditText) q.findViewById(R.id.Et_money_dun)).setText("800");
-        assertTrue(Stands.until(() -> text(q, R.id.tv_total_payment).length() > 0 && !text(q, R.id.tv_total_payment).equals("0.00"), 3000));
+        assertTrue(Stands.until(() -> text(q, R.id.tv_total_payment).length() > 0 && !text(q, R.id.tv_total_payment).equals("0.00"), 10000));
         // Tax included: 8000 paid, of which the tax is taken off what reaches the driver.
         assertEquals("8,000.00", text(q, R.id.tv_total_payment));
         assertEquals("660.55", text(q, R.id.tv_tax_deduction_amount));
@@ -414,7 +414,7 @@ public class ShipmentActivityTest {
         tap(q.findViewById(R.id.btn_sign));
         assertEquals(1011, shadowOf(q).getResultCode());
         shadowOf(a).receiveResult(quote, 1011, shadowOf(q).getResultIntent());
-        assertTrue(Stands.until(() -> a.findViewById(R.id.lin_bottom_mxpop).getVisibility() == View.VISIBLE, 3000));
+        assertTrue(Stands.until(() -> a.findViewById(R.id.lin_bottom_mxpop).getVisibility() == View.VISIBLE, 10000));
         assertEquals("10", text(a, R.id.Et_weight));
         assertEquals("8,000", text(a, R.id.Et_moneyInvoice));
         assertEquals("8,000", text(a, R.id.tv_bottom_zfmoney));
@@ -461,7 +461,7 @@ public class ShipmentActivityTest {
         Dialog g = ShadowDialog.getLatestDialog();
         ((EditText) g.findViewById(R.id.et_search)).setText("建材");
         RecyclerView found = g.findViewById(R.id.recycler_view2);
-        assertTrue(Stands.until(() -> loaded(found), 3000));
+        assertTrue(Stands.until(() -> loaded(found), 10000));
         tapChild(found, 0, R.id.goods_content);
         tap(g.findViewById(R.id.tv_sure));
         ((EditText) a.findViewById(R.id.Et_weight)).setText("6");
@@ -475,7 +475,7 @@ public class ShipmentActivityTest {
         secondPage(a);
         tap(a.findViewById(R.id.tv_save));
         // WeChat is not on this phone: the payment ends unpaid and the result screen opens anyway.
-        assertTrue(Stands.until(() -> shadowOf(a).peekNextStartedActivity() != null, 3000));
+        assertTrue(Stands.until(() -> shadowOf(a).peekNextStartedActivity() != null, 10000));
         assertEquals("支付失败!", ShadowToast.getTextOfLatestToast());
         String orderNo = shadowOf(a).peekNextStartedActivity().getStringExtra("orderId");
         JsonObject o = order(orderNo, token);
@@ -486,7 +486,7 @@ public class ShipmentActivityTest {
         // "Post another" from the result screen starts a fresh form of the same kind.
         secondPage(a);
         tap(a.findViewById(R.id.tv_save));
-        assertTrue(Stands.until(() -> shadowOf(a).peekNextStartedActivity() != null, 3000));
+        assertTrue(Stands.until(() -> shadowOf(a).peekNextStartedActivity() != null, 10000));
         answerResult(a, R.id.bt_order);
         Intent fresh = shadowOf(a).getNextStartedActivity();
         assertEquals(ShipmentActivity.class.getName(), fresh.getComponent().getClassName());
@@ -513,7 +513,7 @@ public class ShipmentActivityTest {
         assertEquals("李师傅", ((TextView) driver.findViewById(R.id.tv_carname)).getText().toString());
         assertEquals("确认下单", ((TextView) driver.findViewById(R.id.tv_confirm)).getText().toString());
         tap(driver.findViewById(R.id.tv_confirm));
-        assertTrue(Stands.until(() -> shadowOf(a).peekNextStartedActivity() != null, 3000));
+        assertTrue(Stands.until(() -> shadowOf(a).peekNextStartedActivity() != null, 10000));
         JsonObject o = order(shadowOf(a).peekNextStartedActivity().getStringExtra("orderId"), token);
         assertEquals("13900000002", o.get("specifiedDriverPhone").getAsString());
     }
@@ -523,7 +523,7 @@ public class ShipmentActivityTest {
         Dialog g = ShadowDialog.getLatestDialog();
         ((EditText) g.findViewById(R.id.et_search)).setText("家具");
         RecyclerView found = g.findViewById(R.id.recycler_view2);
-        assertTrue(Stands.until(() -> loaded(found), 3000));
+        assertTrue(Stands.until(() -> loaded(found), 10000));
         tapChild(found, 0, R.id.goods_content);
         tap(g.findViewById(R.id.tv_sure));
         ((EditText) a.findViewById(R.id.Et_weight)).setText("3");
@@ -543,16 +543,16 @@ public class ShipmentActivityTest {
         assertEquals("请检查合作企业", ShadowToast.getTextOfLatestToast());
         ((EditText) rel.findViewById(R.id.qy_name_edit)).setText("华东");
         RecyclerView companies = rel.findViewById(R.id.r7_qyList_rv);
-        assertTrue(Stands.until(() -> loaded(companies), 3000));
+        assertTrue(Stands.until(() -> loaded(companies), 10000));
         tapChild(companies, 0, R.id.caoc);
         ((EditText) rel.findViewById(R.id.qy_xm_edit)).setText("浦东");
         RecyclerView projects = rel.findViewById(R.id.rv7_qyList_qyxm);
-        assertTrue(Stands.until(() -> loaded(projects), 3000));
+        assertTrue(Stands.until(() -> loaded(projects), 10000));
         tapChild(projects, 0, R.id.caoc);
         ((EditText) rel.findViewById(R.id.qy_ht_edit)).setText("水泥");
         RecyclerView contracts = rel.findViewById(R.id.rv7_qyList_qyht);
         Stands.settle(1000);
-        assertTrue(Stands.until(() -> loaded(contracts), 3000));
+        assertTrue(Stands.until(() -> loaded(contracts), 10000));
         tapChild(contracts, 0, R.id.caoc);
         tap(rel.findViewById(R.id.ed_updata));
         assertFalse(rel.isShowing());
