@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +44,9 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 import connsvr.ConnServer;
@@ -61,6 +66,10 @@ public class Phone {
     }
 
     private final List<Screen> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
+    // wall clock and phone clock when the session began
+    private long wallStart, clockStart;
     private Application app;
     private BufferedReader in;
     private PrintStream out;
@@ -94,7 +103,13 @@ public class Phone {
 
     private void session() throws Exception {
         String line = "screen";
+        wallStart = System.currentTimeMillis();
+        clockStart = SystemClock.uptimeMillis();
         do {
+            // the phone's clock keeps up with the wall clock: a person's taps are seconds apart (the app's click guards count on it)
+            long behind = System.currentTimeMillis() - wallStart - (SystemClock.uptimeMillis() - clockStart);
+            if (behind > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind));
+            settle();
             String[] w = line.trim().split("\\s+", 2);
             String arg = w.length > 1 ? w[1] : "";
             try {
@@ -169,7 +184,32 @@ public class Phone {
                 top().c.restart().resume();
                 moved = true;
             }
+            moved |= services();
         }
+    }
+
+    // Runs the services the app starts, and ends those it stops, as the system does.
+    private boolean services() {
+        boolean moved = false;
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; moved = true) {
+            String name = i.getComponent() == null ? null : i.getComponent().getClassName();
+            ServiceController<? extends Service> c = services.get(name);
+            if (c == null) {
+                try {
+                    c = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), i).create();
+                } catch (ClassNotFoundException | NullPointerException e) {
+                    out.println("(the phone would start another app's service for " + i + ")");
+                    continue;
+                }
+                services.put(name, c);
+            }
+            c.withIntent(i).startCommand(0, ++startId);
+        }
+        for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; moved = true) {
+            ServiceController<? extends Service> c = i.getComponent() == null ? null : services.remove(i.getComponent().getClassName());
+            if (c != null) c.destroy();
+        }
+        return moved;
     }
 
     private void launch(IntentForResult r) {
