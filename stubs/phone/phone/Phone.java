@@ -196,8 +196,9 @@ public class Phone {
             ServiceController<? extends Service> c = services.get(name);
             if (c == null) {
                 try {
+                    if (name == null) throw new ClassNotFoundException();
                     c = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), i).create();
-                } catch (ClassNotFoundException | NullPointerException e) {
+                } catch (ClassNotFoundException e) {
                     out.println("(the phone would start another app's service for " + i + ")");
                     continue;
                 }
