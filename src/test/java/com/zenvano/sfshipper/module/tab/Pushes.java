@@ -27,10 +27,12 @@ public final class Pushes {
     private Pushes() {
     }
 
-    /** Starts copying System.out (the connection server's and the socket sdk's log) and drops any connection an earlier test left. */
+    /** Starts copying System.out (the connection server's and the socket sdk's log) and drops any connection and event bus an earlier test left. */
     public static void begin() {
         Stands.backend();
         ClientSocketManager.getInstance().close();
+        // tab shells of earlier tests in this JVM are still subscribed (the app unsubscribes only on exit): start from a new bus
+        org.robolectric.util.ReflectionHelpers.setStaticField(unnamed.RxBus.class, "instance", null);
         out = System.out;
         log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(new java.io.OutputStream() {
