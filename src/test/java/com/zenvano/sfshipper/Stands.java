@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 /** Starts the backend and connection-server stand-ins once, and lets the main looper and the network settle. */
 public final class Stands {
     private static BackendServer backend;
+    private static ConnServer connsvr;
 
     private Stands() {
     }
@@ -31,9 +32,19 @@ public final class Stands {
     public static synchronized BackendServer backend() {
         if (backend == null) {
             backend = BackendServer.start(18080);
-            ConnServer.mount(backend.http(), 18090);
+            connsvr = ConnServer.mount(backend.http(), 18090);
         }
         return backend;
+    }
+
+    /** Takes the connection server away (the backend then answers its paths with its no-such-API error), or brings it back. */
+    public static synchronized void connServer(boolean up) {
+        if (up && connsvr == null) {
+            connsvr = ConnServer.mount(backend().http(), 18090);
+        } else if (!up && connsvr != null) {
+            connsvr.stop();
+            connsvr = null;
+        }
     }
 
     /** Calls the backend stand-in directly; answers its JSON envelope. */

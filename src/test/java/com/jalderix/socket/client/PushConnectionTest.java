@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -76,6 +77,20 @@ public class PushConnectionTest {
         assertTrue(Stands.until(() -> badge.getVisibility() == View.VISIBLE, 3000));
         assertEquals("1", badge.getText().toString());
         assertNotNull(Pushes.dialog(R.id.tv_message, "您有一个指派订单"));
+    }
+
+    @Test
+    public void aRefusedSocketAddressIsAskedForAgain() {
+        String token = Stands.login("13800001804");
+        Stands.connServer(false);
+        try {
+            Robolectric.buildActivity(MainTabActivity.class).setup();
+            assertTrue(Stands.until(() -> Pushes.count("socket address request failed: 404") == 1, 5000));
+        } finally {
+            Stands.connServer(true);
+        }
+        assertTrue(Stands.until(() -> Pushes.count("connect request ok, token " + token) == 1, 10000));
+        assertEquals(1, Pushes.count("socket address request failed"));
     }
 
     @Test
