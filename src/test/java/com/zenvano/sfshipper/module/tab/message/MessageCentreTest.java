@@ -141,4 +141,18 @@ public class MessageCentreTest {
         assertTrue(Stands.until(() -> messages(token).isEmpty() && tabs.unreadBadge.getVisibility() == View.GONE, 5000));
         assertEquals("暂无消息", ((TextView) Wallets.row(list, 0, R.id.tv_tip)).getText().toString());
     }
+
+    @Test
+    public void aMessageDeletedElsewhereShowsTheServersErrorWhenOpenedAndItsOrderStillOpens() {
+        String token = Orders.shipper("13800001864");
+        String no = Orders.create(token, "");
+        openCentre(token, 1);
+        JsonObject gone = new JsonObject();
+        gone.addProperty("msgId", ((PushBeanItems) centre.adapter.getData().get(0)).getMsgId());
+        Stands.json("POST", "push/api/push/deleteMessage", gone, token);
+        tap(Wallets.row(list, 0, R.id.caoc));
+        assertTrue(Stands.until(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Stands.until(() -> shadowOf(tabs).peekNextStartedActivity() != null, 5000));
+        assertEquals(no, shadowOf(tabs).getNextStartedActivity().getStringExtra("orderNo"));
+    }
 }
