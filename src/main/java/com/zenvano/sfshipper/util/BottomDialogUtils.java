@@ -3335,7 +3335,7 @@ public class BottomDialogUtils {
     private static void shippingNotesRoadCondition(List<Goods.Bean> list, VehicleResp resp, BaseQuickAdapter adapter, View view, int position) {
         // The checkbox is read after the click has toggled it. Checking appends a new entry
         // without looking for an existing one, so repeated checks add duplicates.
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
+        CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_name);
         if (checkBox.isChecked()) {
             list.add(new Goods.Bean(resp.getRoadConditionList().get(position).getId(), resp.getRoadConditionList().get(position).getName()));
         } else {
@@ -3350,7 +3350,7 @@ public class BottomDialogUtils {
     }
 
     private static void shippingNotesHangType(List<Goods.Bean> list, VehicleResp resp, DeplayInputCharacterLenghtEditText et_other_hang_type, BaseQuickAdapter adapter, View view, int position) {
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
+        CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_name);
         if (checkBox.isChecked()) {
             list.add(new Goods.Bean(resp.getTcarHangTypeList().get(position).getId(), resp.getTcarHangTypeList().get(position).getName()));
             // Checking the "其他" entry reveals the free-text field, and unchecking it hides the
@@ -3372,7 +3372,7 @@ public class BottomDialogUtils {
     }
 
     private static void shippingNotesAccessory(List<Goods.Bean> list, VehicleResp resp, DeplayInputCharacterLenghtEditText et_other_asscessory_type, BaseQuickAdapter adapter, View view, int position) {
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
+        CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_name);
         if (checkBox.isChecked()) {
             list.add(new Goods.Bean(resp.getTcarAccessoryList().get(position).getId(), resp.getTcarAccessoryList().get(position).getName()));
             // Checking the "其他" accessory reveals its free-text field, and unchecking it hides the
@@ -3423,7 +3423,7 @@ public class BottomDialogUtils {
     }
 
     private static void onShippingLengthItemClick(List list, VehicleResp resp, BaseQuickAdapter adapter, View view, int position) {
-        CheckBox choseBox = (CheckBox) view.findViewById(R.id.check);
+        CheckBox choseBox = (CheckBox) view.findViewById(R.id.cb_name);
         if (choseBox.isChecked()) {
             // The checkbox state after the click decides the action: checked adds the row,
             // unchecked removes it. Removal matches by name, not id.
@@ -3438,7 +3438,7 @@ public class BottomDialogUtils {
     }
 
     private static void onShippingGooseneckItemClick(List list, VehicleResp resp, BaseQuickAdapter adapter, View view, int position) {
-        CheckBox choseBox = (CheckBox) view.findViewById(R.id.check);
+        CheckBox choseBox = (CheckBox) view.findViewById(R.id.cb_name);
         if (choseBox.isChecked()) {
             //选中
             list.add(new Goods.Bean(resp.getTcarGooseneckTypeList().get(position).getId(), resp.getTcarGooseneckTypeList().get(position).getName()));
@@ -3637,7 +3637,7 @@ public class BottomDialogUtils {
     }
 
     private static void onServiceContentItemClick(List loadUnloadRequireListSubmit, ServiceContentResp serviceContentResp, BaseQuickAdapter adapter, View view, int position) {
-        CheckBox choseBox = (CheckBox) view.findViewById(R.id.check);
+        CheckBox choseBox = (CheckBox) view.findViewById(R.id.caoc);
         if (choseBox.isChecked()) {//选中
             loadUnloadRequireListSubmit.add(new PreventionRequire(serviceContentResp.getLoadUnloadRequireList().get(position).getId(), serviceContentResp.getLoadUnloadRequireList().get(position).getName()));
 
