@@ -358,6 +358,87 @@ public class ShipmentActivityTest {
         tap(a.findViewById(R.id.tv_save));
     }
 
+    /** Posts a standard cement order through the form, Beijing Chaoyang to Shanghai Pudong; answers its number. */
+    static String postStandard() {
+        ShipmentActivity a = open(form(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb7_qyList_closer).performClick();
+        pickRegion(a, R.id.tv_stance_origin_city, "朝阳");
+        pickRegion(a, R.id.tv_stance_destination_city, "浦东");
+        fillRest(a);
+        return shadowOf(a).getNextStartedActivity().getStringExtra("orderId");
+    }
+
+    /** The order's details as the list opens them, and the form one of its buttons starts. */
+    static Intent fromDetails(String orderNo, int button) {
+        OrderDetailsActivity d = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderDetailsActivity.class).putExtra("orderNo", orderNo).putExtra("status", 0)).setup().get();
+        assertTrue(Stands.until(() -> orderNo.equals(text(d, R.id.tv_orderNo)), 5000));
+        assertEquals(View.VISIBLE, d.findViewById(button).getVisibility());
+        tap(d.findViewById(button));
+        assertTrue(Stands.until(() -> shadowOf(d).peekNextStartedActivity() != null, 5000));
+        assertTrue(d.isFinishing());
+        return shadowOf(d).getNextStartedActivity();
+    }
+
+    @Test
+    public void anOrderEditedFromItsDetailsOpensFilledAndIsChangedOnTheBackend() {
+        String token = shipper("13800001312");
+        String orderNo = postStandard();
+        Intent edit = fromDetails(orderNo, R.id.tv_order_update);
+        assertEquals("updateOrder", edit.getStringExtra("TYPE"));
+        ShipmentActivity a = open(edit);
+        assertEquals("水泥", text(a, R.id.choose_GoodsName));
+        assertEquals("8", text(a, R.id.Et_weight));
+        assertEquals("北京市 北京市 朝阳区", text(a, R.id.tv_stance_origin_city));
+        assertEquals("整车", text(a, R.id.choose_Car));
+        assertEquals("下一步", text(a, R.id.tv_save));
+        ((EditText) a.findViewById(R.id.Et_weight)).setText("9");
+        // A vehicle length and a loading service are added in their pickers.
+        tap(a.findViewById(R.id.choose_Car));
+        Dialog car = ShadowDialog.getLatestDialog();
+        tapChild(car.findViewById(R.id.rv_cheliang), 3, R.id.cb_name);
+        tap(car.findViewById(R.id.bt_commit));
+        assertEquals("整车|9.6米", text(a, R.id.choose_Car));
+        tap(a.findViewById(R.id.choose_service));
+        Dialog service = ShadowDialog.getLatestDialog();
+        tapChild(service.findViewById(R.id.tag_flexboxLayout), 0, R.id.caoc);
+        tap(service.findViewById(R.id.check_sure));
+        assertEquals("司机装货", text(a, R.id.choose_service));
+        secondPage(a);
+        assertEquals("确认修改", text(a, R.id.tv_save));
+        tap(a.findViewById(R.id.tv_save));
+        // "订单修改成功！" shows for a moment, then the order's details open again.
+        assertTrue(Stands.until(() -> shadowOf(a).peekNextStartedActivity() != null, 8000));
+        Intent dd = shadowOf(a).getNextStartedActivity();
+        assertEquals(orderNo, dd.getStringExtra("orderNo"));
+        JsonObject o = order(orderNo, token);
+        assertEquals("9000", o.getAsJsonObject("goodsInfo").get("goodsWeight").getAsString());
+        assertEquals("9.6米", o.getAsJsonObject("vehicleRequirementsInfo").getAsJsonArray("tcarLengthList").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("司机装货", o.getAsJsonObject("serviceRequirements").getAsJsonArray("loadUnloadRequireList").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals(1, json("GET", "order/public/order/list?status=0,10&currentPage=1&pageSize=30", null, token)
+                .getAsJsonObject("result").get("total").getAsInt());
+    }
+
+    @Test
+    public void aCopyOfAnOrderIsPostedAsANewOne() {
+        String token = shipper("13800001313");
+        String orderNo = postStandard();
+        Intent again = fromDetails(orderNo, R.id.tv_order_again);
+        assertEquals(orderNo, again.getStringExtra("BEAN"));
+        assertEquals(null, again.getStringExtra("TYPE"));
+        ShipmentActivity a = open(again);
+        assertEquals("水泥", text(a, R.id.choose_GoodsName));
+        assertEquals("上海市 上海市 浦东新区", text(a, R.id.tv_stance_destination_city));
+        assertEquals("去发货", text(a, R.id.tv_save));
+        secondPage(a);
+        tap(a.findViewById(R.id.tv_save));
+        assertTrue(Stands.until(() -> shadowOf(a).peekNextStartedActivity() != null, 5000));
+        String copy = shadowOf(a).peekNextStartedActivity().getStringExtra("orderId");
+        assertFalse(orderNo.equals(copy));
+        assertEquals("水泥", order(copy, token).getAsJsonObject("goodsInfo").get("goodsName").getAsString());
+        assertEquals("310115", order(copy, token).getAsJsonObject("receiverAddress").get("adcode").getAsString());
+    }
+
     @Test
     public void pastedTextFillsTheSideChosenInTheRecognitionDialog() {
         shipper("13800001306");
