@@ -124,7 +124,7 @@ public class SendAddressActivity extends XBaseActivity<AddressSendPresenter> imp
     private int tipTarget = 0;// 记录地址提示作用于发件人1还是收件人2
 
     /**
-     * Never reassigned in this class, so showAddressResponse and showAddressText always receive 1.
+     * Taken from the "linetype" extra: the special-line screens pass 2, every other caller none.
      */
     private int flowType = 1;// 1返回结果给上一页面，2跳转首页
 
@@ -151,6 +151,7 @@ public class SendAddressActivity extends XBaseActivity<AddressSendPresenter> imp
 
         senderAddress = new AddressBean();//发送
         receiverAddress = new AddressBean();//接收
+        flowType = getIntent().getIntExtra("linetype", 1);
 
         // Any extras hide the paste-and-recognise area and both saved-address pickers, even
         // without FBEAN.
