@@ -494,6 +494,7 @@ public class ShipmentActivityTest {
         tap(a.findViewById(R.id.Et_moneyInvoice));
         Intent quote = shadowOf(a).getNextStartedActivity();
         assertEquals("1", quote.getStringExtra("taxHave"));
+        assertEquals("1", quote.getStringExtra("taxName"));
         QuotePriceActivity q = Robolectric.buildActivity(QuotePriceActivity.class, quote).setup().get();
         tap(q.findViewById(R.id.radio_t2));
         ((EditText) q.findViewById(R.id.ed_setdun)).setText("10");
