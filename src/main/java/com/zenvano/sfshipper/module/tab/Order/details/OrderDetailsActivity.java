@@ -717,7 +717,7 @@ public class OrderDetailsActivity extends XBaseActivity<OrderPresenter> implemen
                 ActivityUtil.startActivity(UploadOrderRemarkActivity.class, false, "orderNo", orderNo);
             } else if (id == R.id.tv_pay_cancel) {
                 // The cancel-payment confirm sends the payer captured in showSecurityDeposit.
-                DialogUtils.showDialogTwoButton(OrderDetailsActivity.this, "", getString(R.string.continue_pay_confirm), getString(R.string.affirm_cancel), getString(R.string.still_think), new DialogUtils.OnDialogClickListener() {
+                DialogUtils.showDialogTwoButton(OrderDetailsActivity.this, "", getString(R.string.continue_pay_confirm), getString(R.string.still_think), getString(R.string.affirm_cancel), new DialogUtils.OnDialogClickListener() {
                     @Override
                     public void onPositive(Dialog dialog, View v) {
                         presenter.updateOrderStatus(orderNo, payer);

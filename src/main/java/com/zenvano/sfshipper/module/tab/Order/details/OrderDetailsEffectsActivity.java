@@ -665,7 +665,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 				case 2131232171:
 					// updateOrderStatus sends payer, which bindSecurity sets only when the
 					// security section is shown.
-					DialogUtils.showDialogTwoButton(this, "", getString(2131755194), getString(2131755342), getString(2131755351), new DialogUtils.OnDialogClickListener() {
+					DialogUtils.showDialogTwoButton(this, "", getString(2131755194), getString(2131755351), getString(2131755342), new DialogUtils.OnDialogClickListener() {
 						@Override
 						public void onPositive(Dialog dialog, View view) {
 							((OrderPresenter) OrderDetailsEffectsActivity.this.presenter).updateOrderStatus(OrderDetailsEffectsActivity.this.orderNo, OrderDetailsEffectsActivity.this.payer);

@@ -88,6 +88,7 @@ public class SecurityDepositTest {
         Money.tap(a.findViewById(R.id.tv_pay_cancel));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定要取消支付吗？", ((TextView) confirm.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("确认取消", ((TextView) confirm.findViewById(R.id.btn_positive)).getText().toString());
         confirm.findViewById(R.id.btn_positive).performClick();
         assertTrue(Stands.until(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(View.GONE, security.getVisibility());
