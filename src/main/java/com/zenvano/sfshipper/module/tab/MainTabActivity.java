@@ -302,7 +302,8 @@ public class MainTabActivity extends XBaseActivity<TabPresenter>
     public void initView() {
         this.initBottomNavigation();
         // Must run after initBottomNavigation, which sets bottomNavigationView and its listener.
-        this.handleTabIdIntent();
+        // Posted, so the tab fragments added there have their views when it switches tabs.
+        bottomNavigationView.post(this::handleTabIdIntent);
         // When logged out, subscriptionManager stays null; onKeyDown checks for this.
         if (SpUtil.getBoolean("isLogin")) {
             this.initSocketClient();

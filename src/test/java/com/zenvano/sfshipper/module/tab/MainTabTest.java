@@ -69,6 +69,10 @@ public class MainTabTest {
         MainTabActivity onMine = Robolectric.buildActivity(MainTabActivity.class, new Intent().putExtra("TABID", 3)).setup().get();
         Stands.settle(100);
         assertTrue(shown(onMine) instanceof MineFragment);
+        // the order tab sets its sides up as it is switched to, so it needs its views by then
+        MainTabActivity onOrders = Robolectric.buildActivity(MainTabActivity.class, new Intent().putExtra("TABID", 1)).setup().get();
+        Stands.settle(100);
+        assertTrue(shown(onOrders) instanceof OrderFragment);
 
         back(tabs);
         assertEquals("再次点击返回键，将退出“顺风大运货主”", ShadowToast.getTextOfLatestToast());
