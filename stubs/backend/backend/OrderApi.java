@@ -527,7 +527,7 @@ final class OrderApi {
     }
 
     static boolean track(Order o) {
-        return o.driverPhone != null && o.status >= 1 && o.status <= 5;
+        return o.driverPhone != null && o.status != 127;
     }
 
     static long freight(Order o) {
@@ -669,7 +669,7 @@ final class OrderApi {
             j.add("carLocation", o("locationTime", Store.now(), "carLocations", o.status >= 5 ? addr(re) : "运输途中",
                     "carLongitude", String.valueOf(p[0]), "carLatitude", String.valueOf(p[1])));
             j.add("receiveInfo", o("receiveLocation", addr(re), "receiveLongitude", str(re, "longitude"), "receiveLatitude", str(re, "latitude")));
-            j.add("tracks", arr(List.of(str(se, "longitude") + "," + str(se, "latitude"), p[0] + "," + p[1])));
+            j.add("tracks", arr(List.of("[" + str(se, "longitude") + "," + str(se, "latitude") + "]", "[" + p[0] + "," + p[1] + "]")));
             j.addProperty("senderDistance", String.valueOf(metres(p, se)));
             j.addProperty("receiverDistance", String.valueOf(metres(p, re)));
         }

@@ -14,7 +14,7 @@ import com.donkingliang.imageselector.ShowPicListActivity;
 import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.Stands;
 import com.zenvano.sfshipper.module.tab.Order.Orders;
-import com.zenvano.sfshipper.module.tab.Order.details.OrderDetailsActivity;
+import com.zenvano.sfshipper.module.tab.Order.details.OrderDetailsEffectsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +39,8 @@ public class AttachmentTest {
         String photo = "http://127.0.0.1:18080/img/unload.png?text=UNLOAD";
         Orders.driver(no, "action=photo&kind=unload&url=" + photo);
         Orders.driver(no, "action=status&status=6");
-        Intent it = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderNo", no).putExtra("status", 6);
-        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, it).setup().get();
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsEffectsActivity.class).putExtra("orderNo", no).putExtra("status", 6);
+        OrderDetailsEffectsActivity details = Robolectric.buildActivity(OrderDetailsEffectsActivity.class, it).setup().get();
         Stands.until(() -> details.findViewById(R.id.tv_order_attachment).getVisibility() == View.VISIBLE, 5000);
         assertEquals(View.GONE, details.findViewById(R.id.tv_order_receipt).getVisibility());
         tap(details.findViewById(R.id.tv_order_attachment));

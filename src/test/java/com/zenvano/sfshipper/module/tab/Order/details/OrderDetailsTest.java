@@ -132,6 +132,27 @@ public class OrderDetailsTest {
     }
 
     @Test
+    public void aFinishedOrderStaysTrackedAndShowsItsRoute() throws Exception {
+        String token = Orders.shipper("13800001219");
+        String no = Orders.create(token, "");
+        Orders.driver(no, "action=accept&phone=13900000002");
+        Orders.driver(no, "action=status&status=6");
+
+        OrderDetailsEffectsActivity a = open(OrderDetailsEffectsActivity.class, no, 6);
+        AMap map = ((MapView) a.findViewById(R.id.map_view)).getMap();
+        List<Object> lines = field(map, "polylines");
+        Stands.until(() -> !lines.isEmpty(), 5000);
+        assertFalse(a.isFinishing());
+        List<LatLng> route = field(lines.get(0), "points");
+        assertEquals(2, route.size());
+        assertEquals(39.9242, route.get(0).latitude, 1e-6);
+        assertEquals(116.5183, route.get(0).longitude, 1e-6);
+        assertEquals(31.2353, route.get(1).latitude, 1e-6);
+        assertEquals(121.5055, route.get(1).longitude, 1e-6);
+        assertEquals(2, ((List<?>) field(map, "markers")).size());
+    }
+
+    @Test
     public void cancelAWaitingOrder() {
         String token = Orders.shipper("13800001213");
         String no = Orders.create(token, "");
@@ -237,7 +258,7 @@ public class OrderDetailsTest {
         Orders.driver(no, "action=accept&phone=13900000001");
         Orders.driver(no, "action=status&status=6");
         Orders.driver(no, "action=comment&comment=货主很好&star=5");
-        OrderDetailsActivity a = open(OrderDetailsActivity.class, no, 6);
+        OrderDetailsEffectsActivity a = open(OrderDetailsEffectsActivity.class, no, 6);
         RecyclerView comments = a.findViewById(R.id.rv_comment);
         shadowOf(Looper.getMainLooper()).idle();
         View row = comments.findViewHolderForAdapterPosition(0).itemView;
