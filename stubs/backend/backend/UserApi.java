@@ -585,7 +585,7 @@ final class UserApi {
                 "monthOrder", String.valueOf(m));
     }
 
-    /** Star percentages (comprehensive, real, price, cooperation, attitude) from the drivers' comments on the user's orders. */
+    /** Stars out of five (comprehensive, real, price, cooperation, attitude): the rounded average of the drivers' comments on the user's orders. */
     static int[] stars(Store s, User u) {
         int n = 0, sum = 0;
         for (Order o : s.orders.values())
@@ -593,7 +593,7 @@ final class UserApi {
                 n++;
                 sum += (int) num(str(c, "star"));
             }
-        int p = n == 0 ? 0 : sum * 20 / n;
+        int p = n == 0 ? 0 : Math.round((float) sum / n);
         return new int[]{p, p, p, p, p};
     }
 
