@@ -179,11 +179,16 @@ public final class Stands {
         }
     }
 
+    /** The next activity the screen starts, waited for. */
+    public static android.content.Intent next(android.app.Activity a) {
+        android.content.Intent[] i = new android.content.Intent[1];
+        until(() -> (i[0] = shadowOf(a).getNextStartedActivity()) != null, 5000);
+        return i[0];
+    }
+
     /** Chooses the picture in the image-selector stand-in the caller just opened; the picker closes and hands the result back. */
     public static void pick(android.app.Activity caller, String path) {
-        android.content.Intent[] next = new android.content.Intent[1];
-        until(() -> (next[0] = shadowOf(caller).getNextStartedActivity()) != null, 5000);
-        android.content.Intent open = next[0];
+        android.content.Intent open = next(caller);
         org.robolectric.android.controller.ActivityController<com.donkingliang.imageselector.ImageSelectorActivity> c =
                 org.robolectric.Robolectric.buildActivity(com.donkingliang.imageselector.ImageSelectorActivity.class, open).setup();
         android.app.Activity sel = c.get();

@@ -3,6 +3,7 @@ package com.zenvano.sfshipper.module.setting.info;
 import static com.zenvano.sfshipper.module.upIoad.IdentityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zenvano.sfshipper.Stands.next;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -38,12 +39,6 @@ public class CompanyInfoTest {
     public void setUp() {
         Stands.backend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
-    }
-
-    static Intent next(Activity a) {
-        Intent[] i = new Intent[1];
-        Stands.until(() -> (i[0] = shadowOf(a).getNextStartedActivity()) != null, 5000);
-        return i[0];
     }
 
     static CompanyInfoActivity open(Intent i) {
