@@ -389,6 +389,8 @@ public class ShipmentActivityTest {
         ShipmentActivity a = open(edit);
         assertEquals("水泥", text(a, R.id.choose_GoodsName));
         assertEquals("8", text(a, R.id.Et_weight));
+        // the pay method chosen in its dialog (预付) comes back as the order's payerWay 1
+        assertEquals("预付", text(a, R.id.choose_PayName));
         assertEquals("北京市 北京市 朝阳区", text(a, R.id.tv_stance_origin_city));
         assertEquals("整车", text(a, R.id.choose_Car));
         assertEquals("下一步", text(a, R.id.tv_save));
