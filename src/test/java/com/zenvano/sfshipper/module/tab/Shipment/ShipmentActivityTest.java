@@ -146,19 +146,7 @@ public class ShipmentActivityTest {
     static void fillFirstPage(ShipmentActivity a) {
         pickRegion(a, R.id.tv_stance_origin_city, "朝阳");
         pickRegion(a, R.id.tv_stance_destination_city, "浦东");
-        tap(a.findViewById(R.id.choose_GoodsName));
-        Dialog g = ShadowDialog.getLatestDialog();
-        ((EditText) g.findViewById(R.id.et_search)).setText("钢");
-        RecyclerView found = g.findViewById(R.id.recycler_view2);
-        assertTrue(Stands.until(() -> loaded(found), 10000));
-        tapChild(found, 0, R.id.goods_content);
-        tap(g.findViewById(R.id.tv_sure));
-        ((EditText) a.findViewById(R.id.Et_weight)).setText("12");
-        tap(a.findViewById(R.id.rb_payer_fa));
-        tap(a.findViewById(R.id.choose_PayName));
-        Dialog pay = ShadowDialog.getLatestDialog();
-        tap(pay.findViewById(R.id.rb_fa));
-        tap(pay.findViewById(R.id.bt_copy));
+        goodsAndPay(a, "钢", "12", R.id.rb_payer_fa, R.id.rb_fa);
     }
 
     /** Goes on to the second page, whose load-time picker opens by itself, and picks tomorrow's fourth slot. */
@@ -341,19 +329,7 @@ public class ShipmentActivityTest {
 
     /** The rest of a standard order once the route is set: goods, weight, payer, pay method, load time; then posts it. */
     static void fillRest(ShipmentActivity a) {
-        tap(a.findViewById(R.id.choose_GoodsName));
-        Dialog g = ShadowDialog.getLatestDialog();
-        ((EditText) g.findViewById(R.id.et_search)).setText("水泥");
-        RecyclerView found = g.findViewById(R.id.recycler_view2);
-        assertTrue(Stands.until(() -> loaded(found), 10000));
-        tapChild(found, 0, R.id.goods_content);
-        tap(g.findViewById(R.id.tv_sure));
-        ((EditText) a.findViewById(R.id.Et_weight)).setText("8");
-        tap(a.findViewById(R.id.rb_payer_shou));
-        tap(a.findViewById(R.id.choose_PayName));
-        Dialog pay = ShadowDialog.getLatestDialog();
-        tap(pay.findViewById(R.id.rb_shou));
-        tap(pay.findViewById(R.id.bt_copy));
+        goodsAndPay(a, "水泥", "8", R.id.rb_payer_shou, R.id.rb_shou);
         secondPage(a);
         tap(a.findViewById(R.id.tv_save));
     }
@@ -618,18 +594,23 @@ public class ShipmentActivityTest {
     }
 
     static void fillFirstPageGoods(ShipmentActivity a) {
+        goodsAndPay(a, "家具", "3", R.id.rb_payer_fa, R.id.rb_fa);
+    }
+
+    /** Goods found by a search, the weight, the payer and the pay method chosen in its dialog. */
+    static void goodsAndPay(ShipmentActivity a, String search, String weight, int payer, int way) {
         tap(a.findViewById(R.id.choose_GoodsName));
         Dialog g = ShadowDialog.getLatestDialog();
-        ((EditText) g.findViewById(R.id.et_search)).setText("家具");
+        ((EditText) g.findViewById(R.id.et_search)).setText(search);
         RecyclerView found = g.findViewById(R.id.recycler_view2);
         assertTrue(Stands.until(() -> loaded(found), 10000));
         tapChild(found, 0, R.id.goods_content);
         tap(g.findViewById(R.id.tv_sure));
-        ((EditText) a.findViewById(R.id.Et_weight)).setText("3");
-        tap(a.findViewById(R.id.rb_payer_fa));
+        ((EditText) a.findViewById(R.id.Et_weight)).setText(weight);
+        tap(a.findViewById(payer));
         tap(a.findViewById(R.id.choose_PayName));
         Dialog pay = ShadowDialog.getLatestDialog();
-        tap(pay.findViewById(R.id.rb_fa));
+        tap(pay.findViewById(way));
         tap(pay.findViewById(R.id.bt_copy));
     }
 
