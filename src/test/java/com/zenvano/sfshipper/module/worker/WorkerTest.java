@@ -90,7 +90,8 @@ public class WorkerTest {
         Stands.until(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1, 5000);
         View row = list.getChildAt(0);
         assertEquals("13800017061", ((TextView) row.findViewById(2131232179)).getText().toString());
-        Stands.tap(row.findViewById(R.id.content));
+        // a tap on the name lands on the row that holds it
+        Stands.tap((View) row.findViewById(2131232139).getParent());
         Intent i = shadowOf(l).getNextStartedActivity();
         assertEquals(WorkerInfoActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(id(token, "13800017061"), i.getStringExtra("UID"));
@@ -173,7 +174,7 @@ public class WorkerTest {
         RecyclerView list = d.findViewById(R.id.work_recycler_view);
         Stands.until(() -> list.getChildCount() == 1, 5000);
         assertEquals("13800017074", ((TextView) list.getChildAt(0).findViewById(R.id.tv_worker_phone)).getText().toString());
-        Stands.tap(list.getChildAt(0).findViewById(R.id.ll_item));
+        Stands.tap((View) list.getChildAt(0).findViewById(R.id.tv_worker_name).getParent());
         Stands.tap(d.findViewById(R.id.btn_yes));
         Stands.until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(w.isFinishing());
