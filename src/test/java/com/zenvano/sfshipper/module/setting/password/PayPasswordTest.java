@@ -119,6 +119,8 @@ public class PayPasswordTest {
         assertEquals(2, open.getIntExtra("type", 0));
         PayPasswordActivity a = Robolectric.buildActivity(PayPasswordActivity.class, open).setup().get();
         assertEquals("请确认旧支付密码", text(a, R.id.tv_hint_info2));
+        // no code is asked for here: the code cells and the resend timer are hidden
+        assertFalse(a.findViewById(R.id.vcv_codemsg).isShown() || a.findViewById(R.id.tv_time).isShown());
         type(a, R.id.vcv_passwords, "222222");
         assertTrue(Stands.until(() -> "支付密码错误，请重新输入".equals(text(a, R.id.tv_check_info)), 5000));
         type(a, R.id.vcv_passwords, "111111");
