@@ -73,6 +73,8 @@ public class LogoutTest {
     private static LogoutActivity toConditions(LogoutActivity a) {
         tap(a.findViewById(R.id.tv_save));
         assertEquals(View.VISIBLE, a.findViewById(R.id.lin_logouy1).getVisibility());
+        // the later steps' fields stay hidden with their steps
+        assertFalse(a.findViewById(R.id.et_code).isShown() || a.findViewById(R.id.rv_logout_limit).isShown());
         tap(a.findViewById(R.id.ivChoose));
         tap(a.findViewById(R.id.tv_save));
         assertTrue(step(a, R.id.lin_logouy2));
@@ -139,13 +141,9 @@ public class LogoutTest {
         tap(a.findViewById(R.id.tv_next));
         assertEquals("暂不满足注销条件", ShadowToast.getTextOfLatestToast());
         RecyclerView conditions = a.findViewById(R.id.rv_logout_limit);
-        conditions.measure(0, 0);
-        conditions.layout(0, 0, 1080, 2000);
         tap(conditions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_right));
         Dialog orders = ShadowDialog.getLatestDialog();
         RecyclerView list = orders.findViewById(R.id.lv_record);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1000);
         assertEquals(orderNo, ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_num)).getText().toString());
         Stands.call("POST", "order/public/cancel", "orderNo=" + orderNo, token);
         tap(a.findViewById(R.id.iv_refurbish));
