@@ -75,6 +75,7 @@ public class LoginTest {
     public void theCodeTheBackendSentLogsInAndANewAccountGoesOnToChooseItsRole() {
         String phone = "13800001001";
         type(R.id.et_user_phone, phone);
+        assertEquals(View.GONE, login.findViewById(R.id.Lin_Invite).getVisibility());
         assertEquals("发送成功", toastAfter(R.id.tv_get_code));
         assertEquals("60秒后重试", ((TextView) login.findViewById(R.id.tv_get_code)).getText().toString());
         assertEquals(View.VISIBLE, login.findViewById(R.id.Lin_Invite).getVisibility());
@@ -102,7 +103,7 @@ public class LoginTest {
         assertEquals("请输入正确的手机号", toastAfter(R.id.tv_get_code));
         type(R.id.et_user_phone, "1380000");
         assertEquals("请输入正确的手机号", toastAfter(R.id.tv_get_code));
-        assertEquals("", ((TextView) login.findViewById(R.id.tv_get_code)).getText().toString());
+        assertEquals("获取验证码", ((TextView) login.findViewById(R.id.tv_get_code)).getText().toString());
         type(R.id.et_user_phone, "");
         assertEquals("请输入手机号", toastAfter(R.id.tv_login));
         type(R.id.et_user_phone, "13800001002");
