@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.zenvano.sfshipper.R;
@@ -40,7 +39,7 @@ public class EmployeeTest {
 
     /** Order screen → choose "legal person" → the upgrade page, prefilled with my card. */
     static UserIdentityActivity asLegalPerson(UserEmployeeActivity u) {
-        ((RadioButton) u.findViewById(R.id.radiod2)).setChecked(true);
+        Stands.tap(u.findViewById(R.id.radiod2));
         Stands.tap(u.findViewById(R.id.tv_next));
         Intent i = next(u);
         assertEquals("2", i.getStringExtra("role"));
@@ -96,9 +95,10 @@ public class EmployeeTest {
         String token = Stands.login("13800017032");
         IdentityTest.certify(token, "1");
         UpEmployeeActivity u = Robolectric.buildActivity(UpEmployeeActivity.class).setup().get();
-        Stands.until(() -> "法人授权认证".equals(text(u, R.id.tv1)), 5000);
+        Stands.until(() -> "邀请法定代表人完成授权，即可升级为企业账户".equals(text(u, R.id.tv1str)), 5000);
         assertEquals("上传企业授权书", text(u, R.id.tv2));
         Stands.tap(u.findViewById(R.id.rl_option2));
+        assertTrue(u.findViewById(R.id.tv2str).isShown() && !u.findViewById(R.id.tv1str).isShown());
         Stands.tap(u.findViewById(R.id.btn_next));
         assertEquals(EnterpriseAuthActivity.class.getName(), next(u).getComponent().getClassName());
         Stands.tap(u.findViewById(R.id.rl_option1));

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.zenvano.sfshipper.R;
@@ -57,7 +56,8 @@ public class RoleChoiceTest {
         tap(a.findViewById(R.id.tijiao));
         assertEquals("请选择角色", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
-        ((RadioButton) a.findViewById(R.id.radiod3)).setChecked(true);
+        assertEquals("企业经办人", text(a, R.id.radiod3));
+        tap(a.findViewById(R.id.radiod3));
         tap(a.findViewById(R.id.tijiao));
         Intent identity = shadowOf(a).getNextStartedActivity();
         assertEquals(IdentityActivity.class.getName(), identity.getComponent().getClassName());
