@@ -186,6 +186,14 @@ public final class Stands {
         return i[0];
     }
 
+    /** Row i of a list as its window lays it out; a row the list gives no room on screen can't be tapped. */
+    public static android.view.View shown(androidx.recyclerview.widget.RecyclerView rv, int i) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+        if (h == null || h.itemView.getTop() >= rv.getHeight()) throw new AssertionError("row " + i + " is not on screen");
+        return h.itemView;
+    }
+
     /** Chooses the picture in the image-selector stand-in the caller just opened; the picker closes and hands the result back. */
     public static void pick(android.app.Activity caller, String path) {
         android.content.Intent open = next(caller);

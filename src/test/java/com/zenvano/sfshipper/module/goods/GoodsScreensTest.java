@@ -45,8 +45,8 @@ public class GoodsScreensTest {
         tap(a.findViewById(R.id.button2));
         Dialog picker = ShadowDialog.getLatestDialog();
         // "今天或明天" loads tomorrow and keeps today as the earlier choice.
-        tap(row(picker.findViewById(R.id.dayList), 1).findViewById(R.id.average_distmatr));
-        tap(row(picker.findViewById(R.id.timeList), 0).findViewById(R.id.average_distmatr));
+        tap(Stands.shown(picker.findViewById(R.id.dayList), 1).findViewById(R.id.average_distmatr));
+        tap(Stands.shown(picker.findViewById(R.id.timeList), 0).findViewById(R.id.average_distmatr));
         assertFalse(picker.isShowing());
         String today = CalendarUtil.getDayStrYMD(0), tomorrow = CalendarUtil.getDayStrYMD(1);
         assertEquals(today + "至" + tomorrow, ((TextView) a.findViewById(R.id.button2)).getText().toString());

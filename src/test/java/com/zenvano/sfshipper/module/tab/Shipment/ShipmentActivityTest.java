@@ -149,13 +149,14 @@ public class ShipmentActivityTest {
         goodsAndPay(a, "钢", "12", R.id.rb_payer_fa, R.id.rb_fa);
     }
 
-    /** Goes on to the second page, whose load-time picker opens by itself, and picks tomorrow's fourth slot. */
+    /** Goes on to the second page, shown alone, whose load-time picker opens by itself, and picks tomorrow's fourth slot on screen. */
     static void secondPage(ShipmentActivity a) {
+        assertFalse(a.findViewById(R.id.choose_Time).isShown() || a.findViewById(R.id.Et_money_quick).isShown());
         tap(a.findViewById(R.id.tv_save));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.lin_create_two).getVisibility());
+        assertTrue(a.findViewById(R.id.choose_Time).isShown() && !a.findViewById(R.id.Et_weight).isShown());
         Dialog picker = ShadowDialog.getLatestDialog();
-        tapChild(picker.findViewById(R.id.dayList), 2, R.id.average_distmatr);
-        tapChild(picker.findViewById(R.id.timeList), 3, R.id.average_distmatr);
+        tap(Stands.shown(picker.findViewById(R.id.dayList), 2).findViewById(R.id.average_distmatr));
+        tap(Stands.shown(picker.findViewById(R.id.timeList), 3).findViewById(R.id.average_distmatr));
     }
 
     /** The result screen the form opens after posting, answered with one of its buttons. */
@@ -207,7 +208,7 @@ public class ShipmentActivityTest {
         tapChild(names, machine, R.id.cb_name);
         RecyclerView found = g.findViewById(R.id.recycler_view2);
         assertTrue(Stands.until(() -> loaded(found), 10000));
-        tapChild(found, 0, R.id.goods_content);
+        tap(Stands.shown(found, 0).findViewById(R.id.goods_content));
         tap(g.findViewById(R.id.tv_sure));
         assertEquals("机械设备", text(a, R.id.choose_GoodsName));
         assertEquals("G8", text(a, R.id.choose_Goodsid));
@@ -257,7 +258,7 @@ public class ShipmentActivityTest {
         ((EditText) g.findViewById(R.id.et_search)).setText("家电");
         RecyclerView found = g.findViewById(R.id.recycler_view2);
         assertTrue(Stands.until(() -> loaded(found), 10000));
-        tapChild(found, 0, R.id.goods_content);
+        tap(Stands.shown(found, 0).findViewById(R.id.goods_content));
         tap(g.findViewById(R.id.tv_sure));
         ((EditText) a.findViewById(R.id.Et_weight)).setText("5");
         ((EditText) a.findViewById(R.id.Et_money_quick)).setText("3000");
@@ -379,7 +380,7 @@ public class ShipmentActivityTest {
         assertEquals("整车|9.6米", text(a, R.id.choose_Car));
         tap(a.findViewById(R.id.choose_service));
         Dialog service = ShadowDialog.getLatestDialog();
-        tapChild(service.findViewById(R.id.tag_flexboxLayout), 0, R.id.caoc);
+        tap(Stands.shown(service.findViewById(R.id.tag_flexboxLayout), 0).findViewById(R.id.caoc));
         tap(service.findViewById(R.id.check_sure));
         assertEquals("司机装货", text(a, R.id.choose_service));
         secondPage(a);
@@ -504,7 +505,7 @@ public class ShipmentActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.rb7_qyList_closer).performClick();
         RecyclerView grid = a.findViewById(R.id.rvImage);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
-        tapChild(grid, 0, R.id.mImage);
+        tap(Stands.shown(grid, 0).findViewById(R.id.mImage));
         Intent picker = shadowOf(a).getNextStartedActivity();
         assertEquals(3, picker.getIntExtra("max_select_count", 0));
         ArrayList<String> chosen = new ArrayList<>();
@@ -537,7 +538,7 @@ public class ShipmentActivityTest {
         ((EditText) g.findViewById(R.id.et_search)).setText("建材");
         RecyclerView found = g.findViewById(R.id.recycler_view2);
         assertTrue(Stands.until(() -> loaded(found), 10000));
-        tapChild(found, 0, R.id.goods_content);
+        tap(Stands.shown(found, 0).findViewById(R.id.goods_content));
         tap(g.findViewById(R.id.tv_sure));
         ((EditText) a.findViewById(R.id.Et_weight)).setText("6");
         tap(a.findViewById(R.id.rb_payer_fa));
@@ -604,7 +605,7 @@ public class ShipmentActivityTest {
         ((EditText) g.findViewById(R.id.et_search)).setText(search);
         RecyclerView found = g.findViewById(R.id.recycler_view2);
         assertTrue(Stands.until(() -> loaded(found), 10000));
-        tapChild(found, 0, R.id.goods_content);
+        tap(Stands.shown(found, 0).findViewById(R.id.goods_content));
         tap(g.findViewById(R.id.tv_sure));
         ((EditText) a.findViewById(R.id.Et_weight)).setText(weight);
         tap(a.findViewById(payer));
