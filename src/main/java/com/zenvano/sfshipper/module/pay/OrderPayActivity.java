@@ -183,8 +183,8 @@ public class OrderPayActivity extends XBaseActivity<PaymentPresenter> implements
         tv_shipments_address.setText(baseResult.getSenderAddress());
         tv_goods_info.setText(baseResult.getGoodsInfo());
         tv_demand.setText(baseResult.getTransport());
-        tv_order_money.setText(getResources().getString(R.string.yuan) + ShipperUtils.unitConversionF2Y(amount));
-        tv_pay_money.setText(getResources().getString(R.string.yuan) + ShipperUtils.unitConversionF2Y(amount));
+        tv_order_money.setText(getResources().getString(R.string.yuan_sign) + ShipperUtils.unitConversionF2Y(amount));
+        tv_pay_money.setText(getResources().getString(R.string.yuan_sign) + ShipperUtils.unitConversionF2Y(amount));
         String str;
         // amount must be a whole-number string for Long.parseLong; a null or non-numeric value
         // throws here. The same raw string is formatted for display and sent to the presenter
