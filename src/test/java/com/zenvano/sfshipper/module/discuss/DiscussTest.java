@@ -2,6 +2,7 @@ package com.zenvano.sfshipper.module.discuss;
 
 import static com.zenvano.sfshipper.module.tab.Order.Orders.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,7 @@ public class DiscussTest {
         TextView mine = row.findViewById(R.id.tv_wdhf);
         assertTrue(Stands.until(() -> "合作愉快".equals(mine.getText().toString()), 5000));
         assertEquals(View.GONE, row.findViewById(R.id.ll_input_layout).getVisibility());
+        assertFalse(row.findViewById(R.id.reply).isShown());
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_reply_layout).getVisibility());
         JsonObject c = Stands.call("GET", "order/public/selectCommentList?orderNo=" + no, null, token).getAsJsonObject("result")
                 .getAsJsonArray("list").get(0).getAsJsonObject();

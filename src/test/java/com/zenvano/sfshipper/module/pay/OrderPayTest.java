@@ -75,7 +75,7 @@ public class OrderPayTest {
         assertTrue(Stands.until(() -> pay.getVisibility() == View.VISIBLE, 5000));
         Money.tap(pay);
         OrderPayActivity a = open(shadowOf(details.get()).getNextStartedActivity());
-        assertTrue(((TextView) a.findViewById(R.id.tv_order_money)).getText().toString().contains("500"));
+        assertEquals("¥500", ((TextView) a.findViewById(R.id.tv_order_money)).getText().toString());
         details.pause().stop();
         payWithPassword(a, R.id.cb_balance, Money.PWD);
         assertTrue(Stands.until(() -> "支付成功!".equals(ShadowToast.getTextOfLatestToast()), 5000));
@@ -104,6 +104,7 @@ public class OrderPayTest {
         String token = Money.user("13800001403", false);
         String orderNo = Money.order(token, true, false);
         OrderPayActivity a = open(orderNo, null);
+        assertFalse(a.findViewById(R.id.cb_duigong).isShown());
         Money.tap(a.findViewById(R.id.cb_wechat));
         Money.tap(a.findViewById(R.id.bt_pay_me));
         assertTrue(Stands.until(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()), 5000));
@@ -165,6 +166,7 @@ public class OrderPayTest {
         String token = Money.user("13800001407", true);
         String orderNo = Money.order(token, true, true);
         OrderPayActivity a = open(orderNo, "1");
+        assertFalse(a.findViewById(R.id.cb_wechat).isShown());
         Money.tap(a.findViewById(R.id.cb_duigong));
         Money.tap(a.findViewById(R.id.bt_pay_me));
         assertTrue(Stands.until(() -> "已提交申请，等待后台审核".equals(ShadowToast.getTextOfLatestToast()), 5000));

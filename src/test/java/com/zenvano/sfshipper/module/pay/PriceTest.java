@@ -1,6 +1,7 @@
 package com.zenvano.sfshipper.module.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,7 @@ public class PriceTest {
         rv.layout(0, 0, 1000, 2000);
         rv.getChildAt(2).findViewById(R.id.caoc).performClick();
         reasons.findViewById(R.id.tv_sure).performClick();
+        assertFalse(reasons.isShowing());
         Money.tap(a.findViewById(R.id.bt_ok));
         assertTrue(toast("您的申请改价已提交，司机同意后可修改成功"));
         assertEquals(50000, freight(orderNo, token));

@@ -2,6 +2,7 @@ package com.zenvano.sfshipper.module.tab.Order;
 
 import static com.zenvano.sfshipper.module.tab.Order.Orders.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -264,6 +265,13 @@ public class OrderListTest {
         Intent details = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(waiting, details.getStringExtra("orderNo"));
+
+        // scrolling hands the carried order's row to the waiting one: its driver goes with it
+        View driver = row(all, 0, R.id.tv_contractor);
+        assertTrue(driver.isShown());
+        RecyclerView rv = all.getView().findViewById(R.id.recyclerview_tab);
+        rv.getAdapter().bindViewHolder(rv.findViewHolderForAdapterPosition(0), 1);
+        assertFalse(driver.isShown());
     }
 
     @Test

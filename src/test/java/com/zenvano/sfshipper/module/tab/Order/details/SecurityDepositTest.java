@@ -1,6 +1,7 @@
 package com.zenvano.sfshipper.module.tab.Order.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,7 @@ public class SecurityDepositTest {
     public void theDetailsLeadToPaymentQuoteAndPriceChange() {
         String token = Money.user("13800001432", false);
         OrderDetailsActivity a = details(Money.order(token, true, false), 0);
+        assertFalse(a.findViewById(R.id.tv_pay).isShown());
         assertEquals(OrderPayActivity.class.getName(), opened(a, R.id.tv_order_pay).getComponent().getClassName());
         assertEquals(0, opened(a, R.id.tv_update_price).getIntExtra("type", -1));
         String unpriced = Money.order(token, false, false);
@@ -73,6 +75,7 @@ public class SecurityDepositTest {
         OrderDetailsActivity a = details(orderNo, 0);
         View security = a.findViewById(R.id.ll_security);
         assertTrue(Stands.until(() -> security.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(a.findViewById(R.id.tv_pay_cancel).isShown());
         assertEquals("运费", title(a.findViewById(R.id.ll_freight_price), null));
         assertEquals("押车保证金", title(a.findViewById(R.id.ll_sincerity_money), ShadowDialog.getLatestDialog()));
         Dialog before = ShadowDialog.getLatestDialog();
@@ -92,6 +95,7 @@ public class SecurityDepositTest {
         confirm.findViewById(R.id.btn_positive).performClick();
         assertTrue(Stands.until(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(View.GONE, security.getVisibility());
+        assertFalse(a.findViewById(R.id.tv_pay).isShown());
         assertEquals(0, Money.info(orderNo, token).get("isMargin").getAsInt());
     }
 }

@@ -2,6 +2,7 @@ package com.zenvano.sfshipper.module.tab.Order.driver;
 
 import static com.zenvano.sfshipper.module.tab.Order.Orders.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.donkingliang.imageselector.ShowPicListActivity;
 import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.Stands;
 import com.zenvano.sfshipper.module.tab.Order.Orders;
+import com.zenvano.sfshipper.module.tab.Order.details.OrderDetailsActivity;
 import com.zenvano.sfshipper.module.tab.Order.details.OrderDetailsEffectsActivity;
 
 import org.junit.Before;
@@ -22,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverInfoTest {
@@ -62,13 +63,13 @@ public class DriverInfoTest {
     }
 
     @Test
-    public void anOrderWithoutACarrierHasNoCertificates() {
+    public void anOrderWithoutACarrierOffersNoCertificates() {
         String token = Orders.shipper("13800001222");
         String no = Orders.create(token, "");
-        Intent it = new Intent(RuntimeEnvironment.getApplication(), DriverInfoActivity.class).putExtra("orderNo", no);
-        DriverInfoActivity a = Robolectric.buildActivity(DriverInfoActivity.class, it).setup().get();
-        Stands.until(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
-        assertEquals("订单暂无承运司机", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((TextView) a.findViewById(R.id.tv_drivername)).getText().toString());
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderNo", no).putExtra("status", 0);
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, it).setup().get();
+        Stands.until(() -> no.equals(((TextView) details.findViewById(R.id.tv_orderNo)).getText().toString()), 5000);
+        assertFalse(details.findViewById(R.id.ll_driver_authentication).isShown());
+        assertFalse(details.findViewById(R.id.ll_call_fa).isShown());
     }
 }
