@@ -150,6 +150,13 @@ public final class Stands {
         settle(100);
     }
 
+    /** Taps a view shown on screen as a finger does: the nearest clickable view from it outward takes the tap. */
+    public static void touch(android.view.View v) {
+        if (!v.isShown()) throw new AssertionError("not on screen: " + v);
+        while (!v.isClickable()) v = (android.view.View) v.getParent();
+        tap(v);
+    }
+
     /** Writes a PNG into the picker's folder; keyword/value pairs go into its text chunks (what the OCR stand-in reads). */
     public static String picture(String name, String... kv) {
         try {

@@ -103,7 +103,7 @@ public class MessageCentreTest {
 
         // the newest row is the transfer: opening it reads it and shows the transfer
         assertEquals("收到转账", ((TextView) Wallets.row(list, 0, R.id.date_text3)).getText().toString().replace(" ●", ""));
-        tap(Wallets.row(list, 0, R.id.caoc));
+        Stands.touch(Wallets.row(list, 0, R.id.date_text));
         assertTrue(Stands.until(() -> shadowOf(tabs).peekNextStartedActivity() != null, 5000));
         Intent transfer = shadowOf(tabs).getNextStartedActivity();
         assertEquals(TransferDetailActivity.class.getName(), transfer.getComponent().getClassName());
@@ -113,7 +113,7 @@ public class MessageCentreTest {
         assertTrue(Stands.until(() -> "23".equals(badge.getText().toString()), 5000));
 
         // an order message opens the order's details
-        tap(Wallets.row(list, 1, R.id.caoc));
+        Stands.touch(Wallets.row(list, 1, R.id.date_text));
         assertTrue(Stands.until(() -> shadowOf(tabs).peekNextStartedActivity() != null, 5000));
         Intent order = shadowOf(tabs).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), order.getComponent().getClassName());
@@ -150,7 +150,7 @@ public class MessageCentreTest {
         JsonObject gone = new JsonObject();
         gone.addProperty("msgId", ((PushBeanItems) centre.adapter.getData().get(0)).getMsgId());
         Stands.json("POST", "push/api/push/deleteMessage", gone, token);
-        tap(Wallets.row(list, 0, R.id.caoc));
+        Stands.touch(Wallets.row(list, 0, R.id.date_text));
         assertTrue(Stands.until(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(Stands.until(() -> shadowOf(tabs).peekNextStartedActivity() != null, 5000));
         assertEquals(no, shadowOf(tabs).getNextStartedActivity().getStringExtra("orderNo"));
