@@ -3,6 +3,7 @@ package com.zenvano.sfshipper.module.address.search;
 import static com.zenvano.sfshipper.module.address.AddressSteps.data;
 import static com.zenvano.sfshipper.module.address.AddressSteps.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,12 +119,15 @@ public class AdcodeTest {
         assertEquals("确定清空所有历史地址？", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
         Stands.tap(dialog.findViewById(R.id.btn_positive));
         assertTrue(Stands.until(() -> a.findViewById(R.id.lin_lishi).getVisibility() == View.GONE, 5000));
+        assertFalse(history.isShown());
         assertEquals(0, Stands.call("GET", "user/user/addressHistory/list", null, token).getAsJsonArray("result").size());
     }
 
     @Test
     public void theCityAndDistrictTabsWaitForTheLevelAbove() {
         Stands.login("13800001623");
+        // the invoice mode keeps no history, so it offers no 更多 to tap
+        assertFalse(open(1006).findViewById(R.id.btn_more).isShown());
         AdcodeActivity a = open(101);
         Stands.tap(a.findViewById(R.id.tv_shi));
         Stands.settle(30);
