@@ -142,7 +142,7 @@ public class AddressBookTest {
         ActivityController<AddressListActivity> c = Robolectric.buildActivity(AddressListActivity.class, started).setup();
         RecyclerView rv = c.get().findViewById(R.id.mHomeRecyclerView);
         Stands.until(() -> data(rv).size() == 2, 5000);
-        Stands.tap(row(rv, 0).findViewById(R.id.ll_top));
+        Stands.touch(row(rv, 0).findViewById(R.id.tv_contact));
         assertTrue(c.get().isFinishing());
         Object[] result = AddressSteps.done(c, form.get(), started);
         assertEquals(1003, result[0]);

@@ -83,7 +83,7 @@ public class InvoiceAddressBookTest {
         Stands.settle(50);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, saved(token).size());
-        Stands.tap(row(rv, 0).findViewById(R.id.ll_top));
+        Stands.touch(row(rv, 0).findViewById(R.id.tv_contact));
         assertTrue(list.isFinishing());
         assertEquals(1003, shadowOf(list).getResultCode());
         AddressBean picked = (AddressBean) shadowOf(list).getResultIntent().getSerializableExtra("result");
