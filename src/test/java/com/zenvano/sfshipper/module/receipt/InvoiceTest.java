@@ -82,10 +82,12 @@ public class InvoiceTest {
         String orderNo = AddressSteps.order(token, "深圳顺达物流有限公司");
         InvoiceAddressActivity a = open(orderNo, "0");
         assertEquals("开具发票", text(a, R.id.tvTitle));
+        assertEquals(View.GONE, a.findViewById(R.id.lin_state).getVisibility());
         ((EditText) a.findViewById(R.id.ed_company_name)).setText("顺达");
         RecyclerView companies = a.findViewById(R.id.lv_company);
-        assertTrue(Stands.until(() -> companies.getVisibility() == View.VISIBLE && !AddressSteps.data(companies).isEmpty(), 5000));
-        Stands.tap(row(companies, 0).findViewById(R.id.content));
+        // the suggestions are laid out on the screen under the name (B-F3)
+        assertTrue(Stands.until(() -> companies.isShown() && companies.getChildCount() > 0, 5000));
+        Stands.touch(row(companies, 0).findViewById(R.id.tv_payee_name));
         assertEquals("深圳顺达物流有限公司", text(a, R.id.ed_company_name));
         assertEquals("91440300MA5F00001A", text(a, R.id.ed_company_num).replace(" ", ""));
         ((EditText) a.findViewById(R.id.ed_faname)).setText("吴十");
@@ -154,7 +156,7 @@ public class InvoiceTest {
         ActivityController<AddressListInvoiceActivity> pick = Robolectric.buildActivity(AddressListInvoiceActivity.class, pickIntent).setup();
         RecyclerView rv = pick.get().findViewById(R.id.mHomeRecyclerView);
         assertTrue(Stands.until(() -> data(rv).size() == 1, 5000));
-        Stands.tap(row(rv, 0).findViewById(R.id.ll_top));
+        Stands.touch(row(rv, 0).findViewById(R.id.tv_contact));
         assertEquals(1003, AddressSteps.done(pick, info, pickIntent)[0]);
         assertEquals("郑十一", text(info, R.id.ed_faname));
         assertEquals("浙江省 杭州市 西湖区", text(info, R.id.ed_fadiqu));
