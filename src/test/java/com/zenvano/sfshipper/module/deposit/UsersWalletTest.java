@@ -64,6 +64,8 @@ public class UsersWalletTest {
         assertEquals("380.00", text(a.findViewById(R.id.tv_money)));
         assertTrue(text(a.findViewById(R.id.tv_frozenAmount)).contains("120.00"));
         RecyclerView list = a.findViewById(R.id.rv_frozen_list);
+        // the entry is laid out on the phone's own screen, not only when the list is measured alone
+        assertTrue(list.isShown() && list.getChildCount() == 1);
         assertEquals("代付运费", text(Wallets.row(list, 0, R.id.tv_name)));
         assertEquals("+120.00", text(Wallets.row(list, 0, R.id.tv_price)));
         a.findViewById(R.id.tv_right).performClick();
@@ -104,7 +106,7 @@ public class UsersWalletTest {
     @Test
     public void tappingAFrozenEntryOpensItsOrder() {
         UsersWalletActivity a = open("13800001503", true, true);
-        Wallets.row(a.findViewById(R.id.rv_frozen_list), 0, R.id.wallet_content).performClick();
+        Stands.touch(Wallets.row(a.findViewById(R.id.rv_frozen_list), 0, R.id.tv_name));
         Intent[] next = new Intent[1];
         assertTrue(Stands.until(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null, 5000));
         assertEquals(OrderDetailsActivity.class.getName(), next[0].getComponent().getClassName());
