@@ -50,7 +50,7 @@ public class DepositBillTest {
         assertEquals("需退还", ((TextView) a.findViewById(R.id.tv_strstatus)).getText().toString());
         assertEquals("50元 (需退还)", text(list, 0, R.id.tv_amount));
 
-        Wallets.row(list, 0, R.id.content).performClick();
+        Stands.touch(Wallets.row(list, 0, R.id.tv_amount));
         assertTrue(Stands.until(() -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog().isShowing(), 5000));
         assertEquals("车方定金", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
