@@ -1,6 +1,7 @@
 package com.zenvano.sfshipper.module.upIoad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,7 @@ public class IdentityTest {
         upload(a, R.id.add_id_back, Stands.picture("l_back.png"));
         Stands.tap(a.findViewById(R.id.bt_next));
         Stands.until(() -> a.findViewById(R.id.layout_company).getVisibility() == View.VISIBLE, 5000);
+        assertFalse(a.findViewById(R.id.Et_Name).isShown());
         upload(a, R.id.add_company_front, licence());
         assertEquals("闽运物流有限公司", text(a, R.id.Et_company));
         Stands.tap(a.findViewById(R.id.bt_next));
