@@ -1418,7 +1418,7 @@ public class DialogUtils {
     }
 
     /**
-     * force must be non-null. The cancel view is shown only when force equals "1".
+     * force must be non-null. The cancel view is shown only when force is not "1".
      */
     public static AlertDialog upAPP(@NonNull final Activity activity, String version, String desc, String force, final OnDialogClickListener listener) {
         final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.ShipperDialog).create();
@@ -1442,9 +1442,9 @@ public class DialogUtils {
             tvTitle.setText(String.format("是否升级到%s版本？", version));
 
             if (force.equals("1")) {
-                tv_cancle.setVisibility(View.VISIBLE);
-            } else {
                 tv_cancle.setVisibility(View.GONE);
+            } else {
+                tv_cancle.setVisibility(View.VISIBLE);
             }
 
             tv_cancle.setOnClickListener(v -> {

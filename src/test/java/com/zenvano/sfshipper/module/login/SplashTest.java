@@ -62,11 +62,12 @@ public class SplashTest {
 
     @Test
     public void laterSkipsTheNewerVersionForTheDay() {
-        release("1");
+        release("0");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = updateDialog(splash);
         assertEquals("是否升级到2.0.0版本？", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("修复问题\n优化体验", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_cancle).getVisibility());
         Stands.tap(dialog.findViewById(R.id.tv_cancle));
         assertEquals(Splash2Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals(new SimpleDateFormat("MMdd").format(new Date()) + "2", SpUtil.getString("upapptime"));
@@ -80,7 +81,7 @@ public class SplashTest {
 
     @Test
     public void updateDownloadsTheNewVersionWithProgress() throws Exception {
-        release("0");
+        release("1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = updateDialog(splash);
