@@ -653,7 +653,7 @@ final class OrderApi {
                 "receiverAddress", addr(re), "distance", dist < 0 ? null : String.valueOf(dist), "deliveryType", str(co, "deliveryType"),
                 "expedited", (int) num(str(co, "expedited")), "planLoadDate", nz(str(co, "planLoadDate")) + " " + nz(str(co, "planLoadTime")),
                 "planArriveTime", str(co, "planArriveTime"), "loadTimes", str(co, "loadTimes"), "remark", str(co, "remark"),
-                "vehicleRequirements", vt.size() == 0 ? null : vt.toString().replaceAll("[\\[\\]{}\"]|name:", ""),
+                "vehicleRequirements", vt.size() == 0 ? null : vt.toString().replaceAll("\"name\":|[\\[\\]{}\"]", ""),
                 "additionalRequirement", str(g, "additionalRequirementInfo"), "updateTime", Store.now(), "goodsInfo", goods, "alterState", alterState(o),
                 "currentPosition", o.loadPhotos.isEmpty() ? null : addr(se), "unloadingCurrentPosition", o.unloadPhotos.isEmpty() ? null : addr(re),
                 "photoShowTime", str(g, "photoShowTime"), "orderContactName", str(co, "orderContactName"), "orderContactPhone", str(co, "orderContactPhone"),
