@@ -32,6 +32,10 @@ final class OrderApi {
             {"440106", "440305", "广州-深圳城际专线，当日达"}, {"330106", "310104", "杭州-上海专线，次日达"},
             {"440305", "110108", "深圳-北京专线，3日达"}, {"330110", "440304", "杭州余杭-深圳福田专线"},
     };
+    // The list filter's codes (全部 0 ... 已完成 10) as order statuses; 待补全 is an unpriced live order,
+    // 待确认回单 one whose receipt the driver uploaded and the shipper has not confirmed.
+    static final String[] FILTER = {
+            "", "0,10", "1", "2,3", "4", "5", "待补全", "11", "12,13", "待确认回单", "6"};
     static final String[][] SUPPLY = {  // type, id, parent id, name
             {"1", "C1", "", "华东建材供应有限公司"}, {"1", "C2", "", "南方家电贸易有限公司"},
             {"2", "P1", "C1", "浦东新区安置房项目"}, {"2", "P2", "C1", "杭州地铁配套项目"}, {"2", "P3", "C2", "华南门店配送项目"},
@@ -87,7 +91,11 @@ final class OrderApi {
         });
         b.on("GET", "order/public/order/list", r -> list(s, r, r.s("status")));
         b.on("GET", "order/public/doing/info/list", r -> list(s, r, empty(r.s("status")) ? "1,2,3,4,5" : r.s("status")));
-        b.on("GET", "order/public/allOrder/list/new", r -> list(s, r, r.s("status")));
+        b.on("GET", "order/public/allOrder/list/new", r -> {
+            int f = r.i("status", 0);
+            if (f < 0 || f >= FILTER.length) throw err(BAD, "订单状态有误");
+            return list(s, r, FILTER[f]);
+        });
         b.on("GET", "order/public/info", r -> details(s, s.myOrder(r.user(), r.need("orderNo"))));
         b.on("GET", "order/public/v2/location", r -> details(s, s.myOrder(r.user(), r.need("orderNo"))));
         b.on("GET", "order/public/selectIsOrderTrack", r -> track(s.myOrder(r.user(), r.need("orderNo"))));
@@ -584,7 +592,10 @@ final class OrderApi {
         for (int i = all.size() - 1; i >= 0; i--) {
             Order o = all.get(i);
             if (o.hidden || !owners.contains(o.owner) || !s.team(u).contains(o.owner)) continue;
-            if (sts != null && !sts.contains(String.valueOf(o.status))) continue;
+            boolean unpriced = !"1".equals(str(o.co, "isPrice")) && o.status != 6 && o.status != 127 && overdue(o) == 0;
+            boolean receipt = !o.receiptPhotos.isEmpty() && !o.receiptAffirmed;
+            if (sts != null && !sts.contains(String.valueOf(o.status)) && !(unpriced && sts.contains("待补全"))
+                    && !(receipt && sts.contains("待确认回单"))) continue;
             if ("0,10".equals(status) && overdue(o) == 1) continue;
             Driver d = o.driverPhone == null ? null : s.drivers.get(o.driverPhone);
             JsonObject j = row(s, o, d);

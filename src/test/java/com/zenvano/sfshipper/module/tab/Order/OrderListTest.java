@@ -149,8 +149,27 @@ public class OrderListTest {
         tap(a.findViewById(R.id.tv_order_filter_sou));
         loaded(all, 2);
 
+        // the status picker's 待接单 lists the waiting order, and 重置 (全部) all of them again
         tap(a.findViewById(R.id.order_filter));
         Dialog filter = ShadowDialog.getLatestDialog();
+        tap(filter.findViewById(R.id.tv_stauts));
+        Dialog status = ShadowDialog.getLatestDialog();
+        RecyclerView codes = status.findViewById(R.id.rv_orderStatus);
+        codes.measure(0, 0);
+        codes.layout(0, 0, 1000, 2000);
+        tap(codes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rb_daifu));
+        tap(status.findViewById(R.id.tv_invoice_add_ok));
+        assertEquals("待接单", ((TextView) filter.findViewById(R.id.tv_stauts)).getText().toString());
+        tap(filter.findViewById(R.id.tv_confirm));
+        assertEquals(first, loaded(all, 1).get(0).getOrderNo());
+        tap(a.findViewById(R.id.order_filter));
+        filter = ShadowDialog.getLatestDialog();
+        tap(filter.findViewById(R.id.tv_reset));
+        tap(filter.findViewById(R.id.tv_confirm));
+        loaded(all, 2);
+
+        tap(a.findViewById(R.id.order_filter));
+        filter = ShadowDialog.getLatestDialog();
         ((EditText) filter.findViewById(R.id.tv_driver_phone)).setText("12345");
         tap(filter.findViewById(R.id.tv_confirm));
         Stands.settle(100);
