@@ -166,7 +166,7 @@ final class OrderApi {
                 "GuaranteeRules", "押车保证金规则", "GuaranteeRulesUrl", r.base() + "share/rules"));
         b.on("GET", "order/public/shipper/getPaymentInfo", r -> price(r));
         b.on("GET", "order/public/selectUpdatePriceReason", r -> {
-            String[] rs = {"货物信息有变", "装卸地址有变", "与司机协商一致", "报价填写错误", "其他原因"};
+            String[] rs = {"货物信息有变", "装卸地址有变", "与司机协商一致", "报价填写错误", "其他"};
             JsonArray a = new JsonArray();
             for (int i = 0; i < rs.length; i++) a.add(o("reasonId", i + 1, "reasonInfo", rs[i]));
             return a;
@@ -656,7 +656,7 @@ final class OrderApi {
                 "haveInvoice", (int) num(str(co, "haveInvoice")), "shipperPayChannel", o.shipperPayChannel, "shipperPayApply", o.shipperPayApply,
                 "invoiceSource", (int) num(str(co, "invoiceSource")), "overdue", overdue(o), "payerTypes", (int) num(str(co, "payerType")),
                 "oilCardAmount", num(str(co, "oilCardAmount")), "payType", (int) num(str(co, "payType")), "freightHasTax", (int) num(str(co, "freightHasTax")),
-                "netFreight", freight(o), "isNetFreight", 0, "deposit", num(str(co, "deposit")), "isRefundDeposit", (int) num(str(co, "isRefundDeposit")),
+                "netFreight", freight(o), "isNetFreight", "refunded".equals(o.refundState) ? 2 : 0, "deposit", num(str(co, "deposit")), "isRefundDeposit", (int) num(str(co, "isRefundDeposit")),
                 "isRefundDepositProcess", o.depositPaid && o.status != 6 ? 1 : 0, "taxCost", Math.round(freight(o) * TAX), "taxRate", TAX,
                 "isHasReceipt", "1".equals(str(co, "isReceipt")) ? 1 : 0, "isGetReceipt", o.receiptAffirmed ? 1 : 0, "isDriverFinishOrder", o.status == 5 ? 1 : 0,
                 "isUploadReceipt", o.receiptPhotos.isEmpty() && o.loadPhotos.isEmpty() && o.unloadPhotos.isEmpty() ? 0 : 1, "receiptAmount", num(str(co, "receiptAmount")), "createTime", Store.fmt(o.createdAt),
@@ -834,7 +834,6 @@ final class OrderApi {
             u.frozen.add(0, o("orderNo", o.no, "address", addr(party(o.co.getAsJsonObject("receiverAddress"))), "amount", o.paidAmount,
                     "amountType", 3, "isFrozen", 1, "payTime", Store.now(), "auditState", -1, "isQuickly", (int) num(str(o.co, "isQuickly"))));
         }
-        o.isPay = 0;
         o.refundState = "refunded";
     }
 
@@ -879,7 +878,7 @@ final class OrderApi {
     static JsonObject freightProcess(Order o) {
         boolean paid = o.isPay == 1, refunded = "refunded".equals(o.refundState);
         int st = refunded ? 3 : !paid ? 0 : o.status == 6 ? 3 : 2;
-        return process("运费", st, refunded ? 0 : paid ? o.paidAmount : due(o), paid || refunded ? "货主已支付" : "待货主支付", o.payTime == null ? "" : o.payTime,
+        return process("运费", st, paid ? o.paidAmount : due(o), paid ? "货主已支付" : "待货主支付", o.payTime == null ? "" : o.payTime,
                 refunded ? "订单取消" : "平台托管", o.payTime == null ? "" : o.payTime, refunded ? "已退回钱包" : o.status == 6 ? "已支付给司机" : "待司机确认",
                 o.finishedAt > 0 ? Store.fmt(o.finishedAt) : "", "BANKOFFLINE");
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,7 +111,15 @@ public class PriceTest {
         RecyclerView rv = reasons.findViewById(R.id.reason_select_RecyclerView);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 2000);
-        rv.getChildAt(2).findViewById(R.id.caoc).performClick();
+        // 其他 asks for the reason in words; unticked, its field goes away
+        View other = rv.getChildAt(4).findViewById(R.id.caoc);
+        other.performClick();
+        other.performClick();
+        assertEquals(View.GONE, reasons.findViewById(R.id.cancel_order_edit).getVisibility());
+        other.performClick();
+        reasons.findViewById(R.id.tv_sure).performClick();
+        assertTrue(toast("您选择了“其他”选项，请输入您修改报价的原因"));
+        ((EditText) reasons.findViewById(R.id.cancel_order_edit)).setText("装货点变更");
         reasons.findViewById(R.id.tv_sure).performClick();
         Money.tap(a.findViewById(R.id.bt_ok));
         assertTrue(toast("您的申请改价已提交，司机同意后可修改成功"));

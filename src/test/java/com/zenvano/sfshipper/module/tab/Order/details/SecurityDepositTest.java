@@ -13,6 +13,7 @@ import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.Stands;
 import com.zenvano.sfshipper.module.pay.Money;
 import com.zenvano.sfshipper.module.pay.OrderPayActivity;
+import com.zenvano.sfshipper.util.MD5Util;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +65,21 @@ public class SecurityDepositTest {
         String unpriced = Money.order(token, false, false);
         Money.driver(unpriced, "action=accept&phone=13900000001");
         assertEquals(2, opened(details(unpriced, 1), R.id.tv_order_price).getIntExtra("type", -1));
+    }
+
+    @Test
+    public void aPaidOrderCancelledOffersItsRefund() {
+        String token = Money.user("13800001433", false);
+        Stands.call("POST", "stub/topup", "phone=13800001433&amount=50000", null);
+        String orderNo = Money.order(token, true, false);
+        Stands.call("POST", "order/payment/payByBalance", "orderNo=" + orderNo + "&type=1&amount=50000&password="
+                + MD5Util.makeMD5(Money.code(Money.PWD)), token);
+        Stands.call("POST", "order/public/cancel", "orderNo=" + orderNo, token);
+        OrderDetailsActivity a = details(orderNo, 127);
+        assertEquals("实付金额 :", ((TextView) a.findViewById(R.id.tv_freight_name)).getText().toString());
+        assertEquals("已退还", ((TextView) a.findViewById(R.id.tv_freight_status)).getText().toString());
+        assertTrue(a.findViewById(R.id.ll_freight_price).isClickable());
+        assertEquals("运费", title(a.findViewById(R.id.ll_freight_price), ShadowDialog.getLatestDialog()));
     }
 
     @Test
