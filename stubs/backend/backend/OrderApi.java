@@ -475,6 +475,15 @@ final class OrderApi {
             }
             return details(s, o);
         });
+        // --- the back office, which has no app here: it mails an order's invoice -----------------------
+        b.on("POST", "stub/invoice", r -> {
+            Order o = s.order(r.need("orderNo"));
+            if (o.invoice == null) throw err(NOT_FOUND, "发票申请不存在");
+            o.invoice.addProperty("state", "1");
+            o.invoice.addProperty("logisticsName", r.need("carrier"));
+            o.invoice.addProperty("logisticsNo", r.need("trackingNo"));
+            return o.invoice;
+        });
     }
 
     static void check(JsonObject co) {

@@ -28,7 +28,7 @@ final class Store {
         JsonObject identity = new JsonObject(), business = new JsonObject();
         List<JsonObject> addressBook = new ArrayList<>(), delivery = new ArrayList<>(), history = new ArrayList<>(),
                 bills = new ArrayList<>(), companyBills = new ArrayList<>(), frozen = new ArrayList<>(),
-                depositBills = new ArrayList<>(), messages = new ArrayList<>();
+                depositBills = new ArrayList<>(), messages = new ArrayList<>(), invites = new ArrayList<>();
         String lastLocation;
     }
 

@@ -306,7 +306,7 @@ final class UserApi {
                     "employeeAccount", "员工仅可查看和管理自己的订单", "systemInviteNote", "邀请短信将发送至对方手机",
                     "legalVerifyAuthTitle", "法人授权认证", "legalVerifyAuthMsg", "邀请法定代表人完成授权，即可升级为企业账户", "uploadEnterpriseAuthTitle", "上传企业授权书",
                     "uploadEnterpriseAuthMsg", "请上传加盖公章的企业授权书", "shipperUpgradeSelfIsShow", u.registrationStatus == 1,
-                    "companyInviteShipperIsShow", false, "companyInviteShipper", new JsonArray());
+                    "companyInviteShipperIsShow", !asked(u).isEmpty(), "companyInviteShipper", asked(u));
         });
         b.on("POST", "user/shipper/add", r -> {
             User u = r.user();
@@ -356,12 +356,14 @@ final class UserApi {
             return a;
         });
         b.on("GET", "user/shipper/upgradeAndJoin", r -> {
-            r.user();
+            User u = r.user();
             if (!creditOk(r.s("creditCode"))) throw err(BAD, "统一社会信用代码有误");
+            for (JsonObject i : asked(u)) if (r.s("creditCode").equals(str(i, "creditCode"))) i.addProperty("answer", "1");
             return null;
         });
         b.on("GET", "user/shipper/popup", r -> {
-            r.user();
+            User u = r.user();
+            for (JsonObject i : asked(u)) if (str(i, "creditCode").equals(r.s("creditCode"))) i.addProperty("answer", r.s("type"));
             return null;
         });
         b.on("GET", "user/api/getStartByUserId", r -> {
@@ -371,6 +373,26 @@ final class UserApi {
             return o("userName", empty(u.userName) ? u.nickName : u.userName, "headPortraitIcon", u.head == null ? "" : u.head,
                     "isRealName", u.identityUploaded ? 1 : 0, "userId", u.id, "comprehensiveStar", st[0], "realStar", st[1],
                     "priceStar", st[2], "cooperationStar", st[3], "attitudeStat", st[4]);
+        });
+        // --- the server's account checks and companies outside the app, which have no app here -----------
+        b.on("POST", "stub/account", r -> {
+            User u = s.byPhone(r.need("phone"));
+            if (u == null) throw err(NOT_FOUND, "用户不存在");
+            if (!r.need("activeFlag").matches("[1-4]")) throw err(BAD, "账号状态有误");
+            u.activeFlag = r.need("activeFlag");   // 4: face verification at the next login, 2: banned, 1: in good standing
+            return info(s, u);
+        });
+        b.on("POST", "stub/invite", r -> {
+            User u = s.byPhone(r.need("phone"));
+            if (u == null) throw err(NOT_FOUND, "用户不存在");
+            if (!creditOk(r.need("creditCode"))) throw err(BAD, "统一社会信用代码有误");
+            u.invites.add(o("companyInviteShipper", r.need("companyName") + "邀请您成为其业务员，是否同意？", "creditCode", r.need("creditCode")));
+            return u.invites;
+        });
+        b.on("GET", "stub/invite", r -> {
+            User u = s.byPhone(r.need("phone"));
+            if (u == null) throw err(NOT_FOUND, "用户不存在");
+            return u.invites;
         });
         // --- app content -------------------------------------------------------------------------
         b.on("GET", "user/app/update", r -> {
@@ -471,6 +493,13 @@ final class UserApi {
                 "isPayPassword", u.payPwd != null,
                 "comprehensiveStar", st[0], "isRealName", u.identityUploaded ? 1 : 0, "registrationStatus", u.registrationStatus,
                 "logouting", u.logouting, "accountStatusWarn", u.accountStatusWarn, "enterpriseAuth", str(s.users.get(u.ownerId).business, "enterpriseAuth"));
+    }
+
+    /** The companies' invitations the user has not answered yet (answer "1" agreed, "2" declined). */
+    static List<JsonObject> asked(User u) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject i : u.invites) if (!i.has("answer")) l.add(i);
+        return l;
     }
 
     static JsonObject info(Store s, User u) {

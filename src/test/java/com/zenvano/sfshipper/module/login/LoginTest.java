@@ -138,7 +138,7 @@ public class LoginTest {
     public void aDisabledAccountGetsNoCodeAndIsShownTheHotline() {
         String phone = "13800001007";
         token(phone);
-        Backdoor.activeFlag(Stands.backend(), phone, "2");
+        Stands.call("POST", "stub/account", "phone=" + phone + "&activeFlag=2", null);
         String before = Backdoor.smsCode(Stands.backend(), phone);
         type(R.id.et_user_phone, phone);
         Stands.tap(login.findViewById(R.id.tv_get_code));
@@ -185,7 +185,7 @@ public class LoginTest {
     public void anAccountDueForFaceVerificationOpensTheESignPage() {
         String phone = "13800001006";
         saveIdentity(token(phone));
-        Backdoor.activeFlag(Stands.backend(), phone, "4");
+        Stands.call("POST", "stub/account", "phone=" + phone + "&activeFlag=4", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
 
         assertTrue(logIn(phone) == null);

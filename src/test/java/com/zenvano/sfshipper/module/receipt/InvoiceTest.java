@@ -33,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backdoor;
-
 /** Invoices: B-F3 request one for an order, B-F4 see its status and mailing details, B-F5 change the receiver while it is issued. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
@@ -116,7 +114,7 @@ public class InvoiceTest {
         String orderNo = AddressSteps.order(token, null);
         requested(orderNo, token);
         assertEquals("开票中", text(open(orderNo, "1"), R.id.tv_invoice_state));
-        Backdoor.mailInvoice(Stands.backend(), orderNo, "顺丰速运", "SF1234567890");
+        Stands.call("POST", "stub/invoice", "orderNo=" + orderNo + "&carrier=顺丰速运&trackingNo=SF1234567890", null);
         InvoiceAddressActivity a = open(orderNo, "1");
         assertEquals("发票详情", text(a, R.id.tvTitle));
         assertEquals("已邮寄 >", text(a, R.id.tv_invoice_state));
@@ -211,7 +209,7 @@ public class InvoiceTest {
         Stands.settle(30);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wrong_phone), ShadowToast.getTextOfLatestToast());
         ((EditText) info.findViewById(R.id.ed_faphone)).setText("13966660000");
-        Backdoor.mailInvoice(Stands.backend(), orderNo, "顺丰速运", "SF1234567890");
+        Stands.call("POST", "stub/invoice", "orderNo=" + orderNo + "&carrier=顺丰速运&trackingNo=SF1234567890", null);
         Stands.tap(info.findViewById(R.id.next));
         assertTrue(Stands.until(() -> "发票已邮寄，无法修改接收信息".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(info.isFinishing());

@@ -115,6 +115,30 @@ public class MainTabTest {
         assertEquals(SpecialLineOrderActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private static Dialog invitation(String company) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView m = d.findViewById(R.id.tv_message);
+            if (d.isShowing() && m != null && m.getText().toString().startsWith(company)) return d;
+        }
+        return null;
+    }
+
+    @Test
+    public void companiesInvitationsShowOnHomeAndTheAnswersAreRecorded() {
+        String phone = "13800001012";
+        String token = Stands.login(phone);
+        Stands.call("POST", "stub/invite", "phone=" + phone + "&companyName=华东建材供应有限公司&creditCode=91110000600001760P", null);
+        Stands.call("POST", "stub/invite", "phone=" + phone + "&companyName=南方家电贸易有限公司&creditCode=91110000MA01ABCD1M", null);
+        Robolectric.buildActivity(MainTabActivity.class).setup();
+        assertTrue(Stands.until(() -> invitation("华东建材") != null && invitation("南方家电") != null, 5000));
+        assertEquals("华东建材供应有限公司邀请您成为其业务员，是否同意？", ((TextView) invitation("华东建材").findViewById(R.id.tv_message)).getText().toString());
+        Stands.tap(invitation("华东建材").findViewById(R.id.btn_positive));
+        Stands.tap(invitation("南方家电").findViewById(R.id.btn_negative));
+        assertTrue(Stands.until(() -> Stands.call("GET", "stub/invite?phone=" + phone, null, null).getAsJsonArray("result").toString()
+                .matches(".*\"answer\":\"1\".*\"answer\":\"2\".*"), 5000));
+        assertFalse(Stands.call("GET", "user/shipper/copywriting", null, token).getAsJsonObject("result").get("companyInviteShipperIsShow").getAsBoolean());
+    }
+
     @Test
     public void aGuestIsAskedToLogInBeforePostingAShipment() {
         MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
