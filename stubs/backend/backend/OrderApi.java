@@ -32,6 +32,10 @@ final class OrderApi {
             {"440106", "440305", "广州-深圳城际专线，当日达"}, {"330106", "310104", "杭州-上海专线，次日达"},
             {"440305", "110108", "深圳-北京专线，3日达"}, {"330110", "440304", "杭州余杭-深圳福田专线"},
     };
+    // The list filter's codes (全部 0 ... 已完成 10) as order statuses; 待补全 is an unpriced live order,
+    // 待确认回单 one whose receipt the driver uploaded and the shipper has not confirmed.
+    static final String[] FILTER = {
+            "", "0,10", "1", "2,3", "4", "5", "待补全", "11", "12,13", "待确认回单", "6"};
     static final String[][] SUPPLY = {  // type, id, parent id, name
             {"1", "C1", "", "华东建材供应有限公司"}, {"1", "C2", "", "南方家电贸易有限公司"},
             {"2", "P1", "C1", "浦东新区安置房项目"}, {"2", "P2", "C1", "杭州地铁配套项目"}, {"2", "P3", "C2", "华南门店配送项目"},
@@ -87,7 +91,11 @@ final class OrderApi {
         });
         b.on("GET", "order/public/order/list", r -> list(s, r, r.s("status")));
         b.on("GET", "order/public/doing/info/list", r -> list(s, r, empty(r.s("status")) ? "1,2,3,4,5" : r.s("status")));
-        b.on("GET", "order/public/allOrder/list/new", r -> list(s, r, r.s("status")));
+        b.on("GET", "order/public/allOrder/list/new", r -> {
+            int f = r.i("status", 0);
+            if (f < 0 || f >= FILTER.length) throw err(BAD, "订单状态有误");
+            return list(s, r, FILTER[f]);
+        });
         b.on("GET", "order/public/info", r -> details(s, s.myOrder(r.user(), r.need("orderNo"))));
         b.on("GET", "order/public/v2/location", r -> details(s, s.myOrder(r.user(), r.need("orderNo"))));
         b.on("GET", "order/public/selectIsOrderTrack", r -> track(s.myOrder(r.user(), r.need("orderNo"))));
@@ -158,7 +166,7 @@ final class OrderApi {
                 "GuaranteeRules", "押车保证金规则", "GuaranteeRulesUrl", r.base() + "share/rules"));
         b.on("GET", "order/public/shipper/getPaymentInfo", r -> price(r));
         b.on("GET", "order/public/selectUpdatePriceReason", r -> {
-            String[] rs = {"货物信息有变", "装卸地址有变", "与司机协商一致", "报价填写错误", "其他原因"};
+            String[] rs = {"货物信息有变", "装卸地址有变", "与司机协商一致", "报价填写错误", "其他"};
             JsonArray a = new JsonArray();
             for (int i = 0; i < rs.length; i++) a.add(o("reasonId", i + 1, "reasonInfo", rs[i]));
             return a;
@@ -467,6 +475,15 @@ final class OrderApi {
             }
             return details(s, o);
         });
+        // --- the back office, which has no app here: it mails an order's invoice -----------------------
+        b.on("POST", "stub/invoice", r -> {
+            Order o = s.order(r.need("orderNo"));
+            if (o.invoice == null) throw err(NOT_FOUND, "发票申请不存在");
+            o.invoice.addProperty("state", "1");
+            o.invoice.addProperty("logisticsName", r.need("carrier"));
+            o.invoice.addProperty("logisticsNo", r.need("trackingNo"));
+            return o.invoice;
+        });
     }
 
     static void check(JsonObject co) {
@@ -584,7 +601,10 @@ final class OrderApi {
         for (int i = all.size() - 1; i >= 0; i--) {
             Order o = all.get(i);
             if (o.hidden || !owners.contains(o.owner) || !s.team(u).contains(o.owner)) continue;
-            if (sts != null && !sts.contains(String.valueOf(o.status))) continue;
+            boolean unpriced = !"1".equals(str(o.co, "isPrice")) && o.status != 6 && o.status != 127 && overdue(o) == 0;
+            boolean receipt = !o.receiptPhotos.isEmpty() && !o.receiptAffirmed;
+            if (sts != null && !sts.contains(String.valueOf(o.status)) && !(unpriced && sts.contains("待补全"))
+                    && !(receipt && sts.contains("待确认回单"))) continue;
             if ("0,10".equals(status) && overdue(o) == 1) continue;
             Driver d = o.driverPhone == null ? null : s.drivers.get(o.driverPhone);
             JsonObject j = row(s, o, d);
@@ -645,7 +665,7 @@ final class OrderApi {
                 "haveInvoice", (int) num(str(co, "haveInvoice")), "shipperPayChannel", o.shipperPayChannel, "shipperPayApply", o.shipperPayApply,
                 "invoiceSource", (int) num(str(co, "invoiceSource")), "overdue", overdue(o), "payerTypes", (int) num(str(co, "payerType")),
                 "oilCardAmount", num(str(co, "oilCardAmount")), "payType", (int) num(str(co, "payType")), "freightHasTax", (int) num(str(co, "freightHasTax")),
-                "netFreight", freight(o), "isNetFreight", 0, "deposit", num(str(co, "deposit")), "isRefundDeposit", (int) num(str(co, "isRefundDeposit")),
+                "netFreight", freight(o), "isNetFreight", "refunded".equals(o.refundState) ? 2 : 0, "deposit", num(str(co, "deposit")), "isRefundDeposit", (int) num(str(co, "isRefundDeposit")),
                 "isRefundDepositProcess", o.depositPaid && o.status != 6 ? 1 : 0, "taxCost", Math.round(freight(o) * TAX), "taxRate", TAX,
                 "isHasReceipt", "1".equals(str(co, "isReceipt")) ? 1 : 0, "isGetReceipt", o.receiptAffirmed ? 1 : 0, "isDriverFinishOrder", o.status == 5 ? 1 : 0,
                 "isUploadReceipt", o.receiptPhotos.isEmpty() && o.loadPhotos.isEmpty() && o.unloadPhotos.isEmpty() ? 0 : 1, "receiptAmount", num(str(co, "receiptAmount")), "createTime", Store.fmt(o.createdAt),
@@ -653,7 +673,7 @@ final class OrderApi {
                 "receiverAddress", addr(re), "distance", dist < 0 ? null : String.valueOf(dist), "deliveryType", str(co, "deliveryType"),
                 "expedited", (int) num(str(co, "expedited")), "planLoadDate", nz(str(co, "planLoadDate")) + " " + nz(str(co, "planLoadTime")),
                 "planArriveTime", str(co, "planArriveTime"), "loadTimes", str(co, "loadTimes"), "remark", str(co, "remark"),
-                "vehicleRequirements", vt.size() == 0 ? null : vt.toString().replaceAll("[\\[\\]{}\"]|name:", ""),
+                "vehicleRequirements", vt.size() == 0 ? null : vt.toString().replaceAll("\"name\":|[\\[\\]{}\"]", ""),
                 "additionalRequirement", str(g, "additionalRequirementInfo"), "updateTime", Store.now(), "goodsInfo", goods, "alterState", alterState(o),
                 "currentPosition", o.loadPhotos.isEmpty() ? null : addr(se), "unloadingCurrentPosition", o.unloadPhotos.isEmpty() ? null : addr(re),
                 "photoShowTime", str(g, "photoShowTime"), "orderContactName", str(co, "orderContactName"), "orderContactPhone", str(co, "orderContactPhone"),
@@ -823,7 +843,6 @@ final class OrderApi {
             u.frozen.add(0, o("orderNo", o.no, "address", addr(party(o.co.getAsJsonObject("receiverAddress"))), "amount", o.paidAmount,
                     "amountType", 3, "isFrozen", 1, "payTime", Store.now(), "auditState", -1, "isQuickly", (int) num(str(o.co, "isQuickly"))));
         }
-        o.isPay = 0;
         o.refundState = "refunded";
     }
 
@@ -868,7 +887,7 @@ final class OrderApi {
     static JsonObject freightProcess(Order o) {
         boolean paid = o.isPay == 1, refunded = "refunded".equals(o.refundState);
         int st = refunded ? 3 : !paid ? 0 : o.status == 6 ? 3 : 2;
-        return process("运费", st, refunded ? 0 : paid ? o.paidAmount : due(o), paid || refunded ? "货主已支付" : "待货主支付", o.payTime == null ? "" : o.payTime,
+        return process("运费", st, paid ? o.paidAmount : due(o), paid ? "货主已支付" : "待货主支付", o.payTime == null ? "" : o.payTime,
                 refunded ? "订单取消" : "平台托管", o.payTime == null ? "" : o.payTime, refunded ? "已退回钱包" : o.status == 6 ? "已支付给司机" : "待司机确认",
                 o.finishedAt > 0 ? Store.fmt(o.finishedAt) : "", "BANKOFFLINE");
     }
