@@ -2031,8 +2031,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
 
     /**
      * For the standard form, each detail setText is preceded by clearing suppressAddressWatch, so
-     * no tip lookup runs. The quick-form address lines are filled for the quick form only: the
-     * standard form's beans carry no origin/destination fields.
+     * no tip lookup runs. The quick-form address lines are filled in every case.
      */
     @Override
     public void showSenderReceiver(AddressBean sender, AddressBean receiver) {
@@ -2057,6 +2056,8 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
             tv_send_address.setText(originAddress.getOriginProvince() + originAddress.getOriginCity() + originAddress.getOriginArea() + originAddress.getDetailAddress());
             tv_receive_address.setText(destAddress.getDestinationProvince() + destAddress.getDestinationCity() + destAddress.getDestinationArea() + destAddress.getDetailAddress());
         }
+        tv_send_address.setText(originAddress.getOriginProvince() + originAddress.getOriginCity() + originAddress.getOriginArea() + originAddress.getDetailAddress());
+        tv_receive_address.setText(destAddress.getDestinationProvince() + destAddress.getDestinationCity() + destAddress.getDestinationArea() + destAddress.getDetailAddress());
     }
 
     /**

@@ -369,7 +369,8 @@ public class ShipmentActivityTest {
         // the pay method chosen in its dialog (预付) comes back as the order's payerWay 1
         assertEquals("预付", text(a, R.id.choose_PayName));
         assertEquals("北京市 北京市 朝阳区", text(a, R.id.tv_stance_origin_city));
-        assertEquals("", text(a, R.id.tv_send_address));
+        // the quick form's address line stays hidden on the standard form
+        assertFalse(a.findViewById(R.id.tv_send_address).isShown());
         assertEquals("整车", text(a, R.id.choose_Car));
         assertEquals("下一步", text(a, R.id.tv_save));
         ((EditText) a.findViewById(R.id.Et_weight)).setText("9");
