@@ -13,12 +13,18 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,11 +50,13 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
+import com.zenvano.sfshipper.Stands;
 import connsvr.ConnServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,14 +123,33 @@ public class Phone {
             try {
                 switch (w[0]) {
                     case "tap":
-                        View v = find(arg);
-                        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-                        if (v == null) throw new IllegalArgumentException("nothing to tap: " + arg);
-                        v.performClick();
+                        tap(find(arg));
                         break;
                     case "type":
                         String[] p = arg.split(" ", 2);
-                        ((TextView) find(p[0])).setText(p.length > 1 ? p[1] : "");
+                        View f = p[0].equals("-") ? focused() : find(p[0]);
+                        if (!f.isEnabled() || !f.requestFocus()) throw new IllegalArgumentException("can't type into " + p[0]);
+                        if (f.onCheckIsTextEditor()) ((TextView) f).setText(p.length > 1 ? p[1] : "");
+                        // a code view: each key goes to the cell that has the cursor
+                        else for (char ch : (p.length > 1 ? p[1] : "").toCharArray()) focused().append(String.valueOf(ch));
+                        break;
+                    case "enter":
+                        // the keyboard's action key: what the focused field asks it to show
+                        EditorInfo ei = new EditorInfo();
+                        InputConnection ic = focused().onCreateInputConnection(ei);
+                        if ((ei.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) ic.commitText("\n", 1);
+                        else ic.performEditorAction(ei.imeOptions & EditorInfo.IME_MASK_ACTION);
+                        break;
+                    case "scroll":
+                        String[] q = arg.split(" ", 2);
+                        if (!q[0].matches("down|up")) throw new IllegalArgumentException("scroll down|up [<id|text> [n]]");
+                        swipe(q.length > 1 ? find(q[1]) : topWindow(), q[0].equals("up"));
+                        break;
+                    case "picture":
+                        // a photo taken or downloaded into the picture folder; key=value words are the text it shows (a card's name and number)
+                        String[] kv = arg.split("[ =]");
+                        if (kv[0].isEmpty()) throw new IllegalArgumentException("picture <name> [key=value ...]");
+                        out.println("(saved " + Stands.picture(kv[0] + ".png", Arrays.copyOfRange(kv, 1, kv.length)) + ")");
                         break;
                     case "back":
                         back();
@@ -139,7 +166,7 @@ public class Phone {
                     case "":
                         break;
                     default:
-                        out.println("commands: tap <id|text>, type <id> <text>, back, wait, screen, quit");
+                        out.println("commands: tap <id|text> [n], type <id|hint|-> <text>, enter, scroll down|up [<id|text> [n]], picture <name> [key=value ...], back, wait, screen, quit");
                 }
                 settle();
             } catch (IllegalArgumentException e) {
@@ -185,7 +212,17 @@ public class Phone {
                 moved = true;
             }
             moved |= services();
+            moved |= !stack.isEmpty() && draw(topWindow());
         }
+    }
+
+    // The phone's drawing runs each view's scroll animation (a pager turning to its page) frame by frame.
+    private static boolean draw(View v) {
+        int x = v.getScrollX(), y = v.getScrollY();
+        v.computeScroll();
+        boolean moved = x != v.getScrollX() || y != v.getScrollY();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) moved |= draw(((ViewGroup) v).getChildAt(i));
+        return moved;
     }
 
     // Runs the services the app starts, and ends those it stops, as the system does.
@@ -296,36 +333,87 @@ public class Phone {
         w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
+    // A finger's tap: a text field not yet focused takes the focus; a row that isn't clickable is its list's item click.
+    private static void tap(View v) {
+        while (!v.isClickable()) {
+            ViewParent p = v.getParent();
+            if (p instanceof AdapterView) {
+                AdapterView<?> l = (AdapterView<?>) p;
+                int at = l.getPositionForView(v);
+                l.performItemClick(v, at, l.getItemIdAtPosition(at));
+                return;
+            }
+            if (!(p instanceof View)) throw new IllegalArgumentException("nothing to tap there");
+            v = (View) p;
+        }
+        if (!v.isFocusableInTouchMode() || v.isFocused() || !v.requestFocus()) v.performClick();
+    }
+
+    private TextView focused() {
+        View f = topWindow().findFocus();
+        if (!(f instanceof TextView) || !f.onCheckIsTextEditor()) throw new IllegalArgumentException("no field has the focus");
+        return (TextView) f;
+    }
+
+    // A finger's swipe over the middle of what shows of v, two thirds of its height, held still before lifting (no fling).
+    private static void swipe(View v, boolean up) {
+        Rect r = new Rect();
+        if (!v.getGlobalVisibleRect(r)) throw new IllegalArgumentException("not on screen");
+        View w = v.getRootView();
+        float x = r.exactCenterX(), from = r.top + r.height() * (up ? 1 : 5) / 6f, to = r.top + r.height() * (up ? 5 : 1) / 6f;
+        long t = SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) w.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, to, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, to, 0));
+    }
+
     private List<View> views() {
         List<View> list = new ArrayList<>();
-        walk(topWindow(), list);
+        View w = topWindow();
+        walk(w, list, new Rect(0, 0, w.getWidth(), w.getHeight()));
         return list;
     }
 
-    // Visible views only; children scrolled out sideways (other pager pages) are off screen.
-    private static void walk(View v, List<View> list) {
+    // Views on screen only: children outside what their parent shows (scrolled out, other pager pages, below the screen) are skipped.
+    private static void walk(View v, List<View> list, Rect shown) {
         if (v.getVisibility() != View.VISIBLE) return;
         list.add(v);
         if (!(v instanceof ViewGroup)) return;
         ViewGroup g = (ViewGroup) v;
         for (int i = 0; i < g.getChildCount(); i++) {
             View c = g.getChildAt(i);
-            float x = c.getX() - g.getScrollX();
-            if (g.getWidth() > 0 && (x >= g.getWidth() || x + c.getWidth() < 0)) continue;
-            walk(c, list);
+            int x = Math.round(c.getX()) - g.getScrollX(), y = Math.round(c.getY()) - g.getScrollY();
+            Rect r = new Rect(x, y, x + c.getWidth(), y + c.getHeight());
+            if (g.getWidth() > 0 && !r.intersect(shown)) continue;
+            r.offset(-x, -y);
+            walk(c, list, r);
         }
     }
 
+    // By id (the app's before the framework's), text, hint, then part of a text or hint; "key n" is the n-th on the screen.
     private View find(String key) {
-        List<View> list = views();
-        for (View v : list) if (key.equals(idName(v))) return v;
-        for (View v : list) if (v instanceof TextView && key.equals(((TextView) v).getText().toString())) return v;
-        for (View v : list) if (v instanceof TextView && ((TextView) v).getText().toString().contains(key)) return v;
-        throw new IllegalArgumentException("no view " + key);
+        int n = 1;
+        if (key.matches(".+ \\d+")) {
+            n = Integer.parseInt(key.substring(key.lastIndexOf(' ') + 1));
+            key = key.substring(0, key.lastIndexOf(' '));
+        }
+        List<View> list = views(), hits = new ArrayList<>();
+        for (int pass = 0; pass < 5 && hits.isEmpty(); pass++) {
+            for (View v : list) {
+                String t = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+                String h = v instanceof TextView && ((TextView) v).getHint() != null ? ((TextView) v).getHint().toString() : null;
+                if (pass == 0 ? key.equals(idName(v)) && v.getId() >>> 24 == 0x7f : pass == 1 ? key.equals(idName(v))
+                        : pass == 2 ? key.equals(t) : pass == 3 ? key.equals(h) : t != null && (t.contains(key) || h != null && h.contains(key))) hits.add(v);
+            }
+        }
+        if (hits.size() < n) throw new IllegalArgumentException("no view " + key + (n > 1 ? " " + n : ""));
+        return hits.get(n - 1);
     }
 
+    // Ids made at run time (View.generateViewId) have no resource name.
     private static String idName(View v) {
-        if (v.getId() == View.NO_ID) return null;
+        if (v.getId() == View.NO_ID || v.getId() >>> 24 == 0) return null;
         try {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException e) {
@@ -349,7 +437,7 @@ public class Phone {
             if (v instanceof TextView) {
                 TextView tv = (TextView) v;
                 s = "\"" + shorten(tv.getText()) + "\"";
-                if (v instanceof EditText) s = "[edit] " + s + (tv.getText().length() == 0 && tv.getHint() != null ? " hint \"" + shorten(tv.getHint()) + "\"" : "");
+                if (v instanceof EditText) s = "[edit] " + s + (tv.getText().length() == 0 && tv.getHint() != null ? " hint \"" + shorten(tv.getHint()) + "\"" : "") + (v.isFocused() ? " (cursor)" : "");
                 else if (tv.getText().length() == 0 && !v.isClickable()) s = null;
                 if (v instanceof CompoundButton) s += ((CompoundButton) v).isChecked() ? " [x]" : " [ ]";
             } else if (v.isClickable() && id != null) {
