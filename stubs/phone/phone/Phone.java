@@ -143,7 +143,7 @@ public class Phone {
                     case "scroll":
                         String[] q = arg.split(" ", 2);
                         if (!q[0].matches("down|up")) throw new IllegalArgumentException("scroll down|up [<id|text> [n]]");
-                        swipe(q.length > 1 ? find(q[1]) : topWindow(), q[0].equals("up"));
+                        swipe(q.length > 1 ? find(q[1]) : scrollable(q[0].equals("up") ? -1 : 1), q[0].equals("up"));
                         break;
                     case "picture":
                         // a photo taken or downloaded into the picture folder; key=value words are the text it shows (a card's name and number)
@@ -368,6 +368,12 @@ public class Phone {
         w.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, to, 0));
     }
 
+    // What a finger swipes without aiming: the first list or scroll view on screen that scrolls that way, else the whole screen (pull to refresh).
+    private View scrollable(int direction) {
+        for (View v : views()) if (v instanceof ViewGroup && v.canScrollVertically(direction)) return v;
+        return topWindow();
+    }
+
     private List<View> views() {
         List<View> list = new ArrayList<>();
         View w = topWindow();
@@ -391,7 +397,7 @@ public class Phone {
         }
     }
 
-    // By id (the app's before the framework's), text, hint, then part of a text or hint; "key n" is the n-th on the screen.
+    // By id (the app's before the framework's), text or label, hint, then part of these; "key n" is the n-th on the screen.
     private View find(String key) {
         int n = 1;
         if (key.matches(".+ \\d+")) {
@@ -401,7 +407,7 @@ public class Phone {
         List<View> list = views(), hits = new ArrayList<>();
         for (int pass = 0; pass < 5 && hits.isEmpty(); pass++) {
             for (View v : list) {
-                String t = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+                String t = v instanceof TextView ? ((TextView) v).getText().toString() : v.getContentDescription() != null ? v.getContentDescription().toString() : null;
                 String h = v instanceof TextView && ((TextView) v).getHint() != null ? ((TextView) v).getHint().toString() : null;
                 if (pass == 0 ? key.equals(idName(v)) && v.getId() >>> 24 == 0x7f : pass == 1 ? key.equals(idName(v))
                         : pass == 2 ? key.equals(t) : pass == 3 ? key.equals(h) : t != null && (t.contains(key) || h != null && h.contains(key))) hits.add(v);
@@ -432,7 +438,8 @@ public class Phone {
         String name = top().a().getClass().getSimpleName();
         if (w != top().a().getWindow().getDecorView()) name += " > " + (d != null ? "dialog " + d.getClass().getName() : "popup");
         out.println("==== " + name + " ====");
-        for (View v : views()) {
+        List<View> list = views();
+        for (View v : list) {
             String id = idName(v), s = null;
             if (v instanceof TextView) {
                 TextView tv = (TextView) v;
@@ -440,11 +447,15 @@ public class Phone {
                 if (v instanceof EditText) s = "[edit] " + s + (tv.getText().length() == 0 && tv.getHint() != null ? " hint \"" + shorten(tv.getHint()) + "\"" : "") + (v.isFocused() ? " (cursor)" : "");
                 else if (tv.getText().length() == 0 && !v.isClickable()) s = null;
                 if (v instanceof CompoundButton) s += ((CompoundButton) v).isChecked() ? " [x]" : " [ ]";
+            } else if (v.getContentDescription() != null) {
+                s = "[" + shorten(v.getContentDescription()) + "]";
             } else if (v.isClickable() && id != null) {
                 s = "";
             }
             if (s != null) out.println("  " + (id != null ? id : "-") + " " + s + (v.isClickable() ? " (tap)" : ""));
         }
+        // the scroll bar a phone shows
+        if (list.stream().anyMatch(v -> v instanceof ViewGroup && v.canScrollVertically(1))) out.println("  (more below: scroll down)");
     }
 
     private static String shorten(CharSequence cs) {

@@ -1,4 +1,4 @@
-// Stand-in for donkingliang ImageSelector: a grid of the images ImageSelector.scan finds; tap to choose, confirm returns the paths.
+// Stand-in for donkingliang ImageSelector: a grid of the images ImageSelector.scan finds, each labelled with its file name; tap to choose, confirm returns the paths.
 package com.donkingliang.imageselector;
 
 import android.app.Activity;
@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.donkingliang.imageselector.utils.ImageSelector;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,6 +73,7 @@ public class ImageSelectorActivity extends Activity {
                 ImageView iv = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(ImageSelectorActivity.this);
                 iv.setLayoutParams(new AbsListView.LayoutParams(cell, cell));
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                iv.setContentDescription(new File(images.get(position)).getName());
                 boolean on = selected.contains(images.get(position));
                 iv.setPadding(on ? pad / 2 : 2, on ? pad / 2 : 2, on ? pad / 2 : 2, on ? pad / 2 : 2);
                 iv.setBackgroundColor(on ? 0xFF1E88E5 : Color.TRANSPARENT);
