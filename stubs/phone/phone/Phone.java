@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +61,7 @@ import com.zenvano.sfshipper.Stands;
 import connsvr.ConnServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w393dp-h851dp") // a common phone's screen
 public class Phone {
 
     private static class Screen {
@@ -129,9 +131,9 @@ public class Phone {
                         String[] p = arg.split(" ", 2);
                         View f = p[0].equals("-") ? focused() : find(p[0]);
                         if (!f.isEnabled() || !f.requestFocus()) throw new IllegalArgumentException("can't type into " + p[0]);
-                        if (f.onCheckIsTextEditor()) ((TextView) f).setText(p.length > 1 ? p[1] : "");
-                        // a code view: each key goes to the cell that has the cursor
-                        else for (char ch : (p.length > 1 ? p[1] : "").toCharArray()) focused().append(String.valueOf(ch));
+                        if (f.onCheckIsTextEditor()) ((TextView) f).setText("");
+                        // key by key into the field with the cursor (a code view moves it from cell to cell)
+                        for (char ch : (p.length > 1 ? p[1] : "").toCharArray()) focused().append(String.valueOf(ch));
                         break;
                     case "enter":
                         // the keyboard's action key: what the focused field asks it to show
@@ -449,7 +451,7 @@ public class Phone {
                 if (v instanceof CompoundButton) s += ((CompoundButton) v).isChecked() ? " [x]" : " [ ]";
             } else if (v.getContentDescription() != null) {
                 s = "[" + shorten(v.getContentDescription()) + "]";
-            } else if (v.isClickable() && id != null) {
+            } else if (id != null && (v.isClickable() || v instanceof ViewGroup && ((ViewGroup) v).getChildAt(0) instanceof EditText)) {
                 s = "";
             }
             if (s != null) out.println("  " + (id != null ? id : "-") + " " + s + (v.isClickable() ? " (tap)" : ""));
