@@ -107,6 +107,13 @@ final class Store {
         return null;
     }
 
+    /** The user a stub/ call (an outside party) names by phone; 用户不存在 if there is none. */
+    User named(String phone) {
+        User u = byPhone(phone);
+        if (u == null) throw BackendServer.err(BackendServer.NOT_FOUND, "用户不存在");
+        return u;
+    }
+
     User register(String phone, String invitedBy) {
         User u = new User();
         u.id = String.valueOf(10000 + next());

@@ -376,22 +376,19 @@ final class UserApi {
         });
         // --- the server's account checks and companies outside the app, which have no app here -----------
         b.on("POST", "stub/account", r -> {
-            User u = s.byPhone(r.need("phone"));
-            if (u == null) throw err(NOT_FOUND, "用户不存在");
+            User u = s.named(r.need("phone"));
             if (!r.need("activeFlag").matches("[1-4]")) throw err(BAD, "账号状态有误");
             u.activeFlag = r.need("activeFlag");   // 4: face verification at the next login, 2: banned, 1: in good standing
             return info(s, u);
         });
         b.on("POST", "stub/invite", r -> {
-            User u = s.byPhone(r.need("phone"));
-            if (u == null) throw err(NOT_FOUND, "用户不存在");
+            User u = s.named(r.need("phone"));
             if (!creditOk(r.need("creditCode"))) throw err(BAD, "统一社会信用代码有误");
             u.invites.add(o("companyInviteShipper", r.need("companyName") + "邀请您成为其业务员，是否同意？", "creditCode", r.need("creditCode")));
             return u.invites;
         });
         b.on("GET", "stub/invite", r -> {
-            User u = s.byPhone(r.need("phone"));
-            if (u == null) throw err(NOT_FOUND, "用户不存在");
+            User u = s.named(r.need("phone"));
             return u.invites;
         });
         // --- app content -------------------------------------------------------------------------

@@ -172,8 +172,7 @@ final class WalletApi {
         b.on("POST", "push/api/push/userUnReadTotal", r -> unread(r.user()));
         // --- money arriving from outside (bank transfer to the company account, or a personal top-up) ---
         b.on("POST", "stub/topup", r -> {
-            User u = s.byPhone(r.need("phone"));
-            if (u == null) throw err(NOT_FOUND, "用户不存在");
+            User u = s.named(r.need("phone"));
             long amount = num(r.need("amount"));
             if (amount <= 0) throw err(BAD, "金额有误");
             if ("company".equals(r.s("target"))) {
