@@ -156,9 +156,7 @@ public class OrderListTest {
         tap(filter.findViewById(R.id.tv_stauts));
         Dialog status = ShadowDialog.getLatestDialog();
         RecyclerView codes = status.findViewById(R.id.rv_orderStatus);
-        codes.measure(0, 0);
-        codes.layout(0, 0, 1000, 2000);
-        tap(codes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rb_daifu));
+        tap(Stands.shown(codes, 1).findViewById(R.id.rb_daifu));
         tap(status.findViewById(R.id.tv_invoice_add_ok));
         assertEquals("待接单", ((TextView) filter.findViewById(R.id.tv_stauts)).getText().toString());
         tap(filter.findViewById(R.id.tv_confirm));
