@@ -1,4 +1,5 @@
-// Stand-in for donkingliang ImageCompressor: decodes, scales to maxPixel and re-encodes each image under targetSize into outputDir.
+// Stand-in for donkingliang ImageCompressor: decodes, scales to maxPixel and re-encodes each image under targetSize into outputDir;
+// an image already within maxPixel and targetSize is handed back as it is.
 package com.donkingliang.imagecompressor;
 
 import android.graphics.Bitmap;
@@ -83,6 +84,7 @@ public class ImageCompressManager {
         BitmapFactory.decodeFile(path, options);
         int longest = Math.max(options.outWidth, options.outHeight);
         if (longest <= 0) throw new IOException("not an image");
+        if (longest <= config.maxPixel && new File(path).length() <= config.targetSize) return path;
         options.inJustDecodeBounds = false;
         options.inPreferredConfig = config.bitmapConfig;
         options.inSampleSize = 1;

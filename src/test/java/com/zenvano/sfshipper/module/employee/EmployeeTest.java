@@ -133,5 +133,15 @@ public class EmployeeTest {
         ((EditText) l.findViewById(R.id.Et_phone)).setText("13800017098");
         Stands.tap(l.findViewById(R.id.btn_send_verify));
         assertEquals("请输入法人姓名", IdentityTest.toast());
+        Stands.tap(l.findViewById(R.id.addIdFront));
+        Stands.pick(l, Stands.picture("invite_front.png", "idCardName", "李四", "idCardNumber", IdentityTest.LEGAL_ID, "gender", "男",
+                "nationality", "汉", "address", "深圳市福田区", "dayOfBirth", "1990-01-01"));
+        Stands.until(() -> IdentityTest.LEGAL_ID.equals(text(l, R.id.Et_CardNum)), 5000);
+        Stands.tap(l.findViewById(R.id.addIdBack));
+        Stands.pick(l, Stands.picture("invite_back.png", "validDateStartStr", "2020-01-01", "validDateEndStr", "2040-01-01"));
+        Stands.until(() -> l.findViewById(R.id.iv_change2).getVisibility() == View.VISIBLE, 5000);
+        Stands.tap(l.findViewById(R.id.btn_send_verify));
+        Stands.until(l::isFinishing, 5000);
+        assertEquals("邀请短信发送成功", IdentityTest.toast());
     }
 }
