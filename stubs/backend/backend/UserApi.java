@@ -258,8 +258,10 @@ final class UserApi {
             JsonObject j = r.body();
             if (!empty(str(j, "creditCode")) && !creditOk(str(j, "creditCode"))) throw err(BAD, "统一社会信用代码有误");
             JsonObject biz = s.users.get(u.ownerId).business;
-            if (!empty(str(j, "companyName")) && !str(j, "companyName").equals(str(biz, "companyName"))) biz.addProperty("companyIsChange", "1");
-            merge(biz, j);
+            // the licence's fields only: the reviews' states stay the back office's; the uploaded licence answers a change notice
+            for (String k : new String[]{"businessLicenseUrl", "legalName", "companyName", "creditCode", "address", "registeredFund", "buildDate", "businessScope", "type"})
+                if (j.has(k) && !j.get(k).isJsonNull()) biz.add(k, j.get(k));
+            biz.addProperty("companyIsChange", "0");
             if (!empty(str(j, "companyName"))) s.users.get(u.ownerId).company = str(j, "companyName");
             return "ok";
         });
@@ -380,6 +382,11 @@ final class UserApi {
             if (!r.need("activeFlag").matches("[1-4]")) throw err(BAD, "账号状态有误");
             u.activeFlag = r.need("activeFlag");   // 4: face verification at the next login, 2: banned, 1: in good standing
             return info(s, u);
+        });
+        b.on("POST", "stub/company", r -> {
+            User u = s.named(r.need("phone"));
+            s.users.get(u.ownerId).business.addProperty("companyIsChange", "1");   // the registry shows the company's info changed
+            return null;
         });
         b.on("POST", "stub/invite", r -> {
             User u = s.named(r.need("phone"));

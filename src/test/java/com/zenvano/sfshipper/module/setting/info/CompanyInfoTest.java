@@ -78,6 +78,8 @@ public class CompanyInfoTest {
     public void reuploadedLicenceIsSavedAndAMissingLegalCardIsAskedFor() {
         String token = Stands.login("13800017042");
         IdentityTest.certify(token, "1");
+        Stands.call("POST", "user/user/upload/enterpriseAuth", "enterpriseAuth=http://127.0.0.1:18080/img/letter.png", token);
+        Stands.call("POST", "stub/company", "phone=13800017042", null);
         CompanyInfoActivity c = open(new Intent().putExtra("flag", "2"));
         Stands.tap(c.findViewById(R.id.add_company_front));
         Intent view = next(c);
@@ -102,7 +104,8 @@ public class CompanyInfoTest {
         assertEquals("1", next(c).getStringExtra("flag"));
         JsonObject biz = Stands.call("GET", "user/public/business/information", null, token).getAsJsonObject("result");
         assertEquals("闽运供应链有限公司", biz.get("companyName").getAsString());
-        assertEquals("1", biz.get("companyIsChange").getAsString());
+        assertEquals("0", biz.get("companyIsChange").getAsString());
+        assertEquals(2, biz.get("enterpriseAuthStatus").getAsInt());
     }
 
     @Test
