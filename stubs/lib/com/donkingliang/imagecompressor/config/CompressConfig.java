@@ -25,7 +25,7 @@ public class CompressConfig {
             return this;
         }
 
-        // Every type scales to maxPixel first and then lowers the quality until targetSize is met.
+        // Every type hands back an image already within maxPixel and targetSize; others are scaled to maxPixel, then the quality lowered until targetSize is met.
         public Builder comPressType(int comPressType) {
             config.comPressType = comPressType;
             return this;
