@@ -1522,11 +1522,7 @@ public class DialogUtils {
             Button btn_0k = view.findViewById(R.id.btn_ok);
 
 
-            // The prefilled reason is set before the watcher is attached, so the OK button's state
-            // is not refreshed for it.
             DeplayInputCharacterLenghtEditText et_apply_reason = view.findViewById(R.id.et_apply_reason);
-            if (!StringUtils.isNullString(apply_reason))
-                et_apply_reason.setText(apply_reason);
 
 
             et_apply_reason.addTextChangedListener(new TextWatcher() {
@@ -1551,6 +1547,8 @@ public class DialogUtils {
                     }
                 }
             });
+            if (!StringUtils.isNullString(apply_reason))
+                et_apply_reason.setText(apply_reason);
 
 
             // The listener is called unguarded and receives the trimmed reason.

@@ -86,6 +86,7 @@ public class UsersWalletTest {
         Dialog d = ShadowDialog.getLatestDialog();
         EditText reason = d.findViewById(R.id.et_apply_reason);
         View ok = d.findViewById(R.id.btn_ok);
+        assertFalse(ok.isEnabled());
         reason.setText("订单已取消");
         reason.setText(" ");
         assertFalse(ok.isEnabled());
