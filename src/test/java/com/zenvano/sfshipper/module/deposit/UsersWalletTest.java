@@ -143,9 +143,11 @@ public class UsersWalletTest {
         EditText phone = d.findViewById(R.id.ct_search_dock);
         TextView hint = d.findViewById(R.id.tv_hint);
         RecyclerView rv = d.findViewById(R.id.rv_search);
+        assertEquals(View.GONE, hint.getVisibility());
         phone.setText("13800001599");
         d.findViewById(R.id.tv_dock_search).performClick();
         assertTrue(Stands.until(() -> hint.getVisibility() == View.VISIBLE, 5000));
+        assertEquals("未找到该手机号的用户", hint.getText().toString());
         phone.setText("13800001590");
         d.findViewById(R.id.tv_dock_search).performClick();
         assertTrue(Stands.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1, 5000));
