@@ -162,6 +162,10 @@ public class IdentityTest {
     public void agentCertifiesWithTheLegalPersonsCardAndTheLetter() throws Exception {
         String token = Stands.login("13800017004");
         IdentityActivity a = Robolectric.buildActivity(IdentityActivity.class, new Intent().putExtra("role", "1")).setup().get();
+        // each ID card pair is headed by whose card it is: the agent's own, then the legal person's
+        android.view.ViewGroup g = a.findViewById(R.id.layout_userfeifaren);
+        assertTrue(((TextView) g.getChildAt(g.indexOfChild(a.findViewById(R.id.bg11)) - 1)).getText().toString().contains("经办人"));
+        assertTrue(((TextView) g.getChildAt(g.indexOfChild(a.findViewById(R.id.bg1f)) - 1)).getText().toString().contains("法人身份证"));
         upload(a, R.id.add_id_front1, Stands.picture("a_front.png", "idCardName", "张三", "idCardNumber", ID));
         upload(a, R.id.add_id_back1, Stands.picture("a_back.png"));
         upload(a, R.id.add_id_frontf, Stands.picture("al_front.png", "idCardName", "李四", "idCardNumber", LEGAL_ID));
