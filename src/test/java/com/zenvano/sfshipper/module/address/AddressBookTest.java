@@ -157,7 +157,7 @@ public class AddressBookTest {
         Stands.login("13800001606");
         AddressContentActivity add = Robolectric.buildActivity(AddressContentActivity.class, new Intent().putExtra("flag", "0")).setup().get();
         EditText name = add.findViewById(R.id.tv_name), phone = add.findViewById(R.id.tv_phone);
-        String[][] steps = {{"", "", "edt_shr"}, {"王五", "", "edt_lxdh"}, {"王五", "1395555", "input_right_phone"}, {"王五", "13955556666", "edt_hszr"}};
+        String[][] steps = {{"", "", "edt_shr"}, {"王五", "", "edt_lxdh"}, {"王五", "1395555", "input_right_phone"}, {"王五", "13955556666", "choose_region"}};
         for (String[] s : steps) {
             name.setText(s[0]);
             phone.setText(s[1]);
