@@ -61,7 +61,7 @@ import com.zenvano.sfshipper.Stands;
 import connsvr.ConnServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w393dp-h851dp") // a common phone's screen
+@Config(qualifiers = "w393dp-h851dp", shadows = Stands.Gallery.class) // a common phone's screen, and its picture gallery
 public class Phone {
 
     private static class Screen {

@@ -237,4 +237,17 @@ public final class Stands {
     public static JsonObject json(String path, JsonObject body, String token) {
         return json("POST", path, body, token);
     }
+
+    /** The system gallery, for a test's or the phone's run (its shadows): Robolectric's ImageDecoder can't open files on sdk 35, so the gallery insert is stood in for. */
+    @org.robolectric.annotation.Implements(android.provider.MediaStore.Images.Media.class)
+    public static class Gallery {
+        public static final java.util.List<String> inserted = new java.util.ArrayList<>();
+
+        @org.robolectric.annotation.Implementation
+        protected static String insertImage(android.content.ContentResolver cr, String imagePath, String name, String description) throws java.io.FileNotFoundException {
+            if (!new java.io.File(imagePath).isFile()) throw new java.io.FileNotFoundException(imagePath);
+            inserted.add(imagePath);
+            return "content://media/external/images/media/" + inserted.size();
+        }
+    }
 }

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import com.zenvano.sfshipper.R;
@@ -26,14 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvitationCodeTest {
@@ -52,7 +45,7 @@ public class InvitationCodeTest {
     }
 
     @Test
-    @Config(shadows = Gallery.class)
+    @Config(shadows = Stands.Gallery.class)
     public void codeIsShownCopiedAndItsQrImageSaved() {
         InvitationCodeActivity a = open("13800001131");
         String code = Stands.call("GET", "user/public/index/userInfo", null, SpUtil.getString("token")).getAsJsonObject("result").get("inviteCode").getAsString();
@@ -64,21 +57,8 @@ public class InvitationCodeTest {
         assertTrue(Stands.until(() -> qr.getDrawable() instanceof BitmapDrawable, 8000));
         tap(a.findViewById(R.id.save_qr_code_to_local));
         assertEquals("保存成功，请您到 相册/图库 中查看", ShadowToast.getTextOfLatestToast());
-        File saved = new File(Gallery.inserted.get(Gallery.inserted.size() - 1));
+        File saved = new File(Stands.Gallery.inserted.get(Stands.Gallery.inserted.size() - 1));
         assertEquals(a.getExternalFilesDir(Environment.DIRECTORY_PICTURES), saved.getParentFile());
         assertTrue(saved.getName().endsWith("code.png") && saved.length() > 0);
-    }
-
-    /** The system gallery: Robolectric's ImageDecoder can't open files on sdk 35, so the gallery insert is stood in for here. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class Gallery {
-        static final List<String> inserted = new ArrayList<>();
-
-        @Implementation
-        protected static String insertImage(ContentResolver cr, String imagePath, String name, String description) throws FileNotFoundException {
-            if (!new File(imagePath).isFile()) throw new FileNotFoundException(imagePath);
-            inserted.add(imagePath);
-            return "content://media/external/images/media/" + inserted.size();
-        }
     }
 }
