@@ -24,6 +24,8 @@ import android.view.ViewParent;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -41,13 +43,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -153,6 +160,12 @@ public class Phone {
                         if (kv[0].isEmpty()) throw new IllegalArgumentException("picture <name> [key=value ...]");
                         out.println("(saved " + Stands.picture(kv[0] + ".png", Arrays.copyOfRange(kv, 1, kv.length)) + ")");
                         break;
+                    case "js":
+                        js(arg);
+                        break;
+                    case "fetch":
+                        fetch(arg);
+                        break;
                     case "back":
                         back();
                         break;
@@ -168,7 +181,7 @@ public class Phone {
                     case "":
                         break;
                     default:
-                        out.println("commands: tap <id|text> [n], type <id|hint|-> <text>, enter, scroll down|up [<id|text> [n]], picture <name> [key=value ...], back, wait, screen, quit");
+                        out.println("commands: tap <id|text> [n], type <id|hint|-> <text>, enter, scroll down|up [<id|text> [n]], picture <name> [key=value ...], js <interface>.<method> [args...], fetch [POST] <address>, back, wait, screen, quit");
                 }
                 settle();
             } catch (IllegalArgumentException e) {
@@ -449,6 +462,8 @@ public class Phone {
                 if (v instanceof EditText) s = "[edit] " + s + (tv.getText().length() == 0 && tv.getHint() != null ? " hint \"" + shorten(tv.getHint()) + "\"" : "") + (v.isFocused() ? " (cursor)" : "");
                 else if (tv.getText().length() == 0 && !v.isClickable()) s = null;
                 if (v instanceof CompoundButton) s += ((CompoundButton) v).isChecked() ? " [x]" : " [ ]";
+            } else if (v instanceof WebView) {
+                s = shownPage((WebView) v);
             } else if (v.getContentDescription() != null) {
                 s = "[" + shorten(v.getContentDescription()) + "]";
             } else if (id != null && (v.isClickable() || v instanceof ViewGroup && ((ViewGroup) v).getChildAt(0) instanceof EditText)) {
@@ -458,6 +473,55 @@ public class Phone {
         }
         // the scroll bar a phone shows
         if (list.stream().anyMatch(v -> v instanceof ViewGroup && v.canScrollVertically(1))) out.println("  (more below: scroll down)");
+    }
+
+    // A web page (its script isn't run here: what it does is done with js and fetch): its address and what its script can call of the app.
+    private static String shownPage(WebView w) {
+        StringBuilder s = new StringBuilder("[page " + w.getUrl() + "]");
+        Map<String, Object> added = ReflectionHelpers.getField(shadowOf(w), "javascriptInterfaces");
+        for (Map.Entry<String, Object> e : added.entrySet()) {
+            for (Method m : e.getValue().getClass().getMethods()) {
+                if (m.isAnnotationPresent(JavascriptInterface.class)) s.append(" js ").append(e.getKey()).append('.').append(m.getName()).append(m.getParameterCount() == 0 ? "" : " " + m.getParameterCount() + " arg(s)");
+            }
+        }
+        return s.toString();
+    }
+
+    private WebView page() {
+        for (View v : views()) if (v instanceof WebView) return (WebView) v;
+        throw new IllegalArgumentException("no web page on screen");
+    }
+
+    // What a page's script does with an interface the app added to its WebView: <interface>.<method>(strings...), on the UI thread.
+    private void js(String arg) throws Exception {
+        String[] w = arg.trim().split("\\s+");
+        int dot = w[0].indexOf('.');
+        if (dot < 1) throw new IllegalArgumentException("js <interface>.<method> [args...]");
+        Object o = shadowOf(page()).getJavascriptInterface(w[0].substring(0, dot));
+        for (Method m : o == null ? new Method[0] : o.getClass().getMethods()) {
+            if (m.isAnnotationPresent(JavascriptInterface.class) && m.getName().equals(w[0].substring(dot + 1)) && m.getParameterCount() == w.length - 1) {
+                m.setAccessible(true);
+                Object r = m.invoke(o, (Object[]) Arrays.copyOfRange(w, 1, w.length));
+                if (m.getReturnType() != void.class) out.println("(answers " + r + ")");
+                return;
+            }
+        }
+        throw new IllegalArgumentException("the page can't call " + w[0] + " with " + (w.length - 1) + " arg(s)");
+    }
+
+    // What a page's script fetches, its address taken from the page's: the reply's status and body.
+    private void fetch(String arg) throws IOException {
+        String[] w = arg.trim().split("\\s+");
+        if (w[0].isEmpty() || w.length > 2 || w.length == 2 && !w[0].equals("POST")) throw new IllegalArgumentException("fetch [POST] <address>");
+        HttpURLConnection c = (HttpURLConnection) new URL(new URL(page().getUrl()), w[w.length - 1]).openConnection();
+        if (w.length == 2) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().close();
+        }
+        try (InputStream body = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            out.println(c.getResponseCode() + " " + (body == null ? "" : new String(body.readAllBytes(), StandardCharsets.UTF_8)));
+        }
     }
 
     private static String shorten(CharSequence cs) {
