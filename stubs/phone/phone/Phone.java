@@ -406,7 +406,8 @@ public class Phone {
             View c = g.getChildAt(i);
             int x = Math.round(c.getX()) - g.getScrollX(), y = Math.round(c.getY()) - g.getScrollY();
             Rect r = new Rect(x, y, x + c.getWidth(), y + c.getHeight());
-            if (g.getWidth() > 0 && !r.intersect(shown)) continue;
+            // Robolectric never lays a WebView out (an empty frame at 0,0): it counts as shown
+            if (g.getWidth() > 0 && !r.intersect(shown) && !(c instanceof WebView)) continue;
             r.offset(-x, -y);
             walk(c, list, r);
         }
