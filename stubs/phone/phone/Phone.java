@@ -16,6 +16,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -125,7 +128,7 @@ public class Phone {
             try {
                 switch (w[0]) {
                     case "tap":
-                        tap(find(arg));
+                        tap(find(arg), arg.replaceFirst("(.) \\d+$", "$1"));
                         break;
                     case "type":
                         String[] p = arg.split(" ", 2);
@@ -133,7 +136,8 @@ public class Phone {
                         if (!f.isEnabled() || !f.requestFocus()) throw new IllegalArgumentException("can't type into " + p[0]);
                         if (f.onCheckIsTextEditor()) ((TextView) f).setText("");
                         // key by key into the field with the cursor (a code view moves it from cell to cell)
-                        for (char ch : (p.length > 1 ? p[1] : "").toCharArray()) focused().append(String.valueOf(ch));
+                        // a key enters a character whole: an emoji is one code point, not two halves
+                        (p.length > 1 ? p[1] : "").codePoints().forEach(cp -> focused().append(new String(Character.toChars(cp))));
                         break;
                     case "enter":
                         // the keyboard's action key: what the focused field asks it to show
@@ -335,12 +339,19 @@ public class Phone {
         w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    // A finger's tap: a text field not yet focused takes the focus; a row that isn't clickable is its list's item click.
-    private static void tap(View v) {
+    // A finger's tap: a text field not yet focused takes the focus; a row that isn't clickable is its list's item click;
+    // on a live link's text (key) in a text, the link's click; a disabled view takes the touch and does nothing.
+    private static void tap(View v, String key) {
+        ClickableSpan link = link(v, key);
+        if (link != null) {
+            link.onClick(v);
+            return;
+        }
         while (!v.isClickable()) {
             ViewParent p = v.getParent();
             if (p instanceof AdapterView) {
                 AdapterView<?> l = (AdapterView<?>) p;
+                if (!l.isEnabled()) return;
                 int at = l.getPositionForView(v);
                 l.performItemClick(v, at, l.getItemIdAtPosition(at));
                 return;
@@ -348,7 +359,25 @@ public class Phone {
             if (!(p instanceof View)) throw new IllegalArgumentException("nothing to tap there");
             v = (View) p;
         }
+        if (!v.isEnabled()) return;
         if (!v.isFocusableInTouchMode() || v.isFocused() || !v.requestFocus()) v.performClick();
+    }
+
+    // The link a finger lands on in an enabled text whose links are live (LinkMovementMethod), by the link's text.
+    private static ClickableSpan link(View v, String key) {
+        if (!(v instanceof TextView) || !v.isEnabled() || !(((TextView) v).getMovementMethod() instanceof LinkMovementMethod)) return null;
+        for (ClickableSpan c : links((TextView) v)) if (linkText((TextView) v, c).contains(key)) return c;
+        return null;
+    }
+
+    private static ClickableSpan[] links(TextView tv) {
+        CharSequence t = tv.getText();
+        return t instanceof Spanned ? ((Spanned) t).getSpans(0, t.length(), ClickableSpan.class) : new ClickableSpan[0];
+    }
+
+    private static String linkText(TextView tv, ClickableSpan c) {
+        Spanned t = (Spanned) tv.getText();
+        return t.subSequence(t.getSpanStart(c), t.getSpanEnd(c)).toString();
     }
 
     private TextView focused() {
@@ -357,12 +386,12 @@ public class Phone {
         return (TextView) f;
     }
 
-    // A finger's swipe over the middle of what shows of v, two thirds of its height, held still before lifting (no fling).
+    // A finger's swipe over the middle of what shows of v, from near one edge to near the other (nine tenths of its height), held still before lifting (no fling).
     private static void swipe(View v, boolean up) {
         Rect r = new Rect();
         if (!v.getGlobalVisibleRect(r)) throw new IllegalArgumentException("not on screen");
         View w = v.getRootView();
-        float x = r.exactCenterX(), from = r.top + r.height() * (up ? 1 : 5) / 6f, to = r.top + r.height() * (up ? 5 : 1) / 6f;
+        float x = r.exactCenterX(), from = r.top + r.height() * (up ? 1 : 19) / 20f, to = r.top + r.height() * (up ? 19 : 1) / 20f;
         long t = SystemClock.uptimeMillis();
         w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 10; i++) w.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
@@ -449,12 +478,13 @@ public class Phone {
                 if (v instanceof EditText) s = "[edit] " + s + (tv.getText().length() == 0 && tv.getHint() != null ? " hint \"" + shorten(tv.getHint()) + "\"" : "") + (v.isFocused() ? " (cursor)" : "");
                 else if (tv.getText().length() == 0 && !v.isClickable()) s = null;
                 if (v instanceof CompoundButton) s += ((CompoundButton) v).isChecked() ? " [x]" : " [ ]";
+                for (ClickableSpan c : link(v, "") != null ? links(tv) : new ClickableSpan[0]) s += " (link \"" + linkText(tv, c) + "\")";
             } else if (v.getContentDescription() != null) {
                 s = "[" + shorten(v.getContentDescription()) + "]";
             } else if (id != null && (v.isClickable() || v instanceof ViewGroup && ((ViewGroup) v).getChildAt(0) instanceof EditText)) {
                 s = "";
             }
-            if (s != null) out.println("  " + (id != null ? id : "-") + " " + s + (v.isClickable() ? " (tap)" : ""));
+            if (s != null) out.println("  " + (id != null ? id : "-") + " " + s + (v.isClickable() && v.isEnabled() ? " (tap)" : ""));
         }
         // the scroll bar a phone shows
         if (list.stream().anyMatch(v -> v instanceof ViewGroup && v.canScrollVertically(1))) out.println("  (more below: scroll down)");
