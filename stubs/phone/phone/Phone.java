@@ -386,15 +386,15 @@ public class Phone {
         return (TextView) f;
     }
 
-    // A finger's swipe over the middle of what shows of v, from near one edge to near the other (nine tenths of its height), held still before lifting (no fling).
+    // A finger's swipe over the middle of what shows of v, from a sixth in from one edge to near the other (three quarters of its height), held still before lifting (no fling).
     private static void swipe(View v, boolean up) {
         Rect r = new Rect();
         if (!v.getGlobalVisibleRect(r)) throw new IllegalArgumentException("not on screen");
         View w = v.getRootView();
-        float x = r.exactCenterX(), from = r.top + r.height() * (up ? 1 : 19) / 20f, to = r.top + r.height() * (up ? 19 : 1) / 20f;
+        float x = r.exactCenterX(), from = r.top + r.height() * (up ? 1 : 5) / 6f, to = r.top + r.height() * (up ? 19 : 1) / 20f;
         long t = SystemClock.uptimeMillis();
         w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) w.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        for (int i = 1; i <= 20; i++) w.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 20, 0));
         w.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, to, 0));
         w.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, to, 0));
     }
