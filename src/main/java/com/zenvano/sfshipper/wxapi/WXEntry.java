@@ -17,6 +17,7 @@ import com.zenvano.sfshipper.util.easypay.callback.IEntryCallback;
 public class WXEntry implements IEntryStrategy<WXPayInfoImpli> {
     private static final String APP_ID = "YOUR_WX_APPID";
     private static WXEntry mWXEntry;
+    private IEntryCallback mCallback;//等待微信回调的请求的 callback
 
     public static WXEntry getInstance() {
         if (mWXEntry == null) {
@@ -47,8 +48,19 @@ public class WXEntry implements IEntryStrategy<WXPayInfoImpli> {
             return;
         }
         api.registerApp(APP_ID);
+        mCallback = callback;
         if (!api.sendReq(req) && callback != null) {
+            mCallback = null;
             callback.failed(BaseResp.ErrCode.ERR_SENT_FAILED, "请求发送失败");
         }
+    }
+
+    /**
+     * 取出等待微信回调的 callback（WXEntryActivity 收到微信的结果时调用），只取一次
+     */
+    public IEntryCallback takeCallback() {
+        IEntryCallback callback = mCallback;
+        mCallback = null;
+        return callback;
     }
 }

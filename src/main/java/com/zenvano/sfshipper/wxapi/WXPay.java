@@ -15,6 +15,7 @@ import com.zenvano.sfshipper.util.easypay.callback.IPayCallback;
  */
 public class WXPay implements IPayStrategy<WXPayInfoImpli> {
     private static WXPay mWXPay;
+    private IPayCallback mPayCallback;//等待微信支付结果的 callback
 
     public static WXPay getInstance() {
         if (mWXPay == null) {
@@ -39,8 +40,19 @@ public class WXPay implements IPayStrategy<WXPayInfoImpli> {
         req.nonceStr = payInfo.getNonceStr();
         req.timeStamp = payInfo.getTimestamp();
         req.sign = payInfo.getSign();
+        mPayCallback = payCallback;
         if (!api.sendReq(req)) {
+            mPayCallback = null;
             payCallback.failed(BaseResp.ErrCode.ERR_SENT_FAILED, "支付请求发送失败");
         }
+    }
+
+    /**
+     * 取出等待微信支付结果的 callback（WXPayEntryActivity 收到结果时调用），只取一次
+     */
+    public IPayCallback takeCallback() {
+        IPayCallback callback = mPayCallback;
+        mPayCallback = null;
+        return callback;
     }
 }
