@@ -103,6 +103,7 @@ public class Phone {
             app = RuntimeEnvironment.getApplication();
             // the person holding the phone allows what the app asks for
             shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+            WeChat.install(app);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             launch(new IntentForResult(launch, -1));
             session();
@@ -258,6 +259,11 @@ public class Phone {
         if (cn == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(i, 0);
             if (ri != null) cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+        }
+        if (cn != null && cn.getPackageName().equals(WeChat.PACKAGE)) {
+            Intent answer = WeChat.answer(i, out);
+            if (answer != null) launch(new IntentForResult(answer, -1));
+            return;
         }
         if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
             out.println("(the phone would open another app for " + i + ")");
