@@ -19,16 +19,21 @@ import com.zenvano.sfshipper.Stands;
 import com.zenvano.sfshipper.module.deposit.bill.DepositBillActivity;
 import com.zenvano.sfshipper.module.deposit.bill.FundBillActivity;
 import com.zenvano.sfshipper.module.deposit.transfer.TransferAccountsActivity;
+import com.zenvano.sfshipper.module.deposit.withdraw.WithdrawalActivity;
 import com.zenvano.sfshipper.module.setting.password.PayPasswordActivity;
 import com.zenvano.sfshipper.module.tab.Order.details.OrderDetailsActivity;
+import com.zenvano.sfshipper.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import phone.WeChat;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsersWalletTest {
@@ -115,7 +120,7 @@ public class UsersWalletTest {
     }
 
     @Test
-    public void withdrawingNeedsAPayPasswordAndThenWeChat() {
+    public void withdrawingNeedsAPayPasswordAndThenWeChat() throws Exception {
         UsersWalletActivity a = open("13800001504", false, false);
         a.findViewById(R.id.tv_finish).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
@@ -131,6 +136,17 @@ public class UsersWalletTest {
         a.findViewById(R.id.tv_finish).performClick();
         Stands.settle(100);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        // with WeChat on the phone its sign-in answer comes back through the entry activity, and the code is turned into the openid
+        WeChat.install(RuntimeEnvironment.getApplication());
+        Stands.tap(a.findViewById(R.id.tv_finish));
+        Intent ask = Stands.next(a);
+        assertEquals(WeChat.PACKAGE, ask.getComponent().getPackageName());
+        Robolectric.buildActivity(WXEntryActivity.class, WeChat.answer(ask, System.out)).setup();
+        next = Stands.next(a);
+        assertEquals(WithdrawalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Stands.call("GET", "user/user/getOpenIdByApp?app=shipper&code=x", null, token).getAsJsonObject("result").get("openid").getAsString(),
+                next.getStringExtra("code"));
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.zenvano.sfshipper.module.tab.Order.details.OrderDetailsActivity;
 import com.zenvano.sfshipper.module.setting.password.PayPasswordActivity;
 import com.zenvano.sfshipper.module.upIoad.VoucherActivity;
 import com.zenvano.sfshipper.util.MD5Util;
+import com.zenvano.sfshipper.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import phone.WeChat;
 
 /** A-J41 pay the freight, A-J42 apply for company transfer or invoice, A-J43 ask someone else to pay. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,13 +103,21 @@ public class OrderPayTest {
     }
 
     @Test
-    public void payByWechatEndsUnpaidWithoutWechat() {
+    public void payByWechatEndsUnpaid() throws Exception {
         String token = Money.user("13800001403", false);
         String orderNo = Money.order(token, true, false);
         OrderPayActivity a = open(orderNo, null);
         assertFalse(a.findViewById(R.id.cb_duigong).isShown());
         Money.tap(a.findViewById(R.id.cb_wechat));
         Money.tap(a.findViewById(R.id.bt_pay_me));
+        assertTrue(Stands.until(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        // WeChat on the phone is asked to pay, and its answer (not paid) comes back through the pay entry activity
+        WeChat.install(RuntimeEnvironment.getApplication());
+        ShadowToast.reset();
+        Money.tap(a.findViewById(R.id.bt_pay_me));
+        Intent ask = Stands.next(a);
+        assertEquals(WeChat.PACKAGE, ask.getComponent().getPackageName());
+        Robolectric.buildActivity(WXPayEntryActivity.class, WeChat.answer(ask, System.out)).setup();
         assertTrue(Stands.until(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(a.isFinishing());
         assertEquals(0, Money.info(orderNo, token).get("isPay").getAsInt());
