@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.youth.banner.Banner;
 import com.zenvano.sfshipper.R;
@@ -96,6 +98,9 @@ public class MainTabTest {
         Banner banner = home.getView().findViewById(R.id.banner);
         assertTrue(Stands.until(() -> banner.getAdapter() != null, 5000));
         assertEquals(3, banner.getRealCount());
+        // the page showing is a banner's height, not squeezed to its placeholder's
+        View page = Stands.shown((RecyclerView) banner.getViewPager2().getChildAt(0), banner.getViewPager2().getCurrentItem());
+        assertTrue(page.getHeight() > tabs.getDrawable(R.drawable.banner).getIntrinsicHeight());
         assertTrue(Stands.until(() -> ShadowDialog.getLatestDialog() != null, 5000));
         Dialog ad = ShadowDialog.getLatestDialog();
         Stands.tap(ad.findViewById(R.id.btn_positive));
