@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenvano.sfshipper.R;
@@ -65,6 +67,14 @@ public class MineTest {
         assertEquals("请完善公司信息", text(root, R.id.tv_company));
         assertEquals("可提现金额(元)", text(root, R.id.tv_money_top_hint));
         assertEquals("0.00", text(root, R.id.tv_frozen_money));
+        // a person's balance fits the wallet panel whole, and the frozen amount follows its word
+        TextView balance = root.findViewById(R.id.tv_user_money), frozen = root.findViewById(R.id.tv_frozen_money);
+        balance.requestRectangleOnScreen(new Rect(0, 0, balance.getWidth(), balance.getHeight()), true);
+        Stands.settle(50);
+        Rect r = new Rect();
+        assertTrue(balance.getGlobalVisibleRect(r) && r.height() == balance.getHeight() && r.height() > 0);
+        ViewGroup row = (ViewGroup) frozen.getParent();
+        assertEquals("冻结金额(元)", ((TextView) row.getChildAt(row.indexOfChild(frozen) - 1)).getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.ll_unlogin).getVisibility());
 
         Stands.tap(root.findViewById(R.id.lin_isHide));
