@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -144,7 +145,9 @@ public class OrderListTest {
         EditText search = a.findViewById(R.id.et_order_filter);
         search.requestFocus();
         search.setText(first);
-        tap(a.findViewById(R.id.tv_order_filter_sou));
+        // the keyboard's action key searches (a newline key would not)
+        EditorInfo ei = new EditorInfo();
+        search.onCreateInputConnection(ei).performEditorAction(ei.imeOptions & EditorInfo.IME_MASK_ACTION);
         assertEquals(first, loaded(all, 1).get(0).getOrderNo());
         search.setText("");
         tap(a.findViewById(R.id.tv_order_filter_sou));
