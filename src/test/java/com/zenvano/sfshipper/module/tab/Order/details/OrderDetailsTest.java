@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -239,6 +240,12 @@ public class OrderDetailsTest {
         String no = Orders.create(token, "");
         Orders.driver(no, "action=accept&phone=13900000002");
         OrderDetailsEffectsActivity a = open(OrderDetailsEffectsActivity.class, no, 1);
+        // the last row can be brought onto the screen whole (the map header folds away)
+        View service = a.findViewById(R.id.ll_call);
+        service.requestRectangleOnScreen(new Rect(0, 0, service.getWidth(), service.getHeight()), true);
+        Stands.settle(100);
+        Rect r = new Rect();
+        assertTrue(service.getGlobalVisibleRect(r) && r.height() == service.getHeight());
 
         int[] rows = {R.id.ll_call1, R.id.ll_call2, R.id.ll_call_fa, R.id.ll_order_contacts_Phone, R.id.ll_call};
         String[] phones = {"13800000001", "13800000002", "13900000002", "13800000003", a.getString(R.string.service_phone)};
