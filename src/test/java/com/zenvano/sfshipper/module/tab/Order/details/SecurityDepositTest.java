@@ -65,6 +65,8 @@ public class SecurityDepositTest {
         assertEquals(OrderPayActivity.class.getName(), opened(a, R.id.tv_order_pay).getComponent().getClassName());
         assertEquals(0, opened(a, R.id.tv_update_price).getIntExtra("type", -1));
         String unpriced = Money.order(token, false, false);
+        // an unpriced order has no price to change
+        assertFalse(details(unpriced, 0).findViewById(R.id.tv_update_price).isShown());
         Money.driver(unpriced, "action=accept&phone=13900000001");
         assertEquals(2, opened(details(unpriced, 1), R.id.tv_order_price).getIntExtra("type", -1));
     }
