@@ -36,6 +36,7 @@ import static backend.BackendServer.*;
 final class UserApi {
     static final String[] REASONS = {"不再需要发货", "换了新手机号", "对服务不满意", "担心隐私安全", "其他"};
     static final String[] SENSITIVE = {"赌博", "毒品", "色情", "诈骗", "枪支", "fuck"};
+    static final String[][] BANNERS = {{"新用户专享", "Fast freight"}, {"专线运输", "Special lines"}, {"企业认证", "Enterprise"}};
     static String publicKey;
 
     static void mount(BackendServer b) {
@@ -420,11 +421,14 @@ final class UserApi {
         });
         b.on("GET", "order/public/banner/activies", r -> {
             JsonArray a = new JsonArray();
-            String[][] bs = {{"新用户专享", "Fast freight"}, {"专线运输", "Special lines"}, {"企业认证", "Enterprise"}};
+            String[][] bs = BANNERS;
             for (int i = 0; i < bs.length; i++)
-                a.add(o("title", bs[i][0], "pic", r.base() + "img/banner" + i + ".png?text=" + bs[i][1].replace(' ', '+'), "url", "", "viewType", "1"));
+                a.add(o("title", bs[i][0], "pic", r.base() + "img/banner" + i + ".png?text=" + bs[i][1].replace(' ', '+'), "url", r.base() + "activity?i=" + i, "viewType", "1"));
             return a;
         });
+        // the page a banner opens: its activity's title and words
+        b.on("GET", "activity", r -> new Raw(200, "text/html;charset=utf-8", ("<html><meta charset='utf-8'><body><h3>" + BANNERS[r.i("i", 0)][0]
+                + "</h3><p>" + BANNERS[r.i("i", 0)][1] + "</p></body></html>").getBytes(StandardCharsets.UTF_8)));
         b.on("GET", "img/*", r -> png(r.s("text") == null ? "" : r.s("text"), null));
         b.on("GET", "user/public/getQrCode", r -> {
             User u = s.byToken(r.s("token"));

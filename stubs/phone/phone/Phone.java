@@ -32,6 +32,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -186,7 +187,7 @@ public class Phone {
                     case "":
                         break;
                     default:
-                        out.println("commands: tap <id|text> [n], type <id|hint|-> <text>, enter, scroll down|up [<id|text> [n]], picture <name> [key=value ...], js <interface>.<method> [args...], fetch [POST] <address>, back, wait, screen, quit");
+                        out.println("commands: tap <id|text|image> [n], type <id|hint|-> <text>, enter, scroll down|up [<id|text> [n]], picture <name> [key=value ...], js <interface>.<method> [args...], fetch [POST] <address>, back, wait, screen, quit");
                 }
                 settle();
             } catch (IllegalArgumentException e) {
@@ -458,7 +459,7 @@ public class Phone {
         List<View> list = views(), hits = new ArrayList<>();
         for (int pass = 0; pass < 5 && hits.isEmpty(); pass++) {
             for (View v : list) {
-                String t = v instanceof TextView ? ((TextView) v).getText().toString() : v.getContentDescription() != null ? v.getContentDescription().toString() : null;
+                String t = v instanceof TextView ? ((TextView) v).getText().toString() : v.getContentDescription() != null ? v.getContentDescription().toString() : v instanceof ImageView && v.isClickable() ? "image" : null;
                 String h = v instanceof TextView && ((TextView) v).getHint() != null ? ((TextView) v).getHint().toString() : null;
                 if (pass == 0 ? key.equals(idName(v)) && v.getId() >>> 24 == 0x7f : pass == 1 ? key.equals(idName(v))
                         : pass == 2 ? key.equals(t) : pass == 3 ? key.equals(h) : t != null && (t.contains(key) || h != null && h.contains(key))) hits.add(v);
@@ -503,6 +504,8 @@ public class Phone {
                 s = shownPage((WebView) v);
             } else if (v.getContentDescription() != null) {
                 s = "[" + shorten(v.getContentDescription()) + "]";
+            } else if (v instanceof ImageView && v.isClickable()) {
+                s = "[image]"; // a picture to tap: tap image [n]
             } else if (id != null && (v.isClickable() || v instanceof ViewGroup && ((ViewGroup) v).getChildAt(0) instanceof EditText)) {
                 s = "";
             }

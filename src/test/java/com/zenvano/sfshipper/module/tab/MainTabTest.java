@@ -101,6 +101,8 @@ public class MainTabTest {
         // the page showing is a banner's height, not squeezed to its placeholder's
         View page = Stands.shown((RecyclerView) banner.getViewPager2().getChildAt(0), banner.getViewPager2().getCurrentItem());
         assertTrue(page.getHeight() > tabs.getDrawable(R.drawable.banner).getIntrinsicHeight());
+        Stands.tap(page); // opens the banner's page
+        assertTrue(shadowOf(tabs).getNextStartedActivity().getStringExtra("webPath").contains("activity?i="));
         assertTrue(Stands.until(() -> ShadowDialog.getLatestDialog() != null, 5000));
         Dialog ad = ShadowDialog.getLatestDialog();
         Stands.tap(ad.findViewById(R.id.btn_positive));
