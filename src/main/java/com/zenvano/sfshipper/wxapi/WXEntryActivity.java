@@ -31,7 +31,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void handle(Intent intent) {
-        // 先关掉自己，callback 里打开的页面由发起请求的页面打开（ActivityUtil 取当前页）
+        // 先关掉自己，callback 里打开的页面由发起请求（或支付）的页面打开（ActivityUtil 取当前页）
         ActivityUtil.finishActivity(this);
         // 只读微信带回的结果，不需要 appId
         WXAPIFactory.createWXAPI(this, null).handleIntent(intent, this);
