@@ -421,14 +421,15 @@ final class UserApi {
         });
         b.on("GET", "order/public/banner/activies", r -> {
             JsonArray a = new JsonArray();
-            String[][] bs = BANNERS;
-            for (int i = 0; i < bs.length; i++)
-                a.add(o("title", bs[i][0], "pic", r.base() + "img/banner" + i + ".png?text=" + bs[i][1].replace(' ', '+'), "url", r.base() + "activity?i=" + i, "viewType", "1"));
+            for (int i = 0; i < BANNERS.length; i++)
+                a.add(o("title", BANNERS[i][0], "pic", r.base() + "img/banner" + i + ".png?text=" + BANNERS[i][1].replace(' ', '+'), "url", r.base() + "activity?i=" + i, "viewType", "1"));
             return a;
         });
         // the page a banner opens: its activity's title and words
-        b.on("GET", "activity", r -> new Raw(200, "text/html;charset=utf-8", ("<html><meta charset='utf-8'><body><h3>" + BANNERS[r.i("i", 0)][0]
-                + "</h3><p>" + BANNERS[r.i("i", 0)][1] + "</p></body></html>").getBytes(StandardCharsets.UTF_8)));
+        b.on("GET", "activity", r -> {
+            String[] banner = BANNERS[r.i("i", 0)];
+            return new Raw(200, "text/html;charset=utf-8", ("<html><meta charset='utf-8'><body><h3>" + banner[0] + "</h3><p>" + banner[1] + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        });
         b.on("GET", "img/*", r -> png(r.s("text") == null ? "" : r.s("text"), null));
         b.on("GET", "user/public/getQrCode", r -> {
             User u = s.byToken(r.s("token"));
