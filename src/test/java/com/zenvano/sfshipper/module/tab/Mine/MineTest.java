@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvano.sfshipper.R;
@@ -58,7 +59,7 @@ public class MineTest {
     @Test
     public void profileAndWalletComeFromTheBackendAndBalancesHideAndShow() {
         String phone = "13800001020";
-        Stands.login(phone);
+        String token = Stands.login(phone);
         Stands.call("POST", "stub/topup", "phone=" + phone + "&amount=12345", null);
         View root = mine();
         assertTrue(Stands.until(() -> text(root, R.id.tv_use_money).equals("123.45") && text(root, R.id.tv_nickname).length() > 0, 5000));
@@ -76,6 +77,7 @@ public class MineTest {
         ViewGroup row = (ViewGroup) frozen.getParent();
         assertEquals("冻结金额(元)", ((TextView) row.getChildAt(row.indexOfChild(frozen) - 1)).getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.ll_unlogin).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.tv_is_real_name).getVisibility());
 
         Stands.tap(root.findViewById(R.id.lin_isHide));
         assertEquals("*****", text(root, R.id.tv_use_money));
@@ -88,6 +90,12 @@ public class MineTest {
         Stands.tap(again.findViewById(R.id.iv_isHide));
         assertEquals("123.45", text(again, R.id.tv_use_money));
         assertTrue(!SpUtil.getBoolean("isHide"));
+        // once certified, the badge shows
+        Stands.json("POST", "user/user/save/idCardInfo", java.util.Map.of("idCardName", "张三", "idCardNumber", "11010519491231002X"), token);
+        ImageView badge = mine().findViewById(R.id.tv_is_real_name);
+        assertTrue(Stands.until(() -> badge.getVisibility() == View.VISIBLE, 5000));
+        assertEquals("已实名", badge.getContentDescription());
+        assertTrue(badge.getDrawable() != null && badge.getWidth() > 0);
     }
 
     @Test
