@@ -72,7 +72,7 @@ import com.zenvano.sfshipper.Stands;
 import connsvr.ConnServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w393dp-h851dp", shadows = Stands.Gallery.class) // a common phone's screen, and its picture gallery
+@Config(qualifiers = "w393dp-h851dp", shadows = {Stands.Gallery.class, Png.class}) // a common phone's screen, its picture gallery and its PNG encoder
 public class Phone {
 
     private static class Screen {

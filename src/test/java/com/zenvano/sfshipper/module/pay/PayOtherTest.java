@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.Stands;
 import com.zenvano.sfshipper.util.MD5Util;
@@ -20,8 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import phone.Png;
+import phone.WeChat;
 
 /** A-J43 ask someone else to pay and follow the state the screen polls. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +45,9 @@ public class PayOtherTest {
     }
 
     @Test
-    public void anotherPaysAndTheScreenClosesOnThePolledState() {
+    @Config(shadows = Png.class)
+    public void anotherPaysAndTheScreenClosesOnThePolledState() throws Exception {
+        WeChat.install(RuntimeEnvironment.getApplication());
         String token = Money.user("13800001411", false);
         Stands.call("POST", "stub/topup", "phone=13800001411&amount=50000", null);
         String orderNo = Money.order(token, true, false);
@@ -57,7 +65,10 @@ public class PayOtherTest {
         assertTrue(Stands.until(() -> money.getText().length() > 0, 5000));
         assertEquals("500.00", money.getText().toString());
         Money.tap(p.findViewById(R.id.iv_share));
-        assertNull(shadowOf(p).getNextStartedActivity());
+        // the request card goes to a WeChat chat
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WeChat.PACKAGE, sent.getComponent().getPackageName());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, new SendMessageToWX.Req(sent.getExtras()).scene);
         assertFalse(p.isFinishing());
         // the freight gets paid elsewhere; the next poll sees it
         Stands.call("POST", "order/payment/payByBalance", "orderNo=" + orderNo + "&type=1&amount=50000&password="

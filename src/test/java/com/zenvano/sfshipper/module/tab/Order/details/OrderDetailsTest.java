@@ -25,6 +25,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.Stands;
 import com.zenvano.sfshipper.module.tab.Order.Orders;
@@ -35,11 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
+
+import phone.Png;
+import phone.WeChat;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsTest {
@@ -211,21 +216,34 @@ public class OrderDetailsTest {
                 .getAsJsonObject("result").get("total").getAsInt());
     }
 
+    /** Taps a share target on the open share sheet; answers the scene WeChat was asked to share to. */
+    private static int shareToWeChat(int target) throws Exception {
+        Dialog share = dialogWith(target);
+        Stands.settle(1000); // the sheet loads its picture meanwhile
+        tap(share.findViewById(target));
+        assertFalse(share.isShowing());
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WeChat.PACKAGE, sent.getComponent().getPackageName());
+        return new SendMessageToWX.Req(sent.getExtras()).scene;
+    }
+
     @Test
-    public void shareAnOrderOrItsTrackingLink() {
+    @Config(shadows = Png.class)
+    public void shareAnOrderOrItsTrackingLink() throws Exception {
+        WeChat.install(RuntimeEnvironment.getApplication());
         String token = Orders.shipper("13800001216");
         String waiting = Orders.create(token, ""), moving = Orders.create(token, "");
         Orders.driver(moving, "action=accept&phone=13900000003");
 
         OrderDetailsActivity a = open(OrderDetailsActivity.class, waiting, 0);
         tap(a.findViewById(R.id.iv_right));
-        Dialog share = dialogWith(R.id.lin_weixin);
-        tap(share.findViewById(R.id.lin_weixin));
-        assertFalse(share.isShowing());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, shareToWeChat(R.id.lin_weixin));
 
         OrderDetailsEffectsActivity b = open(OrderDetailsEffectsActivity.class, moving, 1);
+        tap(b.findViewById(R.id.iv_right_black));
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, shareToWeChat(R.id.lin_weixin_circle));
         tap(b.findViewById(R.id.iv_right));
-        share = dialogWith(R.id.lin_lin_copy);
+        Dialog share = dialogWith(R.id.lin_lin_copy);
         tap(share.findViewById(R.id.lin_lin_copy));
         ClipboardManager clip = (ClipboardManager) b.getSystemService(Context.CLIPBOARD_SERVICE);
         String link = Stands.call("GET", "user/app/shipperShareTrack?orderNo=" + moving, null, token).getAsJsonObject("result")
