@@ -57,7 +57,8 @@ public final class SecretChapUtils {
         }
 
         String paramString = coverMap2String(params, randomMsg);
-        PrivateKey privateKey = getPrivateKey(prviate);
+        KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+        PrivateKey privateKey = keyFactory.generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(prviate, Base64.DEFAULT)));
         return SHA256SignUtil.sign256(paramString, privateKey);
     }
 
