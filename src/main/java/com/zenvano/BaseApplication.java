@@ -8,6 +8,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.amap.api.maps.MapsInitializer;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hjq.toast.ToastUtils;
 import com.igexin.sdk.PushManager;
 import com.jalderix.socket.client.CallbackManager;
@@ -101,10 +102,16 @@ public class BaseApplication extends MultiDexApplication {
         public void onReceive(int msgType, @NonNull String msgBody) {
             SocketSdkUtils.log("客户端收到push" + "---->msgType:" + msgType + "---->msgBody:" + msgBody);
             new StringBuilder().append("客户端收到push").append(msgBody);
-            PushAssign noticePush = new Gson().fromJson(new String(msgBody), PushAssign.class);
+            PushAssign noticePush;
+            try {
+                noticePush = new Gson().fromJson(new String(msgBody), PushAssign.class);
+            } catch (JsonParseException e) {
+                return;
+            }
             // Only a push whose isPersistent is exactly "1" triggers a notification; any other
             // value or null is ignored.
-            if ("1".equals(noticePush.notification.isPersistent)) {
+            if (noticePush != null && noticePush.notification != null
+                    && "1".equals(noticePush.notification.isPersistent)) {
                 MessageManager.getInstance().notifyMessage("");
             }
         }
