@@ -78,7 +78,7 @@ public class DiscussAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
                 TextView tvReplyContent = holder.getView(R.id.reply_content);
                 // The reply is first shown shortened by getSendMore. A tap replaces it with the
                 // full reply.
-                holder.setText(R.id.reply_content, DiscussContentTextUtil.getSendMore(mContext,tvCntent,replyContent,2, 81));
+                holder.setText(R.id.reply_content, DiscussContentTextUtil.getSendMore(mContext,tvReplyContent,replyContent,2, 81));
 
                 // The listener is set again on every bind, so a reused view always expands this
                 // row's reply.
