@@ -32,12 +32,10 @@ public class MyPopAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         helper.addOnClickListener(R.id.tv_content);
         helper.setText(R.id.tv_content, item);
         // isProvince must not be null. In province mode the selected row gets main-colour text on
-        // f4fff4. Otherwise it gets white text and its background is not reset.
+        // f4fff4. Otherwise it gets white text on the main colour.
         if (mType == helper.getLayoutPosition()) {
             helper.setTextColor(R.id.tv_content, isProvince ? mContext.getResources().getColor(R.color.text_color_main) : mContext.getResources().getColor(R.color.text_ffffff));
-            if (isProvince) {
-                helper.setBackgroundColor(R.id.tv_content, mContext.getResources().getColor(R.color.text_f4fff4));
-            }
+            helper.setBackgroundColor(R.id.tv_content, isProvince ? mContext.getResources().getColor(R.color.text_f4fff4) : mContext.getResources().getColor(R.color.text_color_main));
         } else {
             helper.setTextColor(R.id.tv_content, isProvince ? mContext.getResources().getColor(R.color.text_666666) : mContext.getResources().getColor(R.color.text_color_main));
             helper.setBackgroundColor(R.id.tv_content, isProvince ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.text_f4fff4));
