@@ -122,8 +122,8 @@ public class OrderTabAdapter extends BaseQuickAdapter<OrderStatus, BaseViewHolde
 
         ImageView iv_status = (ImageView) helper.getView(R.id.iv_status);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_status.getLayoutParams();
-        // isCertificate is unboxed directly here, so it must not be null on this path.
-        if (item.isCertificate()) {
+        // A null isCertificate counts as false here.
+        if (item.isCertificate() != null && item.isCertificate()) {
             helper.setGone(R.id.ll_nickname, true);
             helper.setText(R.id.tv_contractor, item.getDriverName() + "(" + item.getPlateNumber() + ")");
             helper.setGone(R.id.tv_waiting, false);
@@ -258,6 +258,7 @@ public class OrderTabAdapter extends BaseQuickAdapter<OrderStatus, BaseViewHolde
      */
     private void showOrderStatusInfo(BaseViewHolder helper, int l, int color, int drawableLeft) {
         helper.setText(R.id.tv_order_status, mContext.getResources().getString(l));
+        helper.setTextColor(R.id.tv_order_status, mContext.getResources().getColor(color));
         helper.setImageDrawable(R.id.iv_status, mContext.getDrawable(drawableLeft));
     }
 
