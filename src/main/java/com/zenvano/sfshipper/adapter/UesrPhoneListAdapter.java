@@ -29,24 +29,26 @@ public class UesrPhoneListAdapter extends BaseQuickAdapter<ListUserDetail, BaseV
         helper.addOnClickListener(R.id.content);
         helper.setText(2131232139, item.getNickName() + "(" + item.getUserName() + ")");
 
-        // Only roles "0" and "3" set a role label; other roles set none.
+        // Only roles "0" and "3" set a role label; other roles clear it.
         if ("0".equals(item.getUserRole())) {
             helper.setText(2131232224, "货主");
-        }
-        if ("3".equals(item.getUserRole())) {
+        } else if ("3".equals(item.getUserRole())) {
             helper.setText(2131232224, "司机");
+        } else {
+            helper.setText(2131232224, "");
         }
 
         helper.setText(2131232002, item.getPhone());
 
         // When StringUtils.isNull reports no avatar, a built-in image is picked by role. Roles
-        // other than "0" and "3" load no image.
+        // other than "0" and "3" clear the image.
         if (StringUtils.isNull(item.getHeadPortrait())) {
             if ("0".equals(item.getUserRole())) {
                 Glide.with(mContext).load(Integer.valueOf(2131165653)).into((ImageView) helper.getView(2131231272));
-            }
-            if ("3".equals(item.getUserRole())) {
+            } else if ("3".equals(item.getUserRole())) {
                 Glide.with(mContext).load(Integer.valueOf(2131165640)).into((ImageView) helper.getView(2131231272));
+            } else {
+                Glide.with(mContext).load((String) null).into((ImageView) helper.getView(2131231272));
             }
         } else {
             Glide.with(mContext).load(item.getHeadPortrait()).into((ImageView) helper.getView(2131231272));
