@@ -82,8 +82,11 @@ public abstract class XBaseActivity<P extends XBasePresenter> extends FragmentAc
         // sets fontScale to 1, so sp text ignores the system font-size setting.
         Resources resources = super.getResources();
         Configuration configuration = new Configuration();
-        configuration.densityDpi = getDefaultDisplayDensity();
         configuration.setToDefaults();
+        int defaultDensity = getDefaultDisplayDensity();
+        if (defaultDensity > 0) {
+            configuration.densityDpi = defaultDensity;
+        }
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         return resources;
     }
