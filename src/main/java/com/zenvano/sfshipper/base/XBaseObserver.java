@@ -65,8 +65,8 @@ public abstract class XBaseObserver<T> extends DisposableObserver<T> {
                 error = (XBaseException) e;
                 // 服务器返回的错误码
                 if (view != null) {
-                    // Execution falls through to both onError calls below. Without a view,
-                    // onError(String) therefore runs twice.
+                    // Execution falls through to the onError calls below. Without a view,
+                    // onError(String) runs here and is skipped below.
                     view.onErrorCode(new XBaseBean(error.getErrorCode(), error.getErrorMsg()));
                 } else {
                     onError(error.getErrorMsg()); // 服务器返回的错误信息
@@ -77,7 +77,7 @@ public abstract class XBaseObserver<T> extends DisposableObserver<T> {
             } else if (e instanceof ConnectException
                     || e instanceof UnknownHostException) {
                 error = new XBaseException("请检查网络", e);
-            } else if (e instanceof InterruptedIOException) {
+            } else if (e instanceof InterruptedIOException && !(e instanceof SocketTimeoutException)) {
                 error = new XBaseException("连接超时", e);
             } else if (e instanceof JsonParseException
                     || e instanceof JSONException
@@ -103,7 +103,9 @@ public abstract class XBaseObserver<T> extends DisposableObserver<T> {
         }
 
         //页面的错误显示
-        onError(error.getErrorMsg());
+        if (!(e instanceof XBaseException) || view != null) {
+            onError(error.getErrorMsg());
+        }
 
         // The error-code variant is called after the message variant.
         XBaseBean baseBean = new XBaseBean(error.getErrorCode(), error.getErrorMsg());
