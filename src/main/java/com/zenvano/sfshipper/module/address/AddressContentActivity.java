@@ -61,6 +61,7 @@ public class AddressContentActivity extends XBaseActivity<AddressListInvoicePres
     ListView       search_list;
     AddressBean addressBean = new AddressBean();
     List<HashMap<String, String>> searchResults = new ArrayList<>();
+    private Inputtips latestTips;
     AddressPreviewAdapter adapter;
     /**
      * "1" means edit mode. Any other value means add mode.
@@ -123,8 +124,10 @@ public class AddressContentActivity extends XBaseActivity<AddressListInvoicePres
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String content = s.toString().trim();
                 if (content.equals("")) {
+                    latestTips = null;
                     searchResults.clear();
                     adapter.notifyDataSetChanged();
+                    return;
                 }
                 // Suggestions are requested only once a region is chosen. The adcode needs at
                 // least four characters; the last two are replaced with 00, so 330106 becomes
@@ -137,10 +140,18 @@ public class AddressContentActivity extends XBaseActivity<AddressListInvoicePres
                     InputtipsQuery inputquery = new InputtipsQuery(content, addressBean.getAdcode().substring(0, 4) + "00");
                     // Restricts tips to that city code.
                     inputquery.setCityLimit(true);
-                    Inputtips inputTips = new Inputtips(AddressContentActivity.this, inputquery);
-                    inputTips.setInputtipsListener(AddressContentActivity.this);
-                    // The reply comes back asynchronously in onGetInputtips, which appends to the
-                    // list cleared above.
+                    final Inputtips inputTips = new Inputtips(AddressContentActivity.this, inputquery);
+                    latestTips = inputTips;
+                    inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+                        @Override
+                        public void onGetInputtips(List<Tip> tipList, int rCode) {
+                            if (inputTips == latestTips) {
+                                AddressContentActivity.this.onGetInputtips(tipList, rCode);
+                            }
+                        }
+                    });
+                    // The reply comes back asynchronously. Only the reply to the latest request
+                    // reaches onGetInputtips, which appends to the list cleared above.
                     inputTips.requestInputtipsAsyn();
                 }
             }
