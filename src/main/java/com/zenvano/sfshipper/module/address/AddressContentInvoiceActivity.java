@@ -67,6 +67,8 @@ public class AddressContentInvoiceActivity extends XBaseActivity<AddressListInvo
     String cityName;
     // off while fields are filled in from code, so no input tips are requested then
     private boolean autoSearchEnabled = true;
+    // number of the latest tips request; replies to older requests are ignored
+    private int tipsRequestSeq;
     String adcode, addressId;
     String provinceName;
     String flag = "";
@@ -165,7 +167,15 @@ public class AddressContentInvoiceActivity extends XBaseActivity<AddressListInvo
                 InputtipsQuery inputquery = new InputtipsQuery(newText, adcode.substring(0, 4) + "00");//第一个输入参数为地址文本，第二个：设置地址城市编码
                 inputquery.setCityLimit(true);
                 Inputtips inputTips = new Inputtips(AddressContentInvoiceActivity.this, inputquery);
-                inputTips.setInputtipsListener(AddressContentInvoiceActivity.this);
+                final int seq = ++tipsRequestSeq;
+                inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+                    @Override
+                    public void onGetInputtips(List<Tip> list, int rCode) {
+                        if (seq == tipsRequestSeq) {
+                            AddressContentInvoiceActivity.this.onGetInputtips(list, rCode);
+                        }
+                    }
+                });
                 inputTips.requestInputtipsAsyn();
             }
 
@@ -229,6 +239,7 @@ public class AddressContentInvoiceActivity extends XBaseActivity<AddressListInvo
     @Override
     public void onGetInputtips(List<Tip> list, int rCode) {
         if (rCode == 1000) {// 正确返回
+            searchResults.clear();
             for (int i = 0; i < list.size(); i++) {
                 // Only tips whose adcode equals the chosen one are kept, so places in other
                 // districts of the same city are dropped.
