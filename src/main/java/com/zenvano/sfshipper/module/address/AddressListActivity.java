@@ -52,14 +52,14 @@ public class AddressListActivity extends XBaseActivity<AddressListInvoicePresent
     private int transceiver;
     private List<AddressBean> addresses = new ArrayList<>();
     private int selectedPosition;
+    private AddressBean deletingAddress;
 
     /**
-     * Runs after a delete. It removes the row at selectedPosition, the position of the last child
-     * click.
+     * Runs after a delete. It removes the address whose delete was last confirmed.
      */
     @Override
     public void hideAddressLoading() {
-        addresses.remove(selectedPosition);
+        addresses.remove(deletingAddress);
         adapter.notifyDataSetChanged();
     }
 
@@ -146,7 +146,8 @@ public class AddressListActivity extends XBaseActivity<AddressListInvoicePresent
             DialogUtils.showDialogTwoButton(this, "", "是否删除已添加的地址？", "取 消", "确 认", new DialogUtils.OnDialogClickListener() {
                 @Override
                 public void onPositive(Dialog dialog, View view) {
-                    presenter.deleteAddressById(addresses.get(position).getId());
+                    deletingAddress = addresses.get(position);
+                    presenter.deleteAddressById(deletingAddress.getId());
                 }
             });
         }
