@@ -44,10 +44,13 @@ public class AddressListInvoiceActivity extends XBaseActivity<AddressListInvoice
     RelativeLayout ShowBack;
     AddressListInvoiceAdapter adapter;
     /**
-     * Row last tapped. hideAddressLoading removes this index, so it must be set before any
-     * presenter call that ends in that callback.
+     * Row last tapped.
      */
     private int selectedPosition;
+    /**
+     * Address whose removal was last confirmed. hideAddressLoading drops the row with its id.
+     */
+    private AddressBean removingAddress;
     /**
      * Stays 0 when the "transceiver" extra is absent. Row taps then do not return a result.
      */
@@ -62,12 +65,20 @@ public class AddressListInvoiceActivity extends XBaseActivity<AddressListInvoice
     private List<AddressBean> addressList = new ArrayList<>();
 
     /**
-     * Runs after any successful mutation in the presenter. It drops the row at selectedPosition
+     * Runs after any successful mutation in the presenter. It drops the row of the removed address
      * locally instead of reloading the list.
      */
     @Override
     public void hideAddressLoading() {
-        addressList.remove(selectedPosition);
+        if (removingAddress != null) {
+            String removedId = String.valueOf(removingAddress.getId());
+            for (int i = 0; i < addressList.size(); i++) {
+                if (String.valueOf(addressList.get(i).getId()).equals(removedId)) {
+                    addressList.remove(i);
+                    break;
+                }
+            }
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -143,8 +154,7 @@ public class AddressListInvoiceActivity extends XBaseActivity<AddressListInvoice
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Recorded for every child click, not only deletes, so the next successful mutation
-        // removes this row.
+        // Recorded for every child click, not only deletes.
         selectedPosition = position;
         if (view.getId() == R.id.ll_top) {
             if (resultCode != 0) {
@@ -167,7 +177,8 @@ public class AddressListInvoiceActivity extends XBaseActivity<AddressListInvoice
                         public void onPositive(Dialog dialog, View view) {
                             // The position is captured at tap time. If the list is replaced before
                             // confirming, it may point to a different address.
-                            presenter.removeAddress(addressList.get(position).getId());
+                            removingAddress = addressList.get(position);
+                            presenter.removeAddress(removingAddress.getId());
                         }
                     });
         }
