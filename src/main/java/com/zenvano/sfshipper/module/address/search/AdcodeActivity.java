@@ -477,6 +477,7 @@ public class AdcodeActivity extends XBaseActivity<AddressSearchPresenter> implem
         if (adcodeStatus == 1006) {
             searchCityInvoiceAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 XUtil.closeSoftKeyboard();
+                searchResults = (List<AddressBean>) adapter.getData();
                 Intent intent = new Intent();
                 intent.putExtra("result", searchResults.get(position));
                 setResult(adcodeStatus, intent);
@@ -485,6 +486,7 @@ public class AdcodeActivity extends XBaseActivity<AddressSearchPresenter> implem
         } else {
             searchCityAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 XUtil.closeSoftKeyboard();
+                searchResults = (List<AddressBean>) adapter.getData();
                 Intent intent = new Intent();
                 if (adcodeStatus == 1104 || adcodeStatus == 1105) {
                     if (StringUtils.isNull(fullDetailAddress) && invoiceFlag == 1) {//没有详细地址时先去补充详细地址
@@ -663,11 +665,11 @@ public class AdcodeActivity extends XBaseActivity<AddressSearchPresenter> implem
                 v_shigang.setBackgroundColor(getResources().getColor(R.color.home_color));
                 break;
             case R.id.tv_xian://点击县
-                if (provincePosition == -1) {
+                if (provincePosition == -1 && provinceName == null) {
                     ToastUtil.showToast("请先选省份");
                     return;
                 }
-                if (cityPosition == -1) {
+                if (cityPosition == -1 && cityName == null) {
                     ToastUtil.showToast("请先选择市");
                     return;
                 }
