@@ -573,11 +573,16 @@ public class SendAddressActivity extends XBaseActivity<AddressSendPresenter> imp
     public void onGetInputtips(List<Tip> tipList, int rCode) {
         // Any code other than 1000 clears the target's list instead of adding to it.
         if (rCode == 1000) {
+            if (tipTarget == 1) {
+                senderTips.clear();
+            } else if (tipTarget == 2) {
+                receiverTips.clear();
+            }
             for (int i = 0; i < tipList.size(); i++) {
                 if (tipTarget == 1) {// 如果作用在发件人
                     // Only tips whose adcode equals the party's full district code are kept,
                     // although the query covered the whole city. Tips are appended; the list was
-                    // cleared when the query was sent.
+                    // cleared when this reply arrived.
                     if (senderAddress.getAdcode().equals(tipList.get(i).getAdcode())) {// adcode==发件人位置区域代码
                         HashMap<String, String> itemMap = new HashMap<>();
                         itemMap.put("name", tipList.get(i).getName());
