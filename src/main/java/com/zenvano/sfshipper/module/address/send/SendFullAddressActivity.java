@@ -69,6 +69,7 @@ public class SendFullAddressActivity extends XBaseActivity<AddressSendPresenter>
     String longitude;
     List<HashMap<String,String>> tipList =new ArrayList<>();
     private AddressListAdapter2 tipsAdapter;
+    private Inputtips currentTips;
 
 
     @Override
@@ -151,7 +152,12 @@ public class SendFullAddressActivity extends XBaseActivity<AddressSendPresenter>
                     // This limits tips to the city given by the adcode.
                     inputquery.setCityLimit(true);
                     Inputtips inputTips = new Inputtips(SendFullAddressActivity.this, inputquery);
-                    inputTips.setInputtipsListener(SendFullAddressActivity.this);
+                    currentTips = inputTips;
+                    inputTips.setInputtipsListener((tips, code) -> {
+                        if (inputTips == currentTips) {
+                            onGetInputtips(tips, code);
+                        }
+                    });
                     inputTips.requestInputtipsAsyn();
 
                 }
@@ -225,6 +231,7 @@ public class SendFullAddressActivity extends XBaseActivity<AddressSendPresenter>
         // Only code 1000 fills the list. Any other code empties it.
         if(rCode==1000)
         {
+            tipList.clear();
             tipsAdapter.notifyDataSetChanged();
             for (int i=0;i<list.size();i++)
             {
@@ -232,11 +239,11 @@ public class SendFullAddressActivity extends XBaseActivity<AddressSendPresenter>
                 // Tips from other districts are skipped even when the query returned them.
                 if(addressBean.getAdcode().equals(list.get(i).getAdcode()))
                 {
-                    if(StringUtils.isNullString(list.get(i).getPoiID())||StringUtils.isNullString(list.get(i).getPoint().getLatitude()+""))
+                    if(StringUtils.isNullString(list.get(i).getPoiID())||list.get(i).getPoint()==null||StringUtils.isNullString(list.get(i).getPoint().getLatitude()+""))
                     {
-                        // This leaves the whole method, not just this tip. Later tips are dropped
-                        // and the notify below does not run.
-                        return;
+                        // This skips only this tip. Later tips are still added and the notify
+                        // below runs.
+                        continue;
                     }
 
                     HashMap<String,String> tip = new HashMap<>();
