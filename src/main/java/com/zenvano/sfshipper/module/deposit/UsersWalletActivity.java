@@ -359,6 +359,7 @@ public class UsersWalletActivity extends XBaseActivity<WalletPresenter> implemen
         super.onResume();
         if (SpUtil.getBoolean("isLogin")) {
             presenter.loadWalletInfo(); // 加载钱包基本信息
+            page = 1;
             presenter.loadWalletsMoney(page); // 加载钱包资金列表
             presenter.loadUserInfo(); // 刷新个人信息
             refreshLayout.setEnableLoadMore(true);
