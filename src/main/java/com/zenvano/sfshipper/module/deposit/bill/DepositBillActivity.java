@@ -57,7 +57,8 @@ public class DepositBillActivity extends XBaseActivity<DepositBillPresenter> imp
     private DepositBillAdapter adapter;
     private View emptyView;
     /**
-     * The last page requested. At 1 the response replaces the list; above 1 it is appended.
+     * The last page requested, or 0 once a failure has emptied the list. At 1 the response
+     * replaces the list; above 1 it is appended.
      */
     private int pageNum = 1;
     private int total;
@@ -99,6 +100,7 @@ public class DepositBillActivity extends XBaseActivity<DepositBillPresenter> imp
             ((ViewGroup) emptyView.getParent()).removeView(emptyView);
         }
         billList.clear();
+        pageNum = 0;
         adapter.setEmptyView(emptyView);
         adapter.replaceData(billList);
     }
@@ -146,7 +148,7 @@ public class DepositBillActivity extends XBaseActivity<DepositBillPresenter> imp
         emptyView = showEmptyLayout(2131165543, "暂无流水");
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        adapter = new DepositBillAdapter(2131427543, billList);
+        adapter = new DepositBillAdapter(2131427543, new ArrayList<>());
         recycler_view.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this);
 
