@@ -299,6 +299,7 @@ public class FundBillActivity extends XBaseActivity<DepositBillPresenter> implem
                             tv_strstatusid.setText(param[1]);
                             pageIndex = 1;
                             presenter.loadBills(tv_strstatusid.getText().toString(), pageIndex, flag);
+                            refreshLayout.setEnableLoadMore(true);
                         }
 
                         @Override
@@ -326,6 +327,7 @@ public class FundBillActivity extends XBaseActivity<DepositBillPresenter> implem
                     tv_strstatusid.setText(param[1]);
                     pageIndex = 1;
                     presenter.loadBills(tv_strstatusid.getText().toString(), pageIndex, flag);
+                    refreshLayout.setEnableLoadMore(true);
                 }
 
                 @Override
