@@ -341,10 +341,11 @@ public class UserWalletFragment extends XBaseFragment<WalletPresenter> implement
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume. It reuses the current page, so the reply is handled as page 1 only
-        // if no further page was loaded. A user who is not logged in is sent to the login screen.
+        // Runs on every resume. It goes back to page 1, so the reply replaces the rows. A user who
+        // is not logged in is sent to the login screen.
         if (SpUtil.getBoolean("isLogin")) {
             presenter.loadWalletInfo();//钱包信息
+            page = 1;
             presenter.loadWalletsMoney(page);//获取钱包
             presenter.loadUserInfo();
             refreshLayout.setEnableLoadMore(true);
