@@ -147,7 +147,8 @@ public class DiscussDetailActivity extends XBaseActivity<DiscussDetailPresenter>
                 if (emptyView.getParent() != null) {
                     ((ViewGroup) emptyView.getParent()).removeView(emptyView);
                 }
-                comments.clear();
+                this.replaceComments(new ArrayList<>());
+                adapter.setEmptyView(emptyView);
             } else {
                 refreshLayout.setEnableLoadMore(false);
                 ToastUtil.showToast("没有更多数据了");
