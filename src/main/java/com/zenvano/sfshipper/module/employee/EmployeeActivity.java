@@ -89,8 +89,11 @@ public class EmployeeActivity extends XBaseActivity<EmployeePresenter> implement
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Runs for every key code, not only back. With flag "0" the stored preferences are wiped
+        // Runs for the back key only. With flag "0" the stored preferences are wiped
         // and the app returns to the splash screen.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if ("0".equals(flag)) {
             SpUtil.removeAll();
             ActivityUtil.startActivity(SplashActivity.class, true);
