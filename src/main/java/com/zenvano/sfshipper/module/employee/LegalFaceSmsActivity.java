@@ -393,12 +393,7 @@ public class LegalFaceSmsActivity extends XBaseActivity<EmployeePresenter> imple
                 this.address = bean.address;
                 this.nationality = bean.nationality;
                 Glide.with(addIdFront.getContext()).load(frontImageUrl)
-                        .into(new SimpleTarget<Drawable>() {
-                            @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                addIdFront.setImageDrawable(resource);
-                            }
-                        });
+                        .into(addIdFront);
 
             }
             if (imageType == 2) {
@@ -407,12 +402,7 @@ public class LegalFaceSmsActivity extends XBaseActivity<EmployeePresenter> imple
                 validDateEnd = bean.validDateEndStr;
                 iv_change2.setVisibility(View.VISIBLE);
                 Glide.with(addIdBack.getContext()).load(backImageUrl)
-                        .into(new SimpleTarget<Drawable>() {
-                            @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                addIdBack.setImageDrawable(resource);
-                            }
-                        });
+                        .into(addIdBack);
             }
 
         }
