@@ -76,10 +76,10 @@ public class GoodsNameActivity extends XBaseActivity<GoodsPresenter> implements 
 
     @Override
     public void showGoodsList(List<Goods.Bean> list) {
-        // Inserted from position 0 because every text change clears goodsList first, so these
-        // results make up the whole list.
+        // These results make up the whole list, so they replace whatever is shown.
+        goodsList.clear();
         goodsList.addAll(list);
-        goodsAdapter.notifyItemRangeInserted(0, list.size());
+        goodsAdapter.notifyDataSetChanged();
     }
     @Override
     protected GoodsPresenter createPresenter() {
