@@ -17,6 +17,7 @@ import com.zenvano.sfshipper.beans.response.Goods;
 import com.zenvano.sfshipper.util.ActivityUtil;
 import com.zenvano.sfshipper.util.BottomDialogUtils;
 import com.zenvano.sfshipper.util.CalendarUtil;
+import com.zenvano.sfshipper.util.ToastUtil;
 
 import java.util.List;
 
@@ -47,8 +48,7 @@ public class UpdateTimeActivity extends XBaseActivity<GoodsPresenter> implements
     String selectedDate;
     String selectedTime;
     /**
-     * Set only when the picker reports type 1. For other types they keep their earlier value, or
-     * null if never set.
+     * Set only when the picker reports type 1. For other types they are empty.
      */
     String planLoadDateBef;
     String planLoadTimeBef;
@@ -115,6 +115,9 @@ public class UpdateTimeActivity extends XBaseActivity<GoodsPresenter> implements
                         if(type==1){
                             planLoadDateBef=CalendarUtil.getDayStrYMD(0);
                             planLoadTimeBef=selectedTime;
+                        } else {
+                            planLoadDateBef="";
+                            planLoadTimeBef="";
                         }
                         // The new load date and time follow every pick, whatever the type.
                         planLoadDate=selectedDate;
@@ -123,8 +126,12 @@ public class UpdateTimeActivity extends XBaseActivity<GoodsPresenter> implements
                 });
                 break;
             case R.id.begin_commit:
-                // Operation "12" is sent with whatever has been picked. With no pick, the plan
-                // fields are null. The presenter finishes the screen on success.
+                // Operation "12" is sent with whatever has been picked. With no pick, the user is
+                // asked to choose a time first. The presenter finishes the screen on success.
+                if (planLoadDate == null || planLoadTime == null) {
+                    ToastUtil.showToast("请选择装货时间");
+                    break;
+                }
                 SendMqttBean sendMqttBean = new SendMqttBean();
                 sendMqttBean.operationType = "12";
                 sendMqttBean.orderNo = orderNo;
