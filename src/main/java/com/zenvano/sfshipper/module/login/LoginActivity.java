@@ -176,6 +176,14 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Auth
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     //短信倒计时
     class SmsCountDownTimer extends CountDownTimer {
 
