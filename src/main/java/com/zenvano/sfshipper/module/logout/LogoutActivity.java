@@ -590,10 +590,15 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter>
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is consumed on every step: step 5 finishes, and other steps go back one step.
+        // Back is consumed on every step: step 5 runs the sign-out at once and finishes, and other
+        // steps go back one step.
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (step == 5) {
+                if (logoutTimer != null) {
+                    logoutTimer.cancel();
+                    logoutTimer.onFinish();
+                }
                 finish();
             } else {
                 setStep(step - 1);
