@@ -42,6 +42,7 @@ public class LogoutPresenter extends XBasePresenter<LogoutView> {
         addDisposable(this.retrofitService.createRs(ShipperApi.class).selectIsOrderTrack(orderNo), new XBaseObserver<XBaseBean>(this.baseView, false) {
             @Override
             public void onError(String msg) {
+                ToastUtil.showToast(msg);
             }
 
             @Override
