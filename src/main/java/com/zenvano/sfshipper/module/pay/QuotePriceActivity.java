@@ -336,12 +336,12 @@ public class QuotePriceActivity extends XBaseActivity<PaymentPresenter> implemen
 
                     String weight = ed_setdun.getText().toString();
                     String money = Et_money_dun.getText().toString();
-                    updatePrice(weight, money);
+                    updatePrice(money, weight);
                 } else if (lin_etm_jian.getVisibility() == View.VISIBLE) {
 
                     String weight = ed_setjian.getText().toString();
                     String money = Et_money_jian.getText().toString();
-                    updatePrice(weight, money);
+                    updatePrice(money, weight);
                 }
             }
 
@@ -370,12 +370,12 @@ public class QuotePriceActivity extends XBaseActivity<PaymentPresenter> implemen
 
                     String weight = ed_setdun.getText().toString();
                     String money = Et_money_dun.getText().toString();
-                    updatePrice(weight, money);
+                    updatePrice(money, weight);
                 } else if (lin_etm_jian.getVisibility() == View.VISIBLE) {
 
                     String weight = ed_setjian.getText().toString();
                     String money = Et_money_jian.getText().toString();
-                    updatePrice(weight, money);
+                    updatePrice(money, weight);
                 }
             }
 
@@ -430,7 +430,7 @@ public class QuotePriceActivity extends XBaseActivity<PaymentPresenter> implemen
                 }
                 String weight = ed_setdun.getText().toString();
                 String money = Et_money_dun.getText().toString();
-                updatePrice(weight, money);
+                updatePrice(money, weight);
             }
 
             @Override
@@ -482,7 +482,7 @@ public class QuotePriceActivity extends XBaseActivity<PaymentPresenter> implemen
 
                 String money = Et_money_jian.getText().toString();
 
-                updatePrice(weight, money);
+                updatePrice(money, weight);
             }
 
             @Override
@@ -547,7 +547,7 @@ public class QuotePriceActivity extends XBaseActivity<PaymentPresenter> implemen
                     lin_etm_jian.setVisibility(View.GONE);
                     String money = ed_setdun.getText().toString();
                     String weight = Et_money_dun.getText().toString();
-                    updatePrice(money, weight);
+                    updatePrice(weight, money);
                     if(needInvoice == 1 && radioCheckEnabled){
                         cb_stance_OilCard.setChecked(false);
                         cbReceiptDeposit.setChecked(false);
@@ -561,7 +561,7 @@ public class QuotePriceActivity extends XBaseActivity<PaymentPresenter> implemen
                     lin_etm_dun.setVisibility(View.GONE);
                     String money = ed_setjian.getText().toString();
                     String weight = Et_money_jian.getText().toString();
-                    updatePrice(money, weight);
+                    updatePrice(weight, money);
                     if(needInvoice == 1 && radioCheckEnabled){
                         cb_stance_OilCard.setChecked(false);
                         cbReceiptDeposit.setChecked(false);
@@ -876,7 +876,7 @@ public class QuotePriceActivity extends XBaseActivity<PaymentPresenter> implemen
                             ToastUtil.showToast("请输入回单押金");
                             return;
                         }
-                        double amount = Double.parseDouble(value2);
+                        double amount = StringUtils.isNull(value2) ? 0 : Double.parseDouble(value2);
                         double depositValue = Double.parseDouble(depositInput);
                         if (amount <= depositValue) {
                             ToastUtil.showToast("到车报价不能低于回单押金");
