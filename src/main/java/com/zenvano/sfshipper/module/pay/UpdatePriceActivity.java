@@ -296,7 +296,7 @@ public class UpdatePriceActivity extends XBaseActivity<PaymentPresenter> impleme
      */
 
     private void showPriceChange(String price) {
-        if (StringUtils.isNullString(price) || "0".equalsIgnoreCase(price)) {
+        if (StringUtils.isNullNum(price)) {
             newPrice = 0;
             ll_price_change.setVisibility(View.GONE);
             return;
@@ -980,7 +980,9 @@ public class UpdatePriceActivity extends XBaseActivity<PaymentPresenter> impleme
                         Edit_oilmoney.setText(oilMoney);
                     }
                 }
+                linkCheckboxes = false;
                 radio_t1.setChecked(true);
+                linkCheckboxes = true;
 
             }
         } else {
@@ -1345,6 +1347,7 @@ public class UpdatePriceActivity extends XBaseActivity<PaymentPresenter> impleme
         // The server amounts are in fen and are turned back into yuan so the submit checks compare
         // like units. totalPriceText is updated before the limit flags are handled.
         totalPriceText = StringUtils.changeF2Y(data.totalPrice + "");
+        showPriceChange(totalPriceText);
         // Clearing the oil or deposit field runs its watcher, which sends a new calculation, while
         // this response is still drawn below. The percentage comes from the stored ratio. For
         // example, an oilRatio of 0.3 is shown as "30%".
@@ -1423,10 +1426,11 @@ public class UpdatePriceActivity extends XBaseActivity<PaymentPresenter> impleme
                     }
                 }
 
-                if (!StringUtils.EtidIsNull(tv_driverdeposit) && !StringUtils.isNull(tms) && StringUtils.isDoubleOrFloat(tms) && StringUtils.isDoubleOrFloat(StringUtils.EtidToStr(tv_driverdeposit))) {
-                    // Only the first deposit field is compared with the total here, whatever the
-                    // alter state.
-                    if (Double.parseDouble(StringUtils.EtidToStr(tv_driverdeposit)) >= Double.parseDouble(tms)) {
+                EditText depositField = (pageType != 1 && "1".equals(orderResp.getAlterState())) ? tv_driverdeposit1 : tv_driverdeposit;
+                if (!StringUtils.EtidIsNull(depositField) && !StringUtils.isNull(tms) && StringUtils.isDoubleOrFloat(tms) && StringUtils.isDoubleOrFloat(StringUtils.EtidToStr(depositField))) {
+                    // The deposit field that is submitted for the current alter state is compared
+                    // with the total here.
+                    if (Double.parseDouble(StringUtils.EtidToStr(depositField)) >= Double.parseDouble(tms)) {
                         ToastUtil.showToast("到车报价不能低于车方定金/押金");
                         return;
                     }
