@@ -379,10 +379,10 @@ public class InvoiceAddressActivity extends XBaseActivity<ReceiptPresenter> impl
     public void onGetInputtips(List<Tip> tipList, int rCode) {
         // rCode 1000 is treated as success. Any other code empties the tip list.
         if (rCode == 1000) {
+            addressTips.clear();
             if (!StringUtils.isNull(countyCode)) {
                 // Only tips whose adcode equals the selected county are kept, so tips from other
-                // districts of the same city are dropped. Results are appended here, and the list
-                // is emptied only in the address watcher before each request.
+                // districts of the same city are dropped. Each reply replaces the previous tips.
                 for (int i = 0; i < tipList.size(); i++) {
                     if (countyCode.equals(tipList.get(i).getAdcode())) {
                         HashMap<String, String> map = new HashMap<String, String>();
