@@ -306,10 +306,12 @@ public class SettingActivity extends XBaseActivity<CompanyInfoPresenter> impleme
             loadingDialog.dismiss();
         }
         // The uploaded url is written into the cached profile and saved. UserNameActivity receives
-        // this same object later, so it carries the new avatar. This relies on onUserLoaded
-        // having set userResp first.
-        this.userResp.setHeadPortraitIcon(url);
-        presenter.updateUserProfile(this.userResp);
+        // this same object later, so it carries the new avatar. The profile update is skipped
+        // while onUserLoaded has not yet set userResp.
+        if (this.userResp != null) {
+            this.userResp.setHeadPortraitIcon(url);
+            presenter.updateUserProfile(this.userResp);
+        }
 
         RequestOptions options = new RequestOptions();
         options.centerCrop()
@@ -432,11 +434,12 @@ public class SettingActivity extends XBaseActivity<CompanyInfoPresenter> impleme
     }
 
     /**
-     * super is not called, so any handling in the parent class does not run for these results.
+     * super is called first, so the parent class and its result registry still receive these
+     * results.
      */
-    @SuppressLint("MissingSuperCall")
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] strings, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, strings, grantResults);
         // Only request code 18 is handled here. The avatar permission flow reports through the
         // PermissionX request callback instead.
         if (requestCode == 18) {
