@@ -78,13 +78,13 @@ public class UserNameActivity extends XBaseActivity<CompanyInfoPresenter>impleme
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!suppressChange) { // 检查是否需要抑制变化
                     // Only insertions of two or more characters are checked, such as pastes or an
-                    // emoji stored as a surrogate pair; for example, with "ab" and the cursor at
-                    // 2, pasting a two-char emoji gives count 2 and length 4 ≥ 4, so chars 2 to 4
-                    // are checked.
-                    if (count >= 2 && s.length() >= cursorPosition + count) { // 检查是否插入了2个及以上字符
-                        // The inserted range is taken from the cursor recorded before the edit,
-                        // not from start; the length check above keeps subSequence within bounds.
-                        CharSequence insertedText = s.subSequence(cursorPosition, cursorPosition + count); // 获取插入的内容
+                    // emoji stored as a surrogate pair; for example, with "ab" and the insert
+                    // starting at 2, pasting a two-char emoji gives count 2 and length 4 ≥ 4, so
+                    // chars 2 to 4 are checked.
+                    if (count >= 2 && s.length() >= start + count) { // 检查是否插入了2个及以上字符
+                        // The inserted range is taken from start, where the replaced text began;
+                        // the length check above keeps subSequence within bounds.
+                        CharSequence insertedText = s.subSequence(start, start + count); // 获取插入的内容
                         if (StringUtils.containsEmoji(insertedText.toString())) { // 检查是否包含表情符号
                             // setText runs the watcher again; the flag makes that nested call skip
                             // the snapshot and take the else branch, which clears the flag, so
