@@ -385,6 +385,12 @@ public class PayPasswordActivity extends XBaseActivity<AccountPresenter> impleme
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Drives the resend label. While running it is grey, unclickable and shows seconds left; when
      * done it turns green and clickable again.
