@@ -204,4 +204,12 @@ public class UpdatePhoneNumActivity extends XBaseActivity<RegisterPresenter> imp
         presenter.sendSmsCode(phoneNum, token, extra);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
