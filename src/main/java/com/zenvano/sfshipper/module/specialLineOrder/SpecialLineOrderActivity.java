@@ -340,6 +340,8 @@ public class SpecialLineOrderActivity extends XBaseActivity<SpecialLineOrderPres
                     adapter1.setType(position);
                     adapter1.notifyDataSetChanged();
                     startProvinceIndex = position;
+                    startCityIndex = 0;
+                    popAdapter.setType(0);
                     presenter.loadDetail(startProvinces.get(position));
                 }
             } else {
@@ -347,6 +349,8 @@ public class SpecialLineOrderActivity extends XBaseActivity<SpecialLineOrderPres
                     adapter1.setType(position);
                     adapter1.notifyDataSetChanged();
                     endProvinceIndex = position;
+                    endCityIndex = 0;
+                    popAdapter.setType(0);
                     presenter.loadByKeyword(endProvinces.get(position));
                 }
             }
