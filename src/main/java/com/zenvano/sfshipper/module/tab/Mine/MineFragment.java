@@ -495,9 +495,9 @@ public class MineFragment extends XBaseFragment<MinePresenter> implements MineVi
     }
 
     /**
-     * The last extra is always sent as "0".
+     * The last extra is sent as the given title-transparency value.
      */
     private void openWebPage(String title, String url, final String titleTransparent) {
-        ActivityUtil.startActivity(WebviewActivity.class, false, "webPath", url, "title", title, "isTitleTransparen", "0");
+        ActivityUtil.startActivity(WebviewActivity.class, false, "webPath", url, "title", title, "isTitleTransparen", titleTransparent);
     }
 }
