@@ -378,6 +378,7 @@ public class OrderTabFragment extends XBaseFragment<OrderListPresenter> implemen
         orderAdapter.setNewData(null);
         orderAdapter.setEmptyView(emptyView);
         refreshLayout.setEnableLoadMore(false);
+        restoring = false;
     }
 
     private void showOrders(List<OrderStatus> ordersResp) {
