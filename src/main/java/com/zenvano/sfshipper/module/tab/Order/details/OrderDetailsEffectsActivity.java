@@ -1365,7 +1365,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			TextView textView = this.tv_loadTimes;
 			textView.setText(StringUtils.isNullString(this.orderDetails.getLoadTimes()) ? "" : "装卸方式 : " + this.orderDetails.getLoadTimes());
 			// The distance is parsed with Double.parseDouble and formatted by distanceSizeGl.
-			this.tv_location_distance.setText("约" + StringUtils.distanceSizeGl(Double.parseDouble(this.orderDetails.getDistance())));
+			this.tv_location_distance.setText(StringUtils.isNullString(this.orderDetails.getDistance()) ? "" : "约" + StringUtils.distanceSizeGl(Double.parseDouble(this.orderDetails.getDistance())));
 		}
 	}
 
@@ -1500,7 +1500,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 		this.orderContactPhone = this.orderDetails.getOrderContactPhone();
 		this.tv_order_contacts.setText("订单联系人 : " + this.orderDetails.getOrderContactName());
 		// The phone row hides when the contact's number equals the one stored under "phone".
-		if (this.orderContactPhone.equalsIgnoreCase(SpUtil.getString("phone"))) {
+		if (!StringUtils.isNullString(this.orderContactPhone) && this.orderContactPhone.equalsIgnoreCase(SpUtil.getString("phone"))) {
 			this.ll_order_contacts_Phone.setVisibility(8);
 			return;
 		}
@@ -1842,8 +1842,8 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			case 13:
 				locationMarkerView.findViewById(2131231169).setVisibility(View.GONE);
 				if (StringUtils.isNullString(response.getCarLocation().getCarLatitude())
-						&& StringUtils.isNullString(response.getReceiverDistance())) {
-//                  如果没有车辆位置信息和距离接口返回的距离信息，则不显示 当前位置 气泡
+						|| StringUtils.isNullString(response.getReceiverDistance())) {
+//                  如果没有车辆位置信息或距离接口返回的距离信息，则不显示 当前位置 气泡
 					aMap.addMarker(markerEnd);
 					builder.include(endLatLng);
 				} else {
@@ -1940,7 +1940,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			case 2:
 				locationMarkerView.findViewById(2131231170).setVisibility(View.GONE);
 				if (StringUtils.isNullString(response.getCarLocation().getCarLatitude())
-						&& StringUtils.isNullString(response.getSenderDistance())) {
+						|| StringUtils.isNullString(response.getSenderDistance())) {
 					//显示没有车辆位置信息的状态
 					aMap.addMarker(markerStart);
 					builder.include(startLatLng);
