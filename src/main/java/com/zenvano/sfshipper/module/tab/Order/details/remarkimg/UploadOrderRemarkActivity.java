@@ -85,6 +85,8 @@ public class UploadOrderRemarkActivity extends XBaseActivity<RemarkImgPresenter>
 	String latitude = "", longitude = "";
 	String address = "";
 
+	AMapLocationClient locationClient;
+
 	Boolean isCamera;
 
 	EditTextButtonWatcher buttonWatcher;
@@ -417,6 +419,7 @@ public class UploadOrderRemarkActivity extends XBaseActivity<RemarkImgPresenter>
 							// The location client is created only when both location permissions
 							// are granted. If either is denied, the location fields stay empty.
 							AMapLocationClient client = new AMapLocationClient(this);
+							locationClient = client;
 							AMapLocationClientOption option = new AMapLocationClientOption();
 							option.setNeedAddress(true);
 							client.setLocationListener(amapLocation -> {
@@ -455,5 +458,15 @@ public class UploadOrderRemarkActivity extends XBaseActivity<RemarkImgPresenter>
 						}
 					}
 				});
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.stopLocation();
+			locationClient.onDestroy();
+			locationClient = null;
+		}
+		super.onDestroy();
 	}
 }
