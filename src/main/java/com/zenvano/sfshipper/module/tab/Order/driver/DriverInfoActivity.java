@@ -105,8 +105,8 @@ public class DriverInfoActivity extends XBaseActivity<DriverInfoPresenter> imple
         ShowBack.setVisibility(View.VISIBLE);
         tvTitle.setTextColor(getResources().getColor(R.color.black));
         tvTitle.setText("司机证件");
-        // Without extras nothing is loaded and driver stays null. The click handlers read driver,
-        // so they depend on showDriverInfo having run.
+        // Without extras nothing is loaded and driver stays null. Until showDriverInfo sets driver,
+        // every tap but back is ignored.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String orderNo = bundle.getString("orderNo");
@@ -221,6 +221,9 @@ public class DriverInfoActivity extends XBaseActivity<DriverInfoPresenter> imple
     public void onViewClicked(View view) {
         // Clicks are acted on only when XUtil.isFastClick() returns true.
         if (XUtil.isFastClick()) {
+            if (driver == null && view.getId() != R.id.ShowBack) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.ShowBack:
                     finish();
