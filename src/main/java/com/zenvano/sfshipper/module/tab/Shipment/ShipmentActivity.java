@@ -644,6 +644,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
                 tv_stance_destination_address_line.setBackgroundColor(getResources().getColor(R.color.change_red));
             } else if (tv_stance_destination_address.getVisibility() == View.VISIBLE) {
                 tv_stance_destination_address_line.setVisibility(View.VISIBLE);
+                tv_stance_destination_address_line.setBackgroundColor(getResources().getColor(R.color.line_gray));
             } else {
                 tv_stance_destination_address_line.setVisibility(View.GONE);
             }
@@ -940,12 +941,12 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
             @Override
             public void afterTextChanged(Editable s) {
                 // Same lower bound as the quote: "." or anything under 1 clears the field. Values
-                // above deliveryDeposit are replaced by that ceiling. That setText re-enters this
+                // above a positive deliveryDeposit are replaced by that ceiling. That setText re-enters this
                 // watcher with the clamped value.
                 if (s.toString().equals(".") || (!StringUtils.isNull(s.toString()) && Double.parseDouble(s.toString()) < 1)) {
                     Edit_deposit_quick.setText("");
                 } else {
-                    if (!StringUtils.isNull(s.toString()) && Double.parseDouble(s.toString()) > SpUtil.getFloat("deliveryDeposit")) {
+                    if (!StringUtils.isNull(s.toString()) && SpUtil.getFloat("deliveryDeposit") > 0 && Double.parseDouble(s.toString()) > SpUtil.getFloat("deliveryDeposit")) {
                         Edit_deposit_quick.setText(StringUtils.CleanPoint(SpUtil.getFloat("deliveryDeposit") + ""));
                         Edit_deposit_quick.setSelection(Edit_deposit_quick.getText().toString().length());
                     }
@@ -986,7 +987,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
                 if (s.toString().equals(".") || (!StringUtils.isNull(s.toString()) && Double.parseDouble(s.toString()) < 1)) {
                     Edit_deposit.setText("");
                 } else {
-                    if (!StringUtils.isNull(s.toString()) && Double.parseDouble(s.toString()) > SpUtil.getFloat("deliveryDeposit")) {
+                    if (!StringUtils.isNull(s.toString()) && SpUtil.getFloat("deliveryDeposit") > 0 && Double.parseDouble(s.toString()) > SpUtil.getFloat("deliveryDeposit")) {
                         Edit_deposit.setText(StringUtils.CleanPoint(SpUtil.getFloat("deliveryDeposit") + ""));
                         Edit_deposit.setSelection(Edit_deposit.getText().toString().length());
                     }
@@ -1251,7 +1252,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
                                 for (int index = 0; index < list.size(); index++) {
                                     if (originAddress.getAdcode().equals(list.get(index).getAdcode())) {
                                         if (StringUtils.isNullString(list.get(index).getPoiID()) || StringUtils.isNullString(list.get(index).getPoint().getLatitude() + "")) {
-                                            return;
+                                            continue;
                                         }
                                         LogUtil.e("zuobiao", list.get(index).getName());
                                         HashMap<String, String> hashMap = new HashMap<>();
@@ -1328,7 +1329,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
                                 for (int index = 0; index < list.size(); index++) {
                                     if (destAddress.getAdcode().equals(list.get(index).getAdcode())) {
                                         if (StringUtils.isNullString(list.get(index).getPoiID()) || StringUtils.isNullString(list.get(index).getPoint().getLatitude() + "")) {
-                                            return;
+                                            continue;
                                         }
                                         HashMap<String, String> hashMap = new HashMap<>();
                                         hashMap.put("name", list.get(index).getName());
@@ -3000,8 +3001,8 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
         XUtil.closeSoftKeyboard();
         hideInputPanels();
         switch (view.getId()) {
-            case R.id.ed_name:
-            case R.id.ed_phone:
+            case R.id.ed_ordername:
+            case R.id.ed_orderphone:
             case R.id.tv_update_namephone: // 修改姓名电话
                 BottomDialogUtils.senderName(ShipmentActivity.this, ed_ordername, ed_orderphone, new BottomDialogUtils.OnDialogClickListener() {
                     @Override
