@@ -546,6 +546,9 @@ public class ShipmentPresenter extends XBasePresenter<OrderView2> {
         // currentDate[3] is also used below for the default minute.
         int[] currentDate = CalendarUtil.getCurrentDate();
         int[] oldDate = CalendarUtil.getOldDatCeYM(365);
+        if (currentDate[3] >= 50) {
+            selectedDate.add(Calendar.HOUR_OF_DAY, 1);
+        }
 
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
@@ -653,8 +656,8 @@ public class ShipmentPresenter extends XBasePresenter<OrderView2> {
                     // The chain rounds currentDate[3] up to the next ten-minute slot and sets
                     // minuteText to match. The wheel's listener fires only when the user scrolls,
                     // so this seeds the value onTimeSelect reads. 23 selects index 3 and "30". 55
-                    // falls to the last branch and gives index 0 and "00", and the hour is not
-                    // advanced.
+                    // falls to the last branch and gives index 0 and "00"; the hour was already
+                    // advanced in selectedDate.
                     minuteId.setCurrentItem(1);
                     minuteText = "10";
                 } else if (currentDate[3] < 20) {
