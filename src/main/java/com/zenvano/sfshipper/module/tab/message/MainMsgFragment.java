@@ -196,6 +196,10 @@ public class MainMsgFragment extends XBaseFragment<MainMsgPresenter> implements 
      * Asks for the page after the last non-empty one.
      */
     private void onLoadMoreData(RefreshLayout layout) {
+        if (isRefreshing) {
+            layout.finishLoadMore();
+            return;
+        }
         isRefreshing = false;
         presenter.loadMessages(pageKey);
     }
@@ -236,6 +240,7 @@ public class MainMsgFragment extends XBaseFragment<MainMsgPresenter> implements 
         } else {
             ToastUtil.showToast("没有更多数据了");
         }
+        isRefreshing = false;
     }
 
 }
