@@ -206,7 +206,7 @@ public class FaceIDActivity extends XBaseActivity<VoucherPresenter> implements S
             final FaceIDActivity activity = this;
             // The loading dialog is posted to appear 300 ms later, while submitVoucher starts
             // straight away with type "4".
-            new Handler().postDelayed(()-> activity.showLoading2(), 300);
+            new Handler().postDelayed(()-> { if (!activity.isFinishing()) activity.showLoading2(); }, 300);
 
             presenter.submitVoucher(transactionID, data, faceToken, idName, idNum,"4");
         }else {
