@@ -126,14 +126,14 @@ public class VoucherActivity extends XBaseActivity<IdentityPresenter> implements
     }
 
     /**
-     * Any denial starts a new request, so the prompt comes back until every permission is granted.
+     * Any denial shows a hint instead of asking again, so the user is not prompted in a loop.
      * The picker is preloaded only after access is granted.
      */
     private void onPermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         if (allGranted) {
             ImageSelector.preload(this);
         } else {
-            requestCameraPermission();
+            ToastUtil.showToast("上传凭证需要相机及访问手机存储权限");
         }
 
     }
