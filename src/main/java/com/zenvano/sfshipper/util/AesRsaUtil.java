@@ -76,10 +76,10 @@ public class AesRsaUtil {
                     str.append(random.nextInt(10));
                     break;
                 case 1:
-                    str.append((char) (65 + random.nextInt(25)));
+                    str.append((char) (65 + random.nextInt(26)));
                     break;
                 case 2:
-                    str.append((char) (97 + random.nextInt(25)));
+                    str.append((char) (97 + random.nextInt(26)));
                     break;
             }
         }
