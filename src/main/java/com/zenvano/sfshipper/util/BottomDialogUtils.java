@@ -139,8 +139,8 @@ public class BottomDialogUtils {
 
     /**
      * This is static, so it keeps the last tapped day row across every picker opened. Inside
-     * LoadDayTimesPicker the parameter of the same name shadows it, and only the click handlers
-     * read and write the static field.
+     * LoadDayTimesPicker the parameter of the same name shadows it. The picker copies a restored
+     * row into the static field, and the click handlers read and write it.
      */
     public static int perLeftPosition;
     /**
@@ -1363,6 +1363,7 @@ public class BottomDialogUtils {
             // Restore the previous choice only when the saved row exists. The day row is
             // highlighted only if the saved time index fits the slot list for that day.
             if (perLeftPosition<sTime.size()){
+                BottomDialogUtils.perLeftPosition = perLeftPosition;
                 mSheftTimeAdapter.setChoose(perrightPosition);
                 if (perLeftPosition==0){
                     // Today's slots depend on the current time, so the list can shrink as the day
@@ -2577,10 +2578,11 @@ public class BottomDialogUtils {
             if (item != null && !StringUtils.isNullString(item.getName())) {
                 selectPager = 1;
                 goodsName = item.getName();
+                selected = item;
 
                 // The watcher is attached below this call, so this setText does not reach
-                // onTextChanged. Only the explicit getData here runs the search and selected is
-                // left as it was. Attaching the watcher first would search twice and overwrite
+                // onTextChanged. Only the explicit getData here runs the search, and selected is
+                // taken from item. Attaching the watcher first would search twice and overwrite
                 // selected.
                 etSearch.setText(goodsName);
                 getData(goodsName, adapter2, newlist);
@@ -2648,6 +2650,8 @@ public class BottomDialogUtils {
                 .subscribe(new XBaseObserver<XBaseBean<GoodsInfoResp>>(null, false) {
                     @Override
                     public void onSuccess(XBaseBean<GoodsInfoResp> data) {
+                        // A response for text other than the latest search is dropped.
+                        if (!goodsName.equals(BottomDialogUtils.goodsName)) return;
                         // The shared list is emptied before refilling, so results never accumulate
                         // across searches.
                         newlist.clear();
@@ -3188,9 +3192,9 @@ public class BottomDialogUtils {
     }
 
     private static void invoiceWayV2Confirm(LinearLayout biaozhunLayout, OnDialogClickListener listener, boolean hasPaymentMethod, AlertDialog dialog, View style) {
-        // getTag() must already hold a Boolean, set by invoiceWayV2Reset or invoiceWayV2Select,
-        // because it is both stringified and cast below.
-        if (StringUtils.isNull(biaozhunLayout.getTag().toString())) {
+        // getTag() is null until invoiceWayV2Reset or invoiceWayV2Select sets a Boolean, which is
+        // both stringified and cast below.
+        if (biaozhunLayout.getTag() == null || StringUtils.isNull(biaozhunLayout.getTag().toString())) {
             ToastUtil.showToast("请选择支付方式");
         } else {
             listener.onPositive(hasPaymentMethod, (Boolean) biaozhunLayout.getTag());
@@ -4193,13 +4197,13 @@ public class BottomDialogUtils {
                                 // visible list all agree. A response for a list that has since
                                 // been hidden therefore leaves the icons alone.
                                 if (type.equals("1") && firstView != null && secondView != null
-                                        && recyclerView.getId() == R.id.rv_related_type_one
+                                        && recyclerView.getId() == R.id.rvqy
                                         && recyclerView.getVisibility() == View.VISIBLE) {
                                     firstView.setVisibility(View.VISIBLE);
                                     secondView.setVisibility(View.INVISIBLE);
                                 }
                                 if (type.equals("2") && firstView != null && secondView != null
-                                        && recyclerView.getId() == R.id.rv_related_type_two
+                                        && recyclerView.getId() == R.id.rvxm
                                         && recyclerView.getVisibility() == View.VISIBLE) {
                                     firstView.setVisibility(View.INVISIBLE);
                                     secondView.setVisibility(View.VISIBLE);
