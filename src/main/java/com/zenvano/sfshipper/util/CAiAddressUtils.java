@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
  */
 public class CAiAddressUtils {
     private static final Pattern ADDRESS = Pattern.compile(
-            "^(.*?(?:省|自治区|特别行政区)|北京市|天津市|上海市|重庆市)?(.*?(?:自治州|地区|盟|市))?(.*?(?:区|县|旗|市))?(.*)$");
+            "^(.*?(?:省|自治区|特别行政区)|北京市|天津市|上海市|重庆市)?(北京市|天津市|上海市|重庆市|(?<!北京市|天津市|上海市|重庆市).*?(?:自治州|地区|盟|市))?(.*?(?:区|县|旗|市))?(.*)$");
 
     /**
      * verify 为 true 表示至少识别出省或市；area 为区县，未识别时为空
