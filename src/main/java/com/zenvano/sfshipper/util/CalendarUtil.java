@@ -342,13 +342,13 @@ public class CalendarUtil {
             c8.setTime(date8);
 
             //需要返回 1-4
-            if (c1.before(c5)) {//如果在5.59之前
+            if (!c1.after(c5)) {//如果在5.59之前
                 return 1;
-            } else if (c1.before(c6)) {//如果在11.59之前
+            } else if (!c1.after(c6)) {//如果在11.59之前
                 return 2;
-            } else if (c1.before(c7)) {//如果17.59之前
+            } else if (!c1.after(c7)) {//如果17.59之前
                 return 3;
-            } else if (c1.before(c8)) {//如果23.59之前
+            } else if (!c1.after(c8)) {//如果23.59之前
                 return 4;
             }
 
