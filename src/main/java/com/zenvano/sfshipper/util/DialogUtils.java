@@ -92,7 +92,6 @@ public class DialogUtils {
     private static int     selectDepositType = -1;
     private static Boolean isSelected     = false;
 
-    private static byte[] arrimg;
 
     /**
      * 确认与取消的提示框
@@ -457,13 +456,17 @@ public class DialogUtils {
                 tvMessage.setText(message);
             Timer timer = new Timer();
             // The timer fires once after 1200 ms on the Timer's own background thread, not the
-            // main thread. The dismiss and the listener callback both run there.
+            // main thread. It then stops itself and posts the dismiss and the listener callback
+            // to the main thread.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    dialog.dismiss();
-                    if (listener != null)
-                        listener.onPositive(dialog, view);
+                    timer.cancel();
+                    activity.runOnUiThread(() -> {
+                        dialog.dismiss();
+                        if (listener != null)
+                            listener.onPositive(dialog, view);
+                    });
                 }
             }, 1200);
 
@@ -1589,9 +1592,11 @@ public class DialogUtils {
         boolean bSuc = iwwapi.isWWAppInstalled() && iwwapi.isWWAppSupportAPI();
 
         // 在后台线程加载分享图片
-        new Thread(() -> {
-            arrimg = ShareBitmapUtil.ShareImgPath(activity, shareBean.picture);
-        }).start();
+        final byte[][] shareImg = new byte[1][];
+        Thread imgLoader = new Thread(() -> {
+            shareImg[0] = ShareBitmapUtil.ShareImgPath(activity, shareBean.picture);
+        });
+        imgLoader.start();
 
 
         //微信
@@ -1640,7 +1645,7 @@ public class DialogUtils {
         lin_weixin.setOnClickListener(view -> {
             bottomDialog.dismiss();
             //微信
-            wxEntry.share(activity, ShareBitmapUtil.ShareWX(shareBean, arrimg), null);
+            runAfterLoad(activity, imgLoader, () -> wxEntry.share(activity, ShareBitmapUtil.ShareWX(shareBean, shareImg[0]), null));
             if (listener != null) {
                 listener.onNegative(bottomDialog, view);
             }
@@ -1649,7 +1654,7 @@ public class DialogUtils {
         lin_weixin_circle.setOnClickListener(view -> {
             bottomDialog.dismiss();
             //微信朋友圈
-            wxEntry.share(activity, ShareBitmapUtil.ShareWPYQ(shareBean, arrimg), null);
+            runAfterLoad(activity, imgLoader, () -> wxEntry.share(activity, ShareBitmapUtil.ShareWPYQ(shareBean, shareImg[0]), null));
             if (listener != null) {
                 listener.onPositive(bottomDialog, view);
             }
@@ -1664,6 +1669,21 @@ public class DialogUtils {
         });
     }
 
+
+    private static void runAfterLoad(Activity activity, Thread loader, Runnable action) {
+        if (!loader.isAlive()) {
+            action.run();
+            return;
+        }
+        new Thread(() -> {
+            try {
+                loader.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            activity.runOnUiThread(action);
+        }).start();
+    }
 
     /**
      * Dialog的点击事件监听器
