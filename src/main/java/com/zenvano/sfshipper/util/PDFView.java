@@ -77,7 +77,7 @@ public class PDFView extends ScrollView {
                     pages.addView(image, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | SecurityException e) {
             LogUtil.e("PDFView", "render failed: " + e.getMessage());
             ToastUtil.showToast("文件加载失败");
         }
