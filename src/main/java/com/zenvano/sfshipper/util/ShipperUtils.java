@@ -48,8 +48,8 @@ public class ShipperUtils {
         Double money1 = Double.parseDouble(value1);
         Double money2 = Double.parseDouble(value2);
 
-        BigDecimal bd1 = new BigDecimal(money1);
-        BigDecimal bd2 = new BigDecimal(money2);
+        BigDecimal bd1 = BigDecimal.valueOf(money1);
+        BigDecimal bd2 = BigDecimal.valueOf(money2);
 
         // Rounds the product to two decimals HALF_UP, then "0.##" drops trailing zeros: "2.5"
         // times "3" gives "7.5". Non-numeric input throws NumberFormatException.
@@ -283,11 +283,12 @@ public class ShipperUtils {
         if (!StringUtils.isNullString(lenStr) && !"0".equalsIgnoreCase(lenStr) ||
                 !StringUtils.isNullString(width) && !"0".equalsIgnoreCase(width) ||
                 !StringUtils.isNullString(heightStr) && !"0".equalsIgnoreCase(heightStr)) {
-            // Once any one dimension is non-zero, all three are parsed, so each must then be an
-            // integer string. Centimetres become metres, so 1200 gives "12".
-            String lengthM = intToStr(Long.parseLong(lenStr), 100);
-            String widthM = intToStr(Long.parseLong(width), 100);
-            String heightM = intToStr(Long.parseLong(heightStr), 100);
+            // Once any one dimension is non-zero, all three are shown, so each given one must then
+            // be an integer string and an empty one shows as 0. Centimetres become metres, so 1200
+            // gives "12".
+            String lengthM = StringUtils.isNullString(lenStr) ? "0" : intToStr(Long.parseLong(lenStr), 100);
+            String widthM = StringUtils.isNullString(width) ? "0" : intToStr(Long.parseLong(width), 100);
+            String heightM = StringUtils.isNullString(heightStr) ? "0" : intToStr(Long.parseLong(heightStr), 100);
             if (!StringUtils.isNullString(weightStr) && !"0".equalsIgnoreCase(weightStr)) {
                 shipperInfo += (" | 长" + lengthM + "m/宽" + widthM + "m/高" + heightM + "m");
             } else {
@@ -409,7 +410,7 @@ public class ShipperUtils {
     public static Bitmap getViewBitmap(View view) {
 //        开启View缓存
         view.setDrawingCacheEnabled(true);
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY),
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0,
                 0,
@@ -584,16 +585,16 @@ public class ShipperUtils {
     }
 
     /**
-     * Holds the tag of the last checked button, with "-1" for none. This single static field is
-     * shared by every pair wired through setSingleRadioButton.
+     * Holds the tag of the last checked button, with "-1" for none. The tag includes the group's
+     * identity, so a click in another group is never taken for a repeat click.
      */
     private static String selectRB = "-1";
 
     //两个单选按钮，再次点击已选中的按钮时取消选中
     public static void setSingleRadioButton(final RadioGroup rg, RadioButton rb1, RadioButton rb2) {
-        rb1.setOnClickListener(v -> setRadioButton1(v, rg, " rb1"));
+        rb1.setOnClickListener(v -> setRadioButton1(v, rg, System.identityHashCode(rg) + " rb1"));
 
-        rb2.setOnClickListener(v -> setRadioButton1(v, rg, " rb2"));
+        rb2.setOnClickListener(v -> setRadioButton1(v, rg, System.identityHashCode(rg) + " rb2"));
     }
 
     //按钮实际主逻辑代码
