@@ -96,7 +96,11 @@ public class PropertyUtils {
                         String  key = type.configType + ".properties";
                         AssetManager assetManager = context.getAssets();
                         InputStream in = assetManager.open(key);
-                        mProps.load(in);
+                        try {
+                            mProps.load(in);
+                        } finally {
+                            in.close();
+                        }
                         // The flag is set only after a successful load, so a failed open leaves it
                         // false and a later init call tries again.
                         mHasLoadProps = true;
