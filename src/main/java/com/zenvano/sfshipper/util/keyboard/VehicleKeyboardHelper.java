@@ -7,6 +7,7 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.text.Editable;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -48,6 +49,25 @@ public class VehicleKeyboardHelper {
             }
         });
         editText.setOnClickListener(v -> showCustomInput(editText));
+        editText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                hideCustomInput(editText);
+                if (sEditText == editText) {
+                    sEditText = null;
+                    sKeyboardView = null;
+                    sPopup = null;
+                }
+                if (sScrollView != null && sScrollView.getRootView() == v.getRootView()) {
+                    sScrollView = null;
+                    sListener = null;
+                }
+            }
+        });
     }
 
     public static void scrollToView(NestedScrollView scrollView) {
