@@ -166,15 +166,15 @@ public class zytDownloader {
         // Maps COLUMN_REASON codes to text. Any unlisted code is returned as "错误码：" plus the
         // number, so 999 gives "错误码：999".
         switch (reason) {
-            case 1:
+            case DownloadManager.ERROR_INSUFFICIENT_SPACE:
                 return "存储空间不足";
-            case 10:
+            case DownloadManager.ERROR_UNHANDLED_HTTP_CODE:
                 return "无效下载地址";
-            case 100:
+            case DownloadManager.ERROR_HTTP_DATA_ERROR:
                 return "网络错误";
-            case 101:
+            case DownloadManager.ERROR_DEVICE_NOT_FOUND:
                 return "存储设备未找到";
-            case 102:
+            case DownloadManager.ERROR_FILE_ALREADY_EXISTS:
                 return "文件已存在";
             default:
                 return "错误码：" + reason;
