@@ -136,7 +136,7 @@ public class OrderPresenter extends XBasePresenter<OrderView> {
 
                     @Override
                     public void onError(String msg) {
-
+                        ToastUtil.showToast(msg);
                     }
                 });
     }
