@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jalderix.socket.client.CallbackManager;
 import com.jalderix.socket.client.PushMessageCallback;
 import com.zenvano.sfshipper.beans.response.PushAssign;
@@ -21,8 +22,15 @@ public class zytMqttService extends Service {
     private static volatile boolean running;
 
     private final PushMessageCallback callback = (type, payload) -> {
-        PushAssign push = new Gson().fromJson(payload, PushAssign.class);
-        RxBus.getInstance().post(push.notification);
+        PushAssign push;
+        try {
+            push = new Gson().fromJson(payload, PushAssign.class);
+        } catch (JsonParseException e) {
+            return;
+        }
+        if (push != null && push.notification != null) {
+            RxBus.getInstance().post(push.notification);
+        }
     };
 
     public static void ensureRunning(Context context) {
