@@ -58,8 +58,8 @@ public class OrderTabAdapter extends BaseQuickAdapter<OrderStatus, BaseViewHolde
         helper.setText(R.id.tv_origin_location, item.getOriginCity());
         helper.setText(R.id.tv_destination, item.getDestinationAddr());
         helper.setText(R.id.tv_destination_location, item.getDestinationCity());
-        // getDistance is parsed as a double, so a null or non-numeric string throws.
-        helper.setText(R.id.tv_distance, "约" + StringUtils.distanceSizeGl(Double.parseDouble(item.getDistance())));
+        // getDistance is parsed as a double; without a distance the row shows none.
+        helper.setText(R.id.tv_distance, StringUtils.isNullString(item.getDistance()) ? "" : "约" + StringUtils.distanceSizeGl(Double.parseDouble(item.getDistance())));
         helper.setText(R.id.tv_order_no, item.getOrderNo());
         helper.setText(R.id.tv_time_now, item.getCreateTime());
 
