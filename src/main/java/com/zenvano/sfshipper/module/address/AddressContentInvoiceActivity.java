@@ -149,8 +149,10 @@ public class AddressContentInvoiceActivity extends XBaseActivity<AddressListInvo
                 if (!autoSearchEnabled) return;
                 String newText = s.toString().trim();
                 if (newText.equals("")) {
+                    tipsRequestSeq++;
                     searchResults.clear();
                     adapter.notifyDataSetChanged();
+                    return;
                 }
                 // No tips until a region is chosen. adcode comes only from the edited bean or the
                 // region picker's result.

@@ -115,6 +115,7 @@ public class InvoiceAddressActivity extends XBaseActivity<ReceiptPresenter> impl
     @BindView(R.id.lv_company)
     RecyclerView lv_company;
     private boolean textWatchEnabled = true;
+    private Inputtips latestTips;
     SearchCompanyAdapter companyAdapter;
     private List<InvoiceMsg> companyList = new ArrayList<>();
     private Handler handler = new Handler();
@@ -159,11 +160,12 @@ public class InvoiceAddressActivity extends XBaseActivity<ReceiptPresenter> impl
                 if (textWatchEnabled) {
                     String newText = s.toString().trim();//智能提示信息
 
-                    // Empty text clears the tips, but the request below is still sent whenever a
-                    // county is selected.
+                    // Empty text clears the tips and sends no request.
                     if (newText.equals("")) {
+                        latestTips = null;
                         addressTips.clear();
                         addressAdapter.notifyDataSetChanged();
+                        return;
                     }
 
                     if (!StringUtils.isNull(countyCode)) {
@@ -177,7 +179,9 @@ public class InvoiceAddressActivity extends XBaseActivity<ReceiptPresenter> impl
                         InputtipsQuery inputquery = new InputtipsQuery(newText, new_countyCode);
                         inputquery.setCityLimit(true);
                         Inputtips inputTips = new Inputtips(InvoiceAddressActivity.this, inputquery);
-                        inputTips.setInputtipsListener(InvoiceAddressActivity.this);
+                        latestTips = inputTips;
+                        // Only the reply to the latest request is shown.
+                        inputTips.setInputtipsListener((list, code) -> { if (inputTips == latestTips) onGetInputtips(list, code); });
                         inputTips.requestInputtipsAsyn();
                     }
                 }

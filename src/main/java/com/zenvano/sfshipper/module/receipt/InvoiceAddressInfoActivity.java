@@ -164,10 +164,12 @@ public class InvoiceAddressInfoActivity extends XBaseActivity<ReceiptPresenter> 
                 }
 
                 String addrStr = s.toString().trim();
-                // Empty input clears the list, but the query below still runs when adcode is set.
+                // Empty input clears the list and sends no query.
                 if (addrStr.equals("")) {
+                    latestTips = null;
                     addressTips.clear();
                     adapter.notifyDataSetChanged();
+                    return;
                 }
 
                 if (!StringUtils.isNull(adcode)) {
@@ -177,7 +179,9 @@ public class InvoiceAddressInfoActivity extends XBaseActivity<ReceiptPresenter> 
                     InputtipsQuery inputtipsQuery = new InputtipsQuery(addrStr, adcode.substring(0, 4) + "00");
                     inputtipsQuery.setCityLimit(true);
                     Inputtips inputtips = new Inputtips(InvoiceAddressInfoActivity.this, inputtipsQuery);
-                    inputtips.setInputtipsListener(InvoiceAddressInfoActivity.this);
+                    latestTips = inputtips;
+                    // Only the reply to the latest request is shown.
+                    inputtips.setInputtipsListener((list, code) -> { if (inputtips == latestTips) onGetInputtips(list, code); });
                     inputtips.requestInputtipsAsyn();
                 }
             }
@@ -393,6 +397,7 @@ public class InvoiceAddressInfoActivity extends XBaseActivity<ReceiptPresenter> 
      * in the same method.
      */
     private boolean textWatchEnabled = true;//addr输入框是否监听
+    private Inputtips latestTips;
 
     private void onTipItemClick(AdapterView parent, View view, int position, final long id) {
         textWatchEnabled = false;

@@ -122,6 +122,7 @@ public class SendAddressActivity extends XBaseActivity<AddressSendPresenter> imp
      * results arrive, not when the query was sent.
      */
     private int tipTarget = 0;// 记录地址提示作用于发件人1还是收件人2
+    private Inputtips latestTips;
 
     /**
      * Taken from the "linetype" extra: the special-line screens pass 2, every other caller none.
@@ -186,11 +187,12 @@ public class SendAddressActivity extends XBaseActivity<AddressSendPresenter> imp
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (addressEditing){// 判断是否在编辑中
                     String keyWord = s.toString().trim();
-                    // An empty keyword clears the list but does not return. With a valid adcode,
-                    // the query below still runs with the empty keyword.
+                    // An empty keyword clears the list and sends no query.
                     if (keyWord.equals("")){// 判空
+                        latestTips = null;
                         senderTips.clear();// 清空集合
                         senderTipAdapter.notifyDataSetChanged();// 更新适配器
+                        return;
                     }
                     // The length check guards substring(0, 4). No district means no suggestions.
                     if (senderAddress.getAdcode() == null || senderAddress.getAdcode().equals("") || senderAddress.getAdcode().length() < 4)
@@ -206,7 +208,9 @@ public class SendAddressActivity extends XBaseActivity<AddressSendPresenter> imp
                     InputtipsQuery inputquery = new InputtipsQuery(keyWord, senderAddress.getAdcode().substring(0, 4) + "00");// 用地址编号前4位+00限定城市
                     inputquery.setCityLimit(true);// 根据城市限定
                     Inputtips inputTips = new Inputtips(SendAddressActivity.this, inputquery);// 获取输入提示查询
-                    inputTips.setInputtipsListener(SendAddressActivity.this);// inputtipListener 监听返回的结果
+                    latestTips = inputTips;
+                    // inputtipListener 监听返回的结果; only the reply to the latest request is shown
+                    inputTips.setInputtipsListener((list, code) -> { if (inputTips == latestTips) onGetInputtips(list, code); });
                     inputTips.requestInputtipsAsyn();// 异步请求
                 }
             }
@@ -229,8 +233,10 @@ public class SendAddressActivity extends XBaseActivity<AddressSendPresenter> imp
                 if (addressEditing){// 判断是否在编辑中
                     String keyWord = s.toString().trim();
                     if (keyWord.equals("")){// 判空
+                        latestTips = null;
                         receiverTips.clear();
                         receiverTipAdapter.notifyDataSetChanged();// receiverTipAdapter=接收地址适配器
+                        return;
                     }
                     // 同发送地址
                     if (receiverAddress.getAdcode() == null || receiverAddress.getAdcode().equals("") || receiverAddress.getAdcode().length() < 4)
@@ -243,7 +249,8 @@ public class SendAddressActivity extends XBaseActivity<AddressSendPresenter> imp
                     InputtipsQuery inputquery = new InputtipsQuery(keyWord, receiverAddress.getAdcode().substring(0, 4) + "00");
                     inputquery.setCityLimit(true);// 根据城市限定
                     Inputtips inputTips = new Inputtips(SendAddressActivity.this, inputquery);
-                    inputTips.setInputtipsListener(SendAddressActivity.this);
+                    latestTips = inputTips;
+                    inputTips.setInputtipsListener((list, code) -> { if (inputTips == latestTips) onGetInputtips(list, code); });
                     inputTips.requestInputtipsAsyn();
                 }
             }

@@ -135,6 +135,8 @@ public class SendFullAddressActivity extends XBaseActivity<AddressSendPresenter>
                     // then, or this throws.
                     tipsAdapter.notifyDataSetChanged();
                     next.setBackground(getResources().getDrawable(2131165396));
+                    currentTips = null;
+                    return;
                 }else {
                     next.setBackground(getResources().getDrawable(2131165284));
                 }

@@ -375,6 +375,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
     ListView originTipList;
     ListView destTipList;
     private AddressListAdapter2 originTipAdapter;
+    private Inputtips originTipsCall, destTipsCall;
     private AddressListAdapter2 destTipAdapter;
     @BindView(R.id.rb_RefundFlagNo)
     RadioButton rb_RefundFlagNo;
@@ -1247,7 +1248,10 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
                         // differs from the selected one.
                         inputtipsQuery.setCityLimit(true);
                         Inputtips inputtips = new Inputtips(ShipmentActivity.this, inputtipsQuery);
+                        originTipsCall = inputtips;
                         inputtips.setInputtipsListener((list, i) -> {
+                            // Only the reply to the latest request is shown.
+                            if (inputtips != originTipsCall) return;
                             if (i == 1000) {
                                 for (int index = 0; index < list.size(); index++) {
                                     if (originAddress.getAdcode().equals(list.get(index).getAdcode())) {
@@ -1324,7 +1328,9 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
                         InputtipsQuery inputtipsQuery = new InputtipsQuery(fullAddr, destAddress.getAdcode());
                         inputtipsQuery.setCityLimit(true);
                         Inputtips inputtips = new Inputtips(ShipmentActivity.this, inputtipsQuery);
+                        destTipsCall = inputtips;
                         inputtips.setInputtipsListener((list, i) -> {
+                            if (inputtips != destTipsCall) return;
                             if (i == 1000) {
                                 for (int index = 0; index < list.size(); index++) {
                                     if (destAddress.getAdcode().equals(list.get(index).getAdcode())) {
