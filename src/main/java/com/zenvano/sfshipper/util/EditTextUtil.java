@@ -29,7 +29,7 @@ public class EditTextUtil {
         result = fraction == null ? whole : whole + "." + fraction;
         if (!result.equals(text)) {
             editText.setText(result);
-            editText.setSelection(result.length());
+            editText.setSelection(editText.getText().length());
         }
     }
 }
