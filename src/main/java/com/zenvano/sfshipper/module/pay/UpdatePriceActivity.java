@@ -485,11 +485,11 @@ public class UpdatePriceActivity extends XBaseActivity<PaymentPresenter> impleme
                     } else if (lin_etm_dun.getVisibility() == View.VISIBLE) {
                         String etM = ed_setdun.getText().toString();
                         String tmj = Et_money_dun.getText().toString();
-                        calculatePrice(etM, tmj);
+                        calculatePrice(tmj, etM);
                     } else if (lin_etm_jian.getVisibility() == View.VISIBLE) {
                         String etM = ed_setjian.getText().toString();
                         String tmj = Et_money_jian.getText().toString();
-                        calculatePrice(etM, tmj);
+                        calculatePrice(tmj, etM);
                     }
                 }
             }
@@ -522,11 +522,11 @@ public class UpdatePriceActivity extends XBaseActivity<PaymentPresenter> impleme
                         } else if (lin_etm_dun.getVisibility() == View.VISIBLE) {
                             String etM = ed_setdun.getText().toString();
                             String tmj = Et_money_dun.getText().toString();
-                            calculatePrice(etM, tmj);
+                            calculatePrice(tmj, etM);
                         } else if (lin_etm_jian.getVisibility() == View.VISIBLE) {
                             String etM = ed_setjian.getText().toString();
                             String tmj = Et_money_jian.getText().toString();
-                            calculatePrice(etM, tmj);
+                            calculatePrice(tmj, etM);
                         }
                     }
 
@@ -587,7 +587,7 @@ public class UpdatePriceActivity extends XBaseActivity<PaymentPresenter> impleme
                     }
                     String etM = s.toString();
                     String tmj = Et_money_dun.getText().toString();
-                    calculatePrice(etM, tmj);
+                    calculatePrice(tmj, etM);
                 }
             }
         });
@@ -644,7 +644,7 @@ public class UpdatePriceActivity extends XBaseActivity<PaymentPresenter> impleme
                     }
                     String etM = s.toString();
                     String tmj = Et_money_jian.getText().toString();
-                    calculatePrice(etM, tmj);
+                    calculatePrice(tmj, etM);
                 }
             }
         });
