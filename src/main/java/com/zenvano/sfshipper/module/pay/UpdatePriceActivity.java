@@ -743,7 +743,7 @@ public class UpdatePriceActivity extends XBaseActivity<PaymentPresenter> impleme
                     // Values above the stored deliveryDeposit maximum are replaced by that
                     // maximum, and the cursor is moved to the end. The hint set at the top of
                     // bindListeners shows the same 1-to-max range.
-                    if (!StringUtils.isNull(s.toString()) && Double.parseDouble(s.toString()) > SpUtil.getFloat("deliveryDeposit")) {
+                    if (!StringUtils.isNull(s.toString()) && SpUtil.getFloat("deliveryDeposit") > 0 && Double.parseDouble(s.toString()) > SpUtil.getFloat("deliveryDeposit")) {
                         tv_driverdeposit.setText(StringUtils.CleanPoint(SpUtil.getFloat("deliveryDeposit") + ""));
                         tv_driverdeposit.setSelection(tv_driverdeposit.getText().toString().length());
                     }
@@ -781,7 +781,7 @@ public class UpdatePriceActivity extends XBaseActivity<PaymentPresenter> impleme
                 if (s.toString().equals(".") || (!StringUtils.isNull(s.toString()) && Double.parseDouble(s.toString()) < 1)) {
                     tv_driverdeposit1.setText("");
                 } else {
-                    if (!StringUtils.isNull(s.toString()) && Double.parseDouble(s.toString()) > SpUtil.getFloat("deliveryDeposit")) {
+                    if (!StringUtils.isNull(s.toString()) && SpUtil.getFloat("deliveryDeposit") > 0 && Double.parseDouble(s.toString()) > SpUtil.getFloat("deliveryDeposit")) {
                         tv_driverdeposit1.setText(StringUtils.CleanPoint(SpUtil.getFloat("deliveryDeposit") + ""));
                         tv_driverdeposit1.setSelection(tv_driverdeposit1.getText().toString().length());
                     }
