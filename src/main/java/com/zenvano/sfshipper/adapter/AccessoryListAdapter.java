@@ -32,6 +32,7 @@ public class AccessoryListAdapter extends BaseQuickAdapter<Goods.Bean, BaseViewH
     protected void convert(BaseViewHolder helper, Goods.Bean item) {
         helper.setText(R.id.cb_name, item.name);
         helper.addOnClickListener(R.id.cb_name);
+        helper.setChecked(R.id.cb_name, false);
         if (mType != null) {
             for (Goods.Bean bean : mType) {
                 if (bean.getName().equals(item.name)) {
