@@ -127,6 +127,7 @@ public class WalletPresenter extends XBasePresenter<WalletView> {
 
             @Override
             public void onError(String errorMsg) {
+                ToastUtil.showToast(errorMsg);
             }
 
             @Override
