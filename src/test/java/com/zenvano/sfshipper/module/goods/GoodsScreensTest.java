@@ -58,6 +58,22 @@ public class GoodsScreensTest {
         assertEquals(o.get("planLoadTime").getAsString(), o.get("planLoadTimeBef").getAsString());
     }
 
+    /** Submitting without a picked time sends nothing (the backend would take it as agreeing to the driver's cancel). */
+    @Test
+    public void aLoadingTimeMustBePickedBeforeSubmitting() {
+        String token = Orders.shipper("13800001333");
+        String orderNo = Orders.create(token, "");
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), UpdateTimeActivity.class)
+                .putExtra("orderNO", orderNo).putExtra("messageId", "M2");
+        UpdateTimeActivity a = Robolectric.buildActivity(UpdateTimeActivity.class, it).setup().get();
+        tap(a.findViewById(R.id.begin_commit));
+        assertEquals("请选择装货时间", ShadowToast.getTextOfLatestToast());
+        Stands.settle(5000);
+        assertFalse(a.isFinishing());
+        JsonObject o = Stands.call("GET", "order/public/info?orderNo=" + orderNo, null, token).getAsJsonObject("result");
+        assertEquals(0, o.get("status").getAsInt());
+    }
+
     /** Nothing in the app opens the goods-name search screen either; it answers its caller with result 1001. */
     @Test
     public void aGoodsNameIsSearchedAndChosen() {
