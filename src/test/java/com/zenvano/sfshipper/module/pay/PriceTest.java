@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,6 +84,25 @@ public class PriceTest {
     }
 
     @Test
+    public void anInvoiceQuoteWithAReceiptDepositButNoPriceIsRefused() {
+        String token = Money.user("13800001426", false);
+        String orderNo = Money.order(token, false, true, "payType", "1", "freightHasTax", "1");
+        QuotePriceActivity a = quote(orderNo);
+        EditText price = a.findViewById(R.id.Et_money_dan);
+        price.setText("800");
+        TextView total = a.findViewById(R.id.tv_total_payment);
+        assertTrue(Stands.until(() -> total.getText().length() > 0 && !"0.00".equals(total.getText().toString()), 10000));
+        Money.tap(a.findViewById(R.id.cb_receipt_deposit));
+        ((EditText) a.findViewById(R.id.ed_deposit_money)).setText("100");
+        TextView deposit = a.findViewById(R.id.tv_receipt_deposit_sign);
+        assertTrue(Stands.until(() -> deposit.getText().toString().contains("100"), 10000));
+        price.setText("");
+        Money.tap(a.findViewById(R.id.btn_sign));
+        assertTrue(toast("到车报价不能低于回单押金"));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void priceChangeOfAnUntakenOrderHoldsAtOnce() {
         String token = Money.user("13800001423", false);
         String orderNo = Money.order(token, true, false);
@@ -94,6 +114,20 @@ public class PriceTest {
         assertEquals(115, shadowOf(a).getResultCode());
         assertEquals(650.0, shadowOf(a).getResultIntent().getDoubleExtra("updatePrice", 0), 0.001);
         assertEquals(65000, freight(orderNo, token));
+    }
+
+    @Test
+    public void aServerPricedChangeReturnsTheNewTotalToTheCaller() {
+        String token = Money.user("13800001427", false);
+        String orderNo = Money.order(token, true, true, "payType", "1", "freightHasTax", "1");
+        UpdatePriceActivity a = update(orderNo);
+        ((EditText) a.findViewById(R.id.Et_money_dan)).setText("650");
+        TextView amount = a.findViewById(R.id.tvQuotationAmount);
+        assertTrue(Stands.until(() -> amount.getText().toString().contains("650"), 10000));
+        Money.tap(a.findViewById(R.id.bt_ok));
+        assertTrue(toast("修改报价成功"));
+        assertEquals(115, shadowOf(a).getResultCode());
+        assertEquals(650.0, shadowOf(a).getResultIntent().getDoubleExtra("updatePrice", 0), 0.001);
     }
 
     @Test
