@@ -77,6 +77,27 @@ public class SpecialLineOrderTest {
     }
 
     @Test
+    public void anotherOriginProvinceStartsAtItsFirstCity() {
+        Stands.login("13800001323");
+        SpecialLineOrderActivity a = Robolectric.buildActivity(SpecialLineOrderActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_special_line);
+        assertTrue(Stands.until(() -> data(rv).size() == 6, 5000));
+        // Origin 广东省 / 深圳市, its second city.
+        filter(a, R.id.ll_start, 2, 1);
+        assertTrue(Stands.until(() -> data(rv).size() == 1, 5000));
+        assertEquals("深圳市", text(a, R.id.tv_start_address));
+        // 浙江省 has one city; confirmed without choosing one, it is that city.
+        tap(a.findViewById(R.id.ll_start));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView cities = pop.getContentView().findViewById(R.id.pop_recycler_view2);
+        tap(row(pop.getContentView().findViewById(R.id.pop_recycler_view1), 3).findViewById(R.id.tv_content));
+        assertTrue(Stands.until(() -> data(cities).size() == 1, 5000));
+        tap(pop.getContentView().findViewById(R.id.bt));
+        assertTrue(Stands.until(() -> data(rv).size() == 2, 5000));
+        assertEquals("杭州市", text(a, R.id.tv_start_address));
+    }
+
+    @Test
     public void aRouteIsViewedAndBookedThroughTheAddressScreen() {
         String token = Stands.login("13800001322");
         SpecialLineOrderActivity list = Robolectric.buildActivity(SpecialLineOrderActivity.class).setup().get();
