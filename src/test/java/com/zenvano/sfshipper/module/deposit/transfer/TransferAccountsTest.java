@@ -71,6 +71,8 @@ public class TransferAccountsTest {
         assertFalse(a.findViewById(R.id.btn_finish).isEnabled());
         ((EditText) a.findViewById(R.id.ed_money)).setText("0.5");
         assertEquals("", ((EditText) a.findViewById(R.id.ed_money)).getText().toString());
+        ((EditText) a.findViewById(R.id.ed_money)).setText(".");
+        assertEquals("", ((EditText) a.findViewById(R.id.ed_money)).getText().toString());
     }
 
     @Test
