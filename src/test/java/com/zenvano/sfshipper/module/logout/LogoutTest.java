@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +131,32 @@ public class LogoutTest {
         String token = SpUtil.getString("token");
         assertTrue(Stands.until(() -> "0".equals(Stands.call("GET", "user/public/index/userInfo", null, token)
                 .getAsJsonObject("result").get("logouting").getAsString()), 5000));
+    }
+
+    @Test
+    public void backDuringTheCountdownStillSignsOut() {
+        String phone = "13800001153";
+        Stands.login(phone);
+        ActivityController<LogoutActivity> ctl = Robolectric.buildActivity(LogoutActivity.class).setup();
+        LogoutActivity a = toConditions(ctl.get());
+        tap(a.findViewById(R.id.tv_next));
+        assertTrue(step(a, R.id.lin_logouy3));
+        tap(reason(a, "换了新手机号"));
+        tap(a.findViewById(R.id.tv_nextyy));
+        confirm();
+        assertTrue(step(a, R.id.lin_logouy4));
+        tap(a.findViewById(R.id.tv_getCode));
+        assertTrue(toast("发送成功"));
+        ((EditText) a.findViewById(R.id.et_code)).setText(Backdoor.smsCode(Stands.backend(), phone));
+        tap(a.findViewById(R.id.tv_yanzheng));
+        assertTrue(step(a, R.id.lin_logouy5));
+        // back before the countdown ends: the screen closes, and the deleted account is still signed out
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(a.isFinishing());
+        ctl.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(StringUtils.isNull(SpUtil.getString("token")));
+        assertFalse(SpUtil.getBoolean("isLogin"));
     }
 
     @Test
