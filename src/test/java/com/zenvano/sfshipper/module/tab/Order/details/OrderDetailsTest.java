@@ -277,6 +277,17 @@ public class OrderDetailsTest {
     }
 
     @Test
+    public void anOrderWithoutAContactPhoneIsTrackedWithoutItsPhoneRow() {
+        String token = Orders.shipper("13800001220");
+        String no = Orders.create(token, "\"orderContactPhone\":null");
+        Orders.driver(no, "action=accept&phone=13900000001");
+        OrderDetailsEffectsActivity a = open(OrderDetailsEffectsActivity.class, no, 1);
+        assertEquals(no, ((TextView) a.findViewById(R.id.tv_orderNo)).getText().toString());
+        assertEquals("订单联系人 : 联系人", ((TextView) a.findViewById(R.id.tv_order_contacts)).getText().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_order_contacts_Phone).getVisibility());
+    }
+
+    @Test
     public void replyToADriversComment() {
         String token = Orders.shipper("13800001218");
         String no = Orders.create(token, "");
