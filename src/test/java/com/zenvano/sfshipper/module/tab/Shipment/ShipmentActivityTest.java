@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -498,6 +499,20 @@ public class ShipmentActivityTest {
         assertEquals("8,000", text(a, R.id.tv_bottom_zfmoney));
         assertEquals("7,339.45", text(a, R.id.tv_bottom_dcmoney));
         assertEquals("660.55", text(a, R.id.tv_bottom_sfmoney));
+    }
+
+    @Test
+    public void theInvoiceDialogAsksForAChoiceBeforeItsOk() {
+        shipper("13800001314");
+        // the backend is held, so the account's invoice default has not arrived when the dialog opens: nothing is chosen in it
+        synchronized (ReflectionHelpers.getField(Stands.backend(), "store")) {
+            ShipmentActivity a = Robolectric.buildActivity(ShipmentActivity.class, form(0)).setup().get();
+            tap(a.findViewById(R.id.lin_invoice));
+            Dialog invoice = ShadowDialog.getLatestDialog();
+            tap(invoice.findViewById(R.id.tv_invoice_add_ok));
+            assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+            assertTrue(invoice.isShowing());
+        }
     }
 
     @Test
