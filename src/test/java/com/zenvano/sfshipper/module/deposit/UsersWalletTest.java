@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.Stands;
 import com.zenvano.sfshipper.module.deposit.bill.DepositBillActivity;
@@ -32,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import phone.WeChat;
 
@@ -81,6 +85,24 @@ public class UsersWalletTest {
         a.findViewById(R.id.tv_bill).performClick();
         Stands.settle(50);
         assertEquals(DepositBillActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aResumedWalletReloadsTheFrozenListFromItsFirstPage() {
+        UsersWalletActivity a = open("13800001506", true, true);
+        for (int i = 0; i < 20; i++) Wallets.frozenOrder(token, 100);
+        RecyclerView list = a.findViewById(R.id.rv_frozen_list);
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(Stands.until(() -> list.getAdapter().getItemCount() == 20, 10000));
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(Stands.until(() -> list.getAdapter().getItemCount() == 21, 10000));
+        // back on the screen the list starts over from its first page, not with page 2 once more
+        ctl.pause().resume();
+        Stands.until(() -> list.getAdapter().getItemCount() == 20, 10000);
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test
