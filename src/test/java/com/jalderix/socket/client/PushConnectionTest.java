@@ -80,6 +80,20 @@ public class PushConnectionTest {
     }
 
     @Test
+    public void aPushThatIsNotJsonOrHasNoNotificationIsIgnoredAndTheConnectionStays() {
+        String token = Stands.login("13800001805");
+        Pushes.open(token);
+        // one push without a notification and one whose body is not JSON: both are ignored, the connection stays up
+        Stands.call("POST", "connsvr/push?type=1&token=" + token, "{\"notify\":\"1\"}", null);
+        Stands.call("POST", "connsvr/push?type=1&token=" + token, "not json", null);
+        Stands.settle(2000);
+        Stands.backend().addMessage("13800001805", "t", "您有一个指派订单", 1, "NO5");
+        assertEquals(1, Pushes.push(token, "ORDER_SPECIFIED_DRIVER", "您有一个指派订单", "m5", "NO5", false, false).get("acked").getAsInt());
+        assertNotNull(Pushes.dialog(R.id.tv_message, "您有一个指派订单"));
+        assertEquals(Pushes.log(), 1, Pushes.count("connect request ok, token " + token));
+    }
+
+    @Test
     public void aRefusedSocketAddressIsAskedForAgain() {
         String token = Stands.login("13800001804");
         Stands.connServer(false);
