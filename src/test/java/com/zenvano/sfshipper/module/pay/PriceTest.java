@@ -74,6 +74,17 @@ public class PriceTest {
     }
 
     @Test
+    public void aQuotePerTonShowsItsTotalRoundedToTheCent() {
+        String token = Money.user("13800001426", false);
+        QuotePriceActivity a = quote(Money.order(token, false, false));
+        Money.tap(a.findViewById(R.id.radio_t2));
+        ((EditText) a.findViewById(R.id.ed_setdun)).setText("1.5");
+        ((EditText) a.findViewById(R.id.Et_money_dun)).setText("1.15");
+        // 1.5 t at 1.15 a ton is 1.725, shown rounded up to the cent
+        assertEquals("1.73", ((TextView) a.findViewById(R.id.tv_showEtMoney)).getText().toString());
+    }
+
+    @Test
     public void aQuoteWithoutPriceGetsTheServerRefusal() {
         String token = Money.user("13800001422", false);
         String orderNo = Money.order(token, false, false);
