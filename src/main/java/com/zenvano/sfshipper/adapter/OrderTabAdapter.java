@@ -58,8 +58,8 @@ public class OrderTabAdapter extends BaseQuickAdapter<OrderStatus, BaseViewHolde
         helper.setText(R.id.tv_origin_location, item.getOriginCity());
         helper.setText(R.id.tv_destination, item.getDestinationAddr());
         helper.setText(R.id.tv_destination_location, item.getDestinationCity());
-        // getDistance is parsed as a double, so a null or non-numeric string throws.
-        helper.setText(R.id.tv_distance, "约" + StringUtils.distanceSizeGl(Double.parseDouble(item.getDistance())));
+        // getDistance is parsed as a double; without a distance the row shows none.
+        helper.setText(R.id.tv_distance, StringUtils.isNullString(item.getDistance()) ? "" : "约" + StringUtils.distanceSizeGl(Double.parseDouble(item.getDistance())));
         helper.setText(R.id.tv_order_no, item.getOrderNo());
         helper.setText(R.id.tv_time_now, item.getCreateTime());
 
@@ -122,8 +122,8 @@ public class OrderTabAdapter extends BaseQuickAdapter<OrderStatus, BaseViewHolde
 
         ImageView iv_status = (ImageView) helper.getView(R.id.iv_status);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_status.getLayoutParams();
-        // isCertificate is unboxed directly here, so it must not be null on this path.
-        if (item.isCertificate()) {
+        // A null isCertificate counts as false here.
+        if (item.isCertificate() != null && item.isCertificate()) {
             helper.setGone(R.id.ll_nickname, true);
             helper.setText(R.id.tv_contractor, item.getDriverName() + "(" + item.getPlateNumber() + ")");
             helper.setGone(R.id.tv_waiting, false);
@@ -258,6 +258,7 @@ public class OrderTabAdapter extends BaseQuickAdapter<OrderStatus, BaseViewHolde
      */
     private void showOrderStatusInfo(BaseViewHolder helper, int l, int color, int drawableLeft) {
         helper.setText(R.id.tv_order_status, mContext.getResources().getString(l));
+        helper.setTextColor(R.id.tv_order_status, mContext.getResources().getColor(color));
         helper.setImageDrawable(R.id.iv_status, mContext.getDrawable(drawableLeft));
     }
 

@@ -375,6 +375,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
     ListView originTipList;
     ListView destTipList;
     private AddressListAdapter2 originTipAdapter;
+    private Inputtips originTipsCall, destTipsCall;
     private AddressListAdapter2 destTipAdapter;
     @BindView(R.id.rb_RefundFlagNo)
     RadioButton rb_RefundFlagNo;
@@ -644,6 +645,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
                 tv_stance_destination_address_line.setBackgroundColor(getResources().getColor(R.color.change_red));
             } else if (tv_stance_destination_address.getVisibility() == View.VISIBLE) {
                 tv_stance_destination_address_line.setVisibility(View.VISIBLE);
+                tv_stance_destination_address_line.setBackgroundColor(getResources().getColor(R.color.line_gray));
             } else {
                 tv_stance_destination_address_line.setVisibility(View.GONE);
             }
@@ -940,12 +942,12 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
             @Override
             public void afterTextChanged(Editable s) {
                 // Same lower bound as the quote: "." or anything under 1 clears the field. Values
-                // above deliveryDeposit are replaced by that ceiling. That setText re-enters this
+                // above a positive deliveryDeposit are replaced by that ceiling. That setText re-enters this
                 // watcher with the clamped value.
                 if (s.toString().equals(".") || (!StringUtils.isNull(s.toString()) && Double.parseDouble(s.toString()) < 1)) {
                     Edit_deposit_quick.setText("");
                 } else {
-                    if (!StringUtils.isNull(s.toString()) && Double.parseDouble(s.toString()) > SpUtil.getFloat("deliveryDeposit")) {
+                    if (!StringUtils.isNull(s.toString()) && SpUtil.getFloat("deliveryDeposit") > 0 && Double.parseDouble(s.toString()) > SpUtil.getFloat("deliveryDeposit")) {
                         Edit_deposit_quick.setText(StringUtils.CleanPoint(SpUtil.getFloat("deliveryDeposit") + ""));
                         Edit_deposit_quick.setSelection(Edit_deposit_quick.getText().toString().length());
                     }
@@ -986,7 +988,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
                 if (s.toString().equals(".") || (!StringUtils.isNull(s.toString()) && Double.parseDouble(s.toString()) < 1)) {
                     Edit_deposit.setText("");
                 } else {
-                    if (!StringUtils.isNull(s.toString()) && Double.parseDouble(s.toString()) > SpUtil.getFloat("deliveryDeposit")) {
+                    if (!StringUtils.isNull(s.toString()) && SpUtil.getFloat("deliveryDeposit") > 0 && Double.parseDouble(s.toString()) > SpUtil.getFloat("deliveryDeposit")) {
                         Edit_deposit.setText(StringUtils.CleanPoint(SpUtil.getFloat("deliveryDeposit") + ""));
                         Edit_deposit.setSelection(Edit_deposit.getText().toString().length());
                     }
@@ -1246,12 +1248,15 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
                         // differs from the selected one.
                         inputtipsQuery.setCityLimit(true);
                         Inputtips inputtips = new Inputtips(ShipmentActivity.this, inputtipsQuery);
+                        originTipsCall = inputtips;
                         inputtips.setInputtipsListener((list, i) -> {
+                            // Only the reply to the latest request is shown.
+                            if (inputtips != originTipsCall) return;
                             if (i == 1000) {
                                 for (int index = 0; index < list.size(); index++) {
                                     if (originAddress.getAdcode().equals(list.get(index).getAdcode())) {
                                         if (StringUtils.isNullString(list.get(index).getPoiID()) || StringUtils.isNullString(list.get(index).getPoint().getLatitude() + "")) {
-                                            return;
+                                            continue;
                                         }
                                         LogUtil.e("zuobiao", list.get(index).getName());
                                         HashMap<String, String> hashMap = new HashMap<>();
@@ -1323,12 +1328,14 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
                         InputtipsQuery inputtipsQuery = new InputtipsQuery(fullAddr, destAddress.getAdcode());
                         inputtipsQuery.setCityLimit(true);
                         Inputtips inputtips = new Inputtips(ShipmentActivity.this, inputtipsQuery);
+                        destTipsCall = inputtips;
                         inputtips.setInputtipsListener((list, i) -> {
+                            if (inputtips != destTipsCall) return;
                             if (i == 1000) {
                                 for (int index = 0; index < list.size(); index++) {
                                     if (destAddress.getAdcode().equals(list.get(index).getAdcode())) {
                                         if (StringUtils.isNullString(list.get(index).getPoiID()) || StringUtils.isNullString(list.get(index).getPoint().getLatitude() + "")) {
-                                            return;
+                                            continue;
                                         }
                                         HashMap<String, String> hashMap = new HashMap<>();
                                         hashMap.put("name", list.get(index).getName());
@@ -3000,8 +3007,8 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
         XUtil.closeSoftKeyboard();
         hideInputPanels();
         switch (view.getId()) {
-            case R.id.ed_name:
-            case R.id.ed_phone:
+            case R.id.ed_ordername:
+            case R.id.ed_orderphone:
             case R.id.tv_update_namephone: // 修改姓名电话
                 BottomDialogUtils.senderName(ShipmentActivity.this, ed_ordername, ed_orderphone, new BottomDialogUtils.OnDialogClickListener() {
                     @Override
