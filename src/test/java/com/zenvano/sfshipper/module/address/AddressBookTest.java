@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Address book: B-A1 browse and search, B-A2 add, B-A3 edit, B-A4 delete, B-A5 pick into an order form. */
+/** Address book: browse and search, add, edit, delete, pick into an order form. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookTest {
 

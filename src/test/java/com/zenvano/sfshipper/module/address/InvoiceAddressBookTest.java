@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Common invoice-receiving addresses: B-A6 list, search, pick, delete; B-A7 add or edit. */
+/** Common invoice-receiving addresses: list, search, pick, delete; add or edit. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceAddressBookTest {
 

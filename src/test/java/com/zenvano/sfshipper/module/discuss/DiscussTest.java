@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** B-C1 my credit stars, B-C2 all comments of an order, B-C3 a reply from that list. */
+/** My credit stars, all comments of an order, a reply from that list. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussTest {
 

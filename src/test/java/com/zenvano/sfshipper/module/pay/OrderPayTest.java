@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import phone.WeChat;
 
-/** A-J41 pay the freight, A-J42 apply for company transfer or invoice, A-J43 ask someone else to pay. */
+/** Pay the freight, apply for company transfer or invoice, ask someone else to pay. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import phone.Png;
 import phone.WeChat;
 
-/** A-J43 ask someone else to pay and follow the state the screen polls. */
+/** Ask someone else to pay and follow the state the screen polls. */
 @RunWith(RobolectricTestRunner.class)
 public class PayOtherTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A-J39 complete the quote of an unpriced order, A-J40 change the price of a priced one. */
+/** Complete the quote of an unpriced order, change the price of a priced one. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceTest {
 

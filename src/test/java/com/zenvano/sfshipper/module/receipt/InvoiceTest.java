@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Invoices: B-F3 request one for an order, B-F4 see its status and mailing details, B-F5 change the receiver while it is issued. */
+/** Invoices: request one for an order, see its status and mailing details, change the receiver while it is issued. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
 
@@ -54,7 +54,7 @@ public class InvoiceTest {
         return Stands.call("GET", "order/public/queryOrderInvoiceByOrderNo?orderNo=" + orderNo, null, token).getAsJsonObject("result");
     }
 
-    /** The invoice the form of B-F3 sends for the order. */
+    /** The invoice the form sends for the order. */
     private static void requested(String orderNo, String token) {
         JsonObject j = new JsonObject();
         String[][] f = {{"orderNo", orderNo}, {"companyName", "深圳顺达物流有限公司"}, {"companyTaxNumber", "91440300MA5F00001A"},
@@ -83,7 +83,7 @@ public class InvoiceTest {
         assertEquals(View.GONE, a.findViewById(R.id.lin_state).getVisibility());
         ((EditText) a.findViewById(R.id.ed_company_name)).setText("顺达");
         RecyclerView companies = a.findViewById(R.id.lv_company);
-        // the suggestions are laid out on the screen under the name (B-F3)
+        // the suggestions are laid out on the screen under the name
         assertTrue(Stands.until(() -> companies.isShown() && companies.getChildCount() > 0, 5000));
         Stands.touch(row(companies, 0).findViewById(R.id.tv_payee_name));
         assertEquals("深圳顺达物流有限公司", text(a, R.id.ed_company_name));

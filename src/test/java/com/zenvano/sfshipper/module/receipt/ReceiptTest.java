@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B-F1 check and confirm an order's signed receipt. */
+/** Check and confirm an order's signed receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTest {
 

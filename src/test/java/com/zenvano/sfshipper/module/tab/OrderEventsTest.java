@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Order events pushed to the shipper and answered from the tab shell's dialogs (A-J8, A-J9, A-J10). */
+/** Order events pushed to the shipper and answered from the tab shell's dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEventsTest {
     private static final String DRIVER = "13900000001";

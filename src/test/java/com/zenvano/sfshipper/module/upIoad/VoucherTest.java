@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-/** B-F6 upload or replace an order's payment voucher. */
+/** Upload or replace an order's payment voucher. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherTest {
 

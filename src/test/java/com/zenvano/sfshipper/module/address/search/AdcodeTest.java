@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Region picker: B-A8 province, city and district with search and history; B-A9 delete or clear the history. */
+/** Region picker: province, city and district with search and history; delete or clear the history. */
 @RunWith(RobolectricTestRunner.class)
 public class AdcodeTest {
 

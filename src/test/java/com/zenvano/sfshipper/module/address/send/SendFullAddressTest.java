@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** B-A10: an invoice order's loading address is completed with the street after the region is chosen. */
+/** An invoice order's loading address is completed with the street after the region is chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class SendFullAddressTest {
 

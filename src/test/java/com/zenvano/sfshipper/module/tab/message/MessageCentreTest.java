@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The message centre on the tab shell: paged, counted on the tab, opened, deleted and cleared (A-J44, A-J45). */
+/** The message centre on the tab shell: paged, counted on the tab, opened, deleted and cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
     private MainTabActivity tabs;

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A-J38 an order's money flows; paying or cancelling its security deposit. */
+/** An order's money flows; paying or cancelling its security deposit. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityDepositTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A-J36 shipper remarks. The location comes from the real AMap location package: with its
+ * Shipper remarks. The location comes from the real AMap location package: with its
  * permissions granted the client starts, but no fix ever arrives under Robolectric, so remarks go
  * out without a position; text, photos and the list are tested.
  */
