@@ -87,7 +87,7 @@ public class PushMessageAdapter extends BaseQuickAdapter<PushBeanItems, BaseView
         // Clicks on these four child views all reach the host through the adapter's child click
         // listener, which tells them apart by view id.
         helper.addOnClickListener(R.id.caoc);
-        helper.addOnClickListener(2131231185);
+        helper.addOnClickListener(R.id.iv_more);
         helper.addOnClickListener(R.id.date_text3);
         helper.addOnClickListener(R.id.leixing);
     }

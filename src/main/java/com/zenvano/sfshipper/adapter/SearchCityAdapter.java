@@ -29,9 +29,9 @@ public class SearchCityAdapter extends BaseQuickAdapter<AddressBean, BaseViewHol
         // Only isHistory "1" shows the extra view; null or any other value hides it. Calling
         // equals on the literal avoids a null check.
         if ("1".equals(item.getIsHistory())) {
-            helper.setGone(2131231181, true);
+            helper.setGone(R.id.ivChoose, true);
         } else {
-            helper.setGone(2131231181, false);
+            helper.setGone(R.id.ivChoose, false);
         }
     }
 }

@@ -27,9 +27,9 @@ public class SearchCityInvoiceAdapter extends BaseQuickAdapter<AddressBean, Base
         helper.setText(R.id.title, item.getProvinceName() + " " + item.getCityName() + " " + item.getAreaName() + " " + item.getDetailAddress());
         // Only isHistory "1" shows the extra view; null or any other value hides it.
         if ("1".equals(item.getIsHistory())) {
-            helper.setGone(2131231181, true);
+            helper.setGone(R.id.ivChoose, true);
         } else {
-            helper.setGone(2131231181, false);
+            helper.setGone(R.id.ivChoose, false);
         }
     }
 }

@@ -23,8 +23,8 @@ public class SearchCompanyAdapter extends BaseQuickAdapter<InvoiceMsg, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, InvoiceMsg item) {
 
-        helper.setText(2131232139, item.name);
-        helper.setText(2131232144, item.creditCode);
+        helper.setText(R.id.tv_payee_name, item.name);
+        helper.setText(R.id.tv_num, item.creditCode);
         helper.addOnClickListener(R.id.content);
     }
 

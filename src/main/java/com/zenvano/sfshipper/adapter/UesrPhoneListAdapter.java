@@ -27,31 +27,31 @@ public class UesrPhoneListAdapter extends BaseQuickAdapter<ListUserDetail, BaseV
     @Override
     protected void convert(BaseViewHolder helper, ListUserDetail item) {
         helper.addOnClickListener(R.id.content);
-        helper.setText(2131232139, item.getNickName() + "(" + item.getUserName() + ")");
+        helper.setText(R.id.tv_payee_name, item.getNickName() + "(" + item.getUserName() + ")");
 
         // Only roles "0" and "3" set a role label; other roles clear it.
         if ("0".equals(item.getUserRole())) {
-            helper.setText(2131232224, "货主");
+            helper.setText(R.id.tv_role, "货主");
         } else if ("3".equals(item.getUserRole())) {
-            helper.setText(2131232224, "司机");
+            helper.setText(R.id.tv_role, "司机");
         } else {
-            helper.setText(2131232224, "");
+            helper.setText(R.id.tv_role, "");
         }
 
-        helper.setText(2131232002, item.getPhone());
+        helper.setText(R.id.tv_user_phone, item.getPhone());
 
         // When StringUtils.isNull reports no avatar, a built-in image is picked by role. Roles
         // other than "0" and "3" clear the image.
         if (StringUtils.isNull(item.getHeadPortrait())) {
             if ("0".equals(item.getUserRole())) {
-                Glide.with(mContext).load(Integer.valueOf(2131165653)).into((ImageView) helper.getView(2131231272));
+                Glide.with(mContext).load(Integer.valueOf(R.drawable.img_driver_hp)).into((ImageView) helper.getView(R.id.iv_user_head));
             } else if ("3".equals(item.getUserRole())) {
-                Glide.with(mContext).load(Integer.valueOf(2131165640)).into((ImageView) helper.getView(2131231272));
+                Glide.with(mContext).load(Integer.valueOf(R.drawable.im_minedriver)).into((ImageView) helper.getView(R.id.iv_user_head));
             } else {
-                Glide.with(mContext).load((String) null).into((ImageView) helper.getView(2131231272));
+                Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_user_head));
             }
         } else {
-            Glide.with(mContext).load(item.getHeadPortrait()).into((ImageView) helper.getView(2131231272));
+            Glide.with(mContext).load(item.getHeadPortrait()).into((ImageView) helper.getView(R.id.iv_user_head));
         }
 
     }

@@ -26,23 +26,23 @@ public class WorkerAdapter extends BaseQuickAdapter<WorkListBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, WorkListBean item) {
         helper.addOnClickListener(R.id.content);
-        helper.setText(2131232139, item.getName());
-        helper.setText(2131232179, item.getPhone());
+        helper.setText(R.id.tv_payee_name, item.getName());
+        helper.setText(R.id.tv_phone, item.getPhone());
         // Only registrationStatus "3" shows the tag. Any other value sets empty text, so a
         // recycled row loses the tag.
-        helper.setText(2131232236, "3".equals(item.getRegistrationStatus())?"（管理员）":"");
-        final ImageView imageView = helper.getView(2131231212);
+        helper.setText(R.id.tv_admin_tag, "3".equals(item.getRegistrationStatus())?"（管理员）":"");
+        final ImageView imageView = helper.getView(R.id.iv_avatar);
         String str = item.getHeadPortraitIcon();
         // A null or empty avatar URL shows the default image directly. Otherwise Glide shows that
         // default while loading and on failure, and crops the loaded image to a circle.
         if (TextUtils.isEmpty(str)) {
-            imageView.setImageResource(2131165615);
+            imageView.setImageResource(R.drawable.icon_worker);
         } else {
             Glide.with(imageView.getContext())
                     .load(str)
                     .circleCrop()
-                    .placeholder(2131165615)
-                    .error(2131165615)
+                    .placeholder(R.drawable.icon_worker)
+                    .error(R.drawable.icon_worker)
                     .into(imageView);
         }
     }

@@ -1312,8 +1312,8 @@ public class BottomDialogUtils {
      */
 
     public static AlertDialog LoadDayTimesPicker(Activity activity, TextView textView, int perLeftPosition, int perrightPosition , OnDialogClickListener listener) {
-        AlertDialog dialog = new AlertDialog.Builder(activity,2131820762).create();
-        View view = View.inflate(activity, 2131427657, null);
+        AlertDialog dialog = new AlertDialog.Builder(activity,R.style.BottomDialog).create();
+        View view = View.inflate(activity, R.layout.view_load_day_times, null);
         // A finishing activity gets no dialog shown, yet the created dialog is still returned, so
         // callers must not assume it is visible.
         if (!activity.isFinishing()){
@@ -1324,7 +1324,7 @@ public class BottomDialogUtils {
             dialog.setCancelable(true);
             dialog.getWindow().setContentView(view);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            dialog.getWindow().setWindowAnimations(2131821244);
+            dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // AlertDialog sets this flag when it has no input field; clearing it lets views inside
             // the custom layout bring up the soft keyboard.
@@ -1353,11 +1353,11 @@ public class BottomDialogUtils {
             LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(activity);
             mLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
             timeList.setLayoutManager(mLayoutManager2) ;
-            final PickerDayTimeAdapter mSheftAdapter = new PickerDayTimeAdapter(2131427574, sTime,false,0);
+            final PickerDayTimeAdapter mSheftAdapter = new PickerDayTimeAdapter(R.layout.item_picker_day_time, sTime,false,0);
             dayList.setAdapter(mSheftAdapter);
             //设置分类的数据
             List<String> sTime2= CalendarUtil.getShowTime(Integer.parseInt(CalendarUtil.getTimeStr()));
-            final PickerDayTimeAdapter mSheftTimeAdapter = new PickerDayTimeAdapter(2131427574,sTime2,true,1);
+            final PickerDayTimeAdapter mSheftTimeAdapter = new PickerDayTimeAdapter(R.layout.item_picker_day_time,sTime2,true,1);
             timeList.setAdapter(mSheftTimeAdapter);
             dayList.smoothScrollToPosition(perLeftPosition);
             // Restore the previous choice only when the saved row exists. The day row is
@@ -1449,15 +1449,15 @@ public class BottomDialogUtils {
     }
 
     public static AlertDialog LoadTimes(Activity activity, TextView textView, OnDialogClickListener listener) {
-        AlertDialog dialog = new AlertDialog.Builder(activity,2131820762).create();
-        View view = View.inflate(activity, 2131427655, null);
+        AlertDialog dialog = new AlertDialog.Builder(activity,R.style.BottomDialog).create();
+        View view = View.inflate(activity, R.layout.view_load_times, null);
         if (!activity.isFinishing()){
             dialog.show();
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
             dialog.getWindow().setContentView(view);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            dialog.getWindow().setWindowAnimations(2131821244);
+            dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
@@ -1469,7 +1469,7 @@ public class BottomDialogUtils {
             dialog.setCancelable(true);
             dialog.getWindow().setContentView(view);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            dialog.getWindow().setWindowAnimations(2131821244);
+            dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
@@ -1480,7 +1480,7 @@ public class BottomDialogUtils {
             mFlowLayout.setAdapter(new TagAdapter<String>(items) {
                 @Override
                 public View getView(FlowLayout parent, int position, String o) {
-                    CheckBox tv = (CheckBox) mInflater.inflate(2131427584, mFlowLayout, false);
+                    CheckBox tv = (CheckBox) mInflater.inflate(R.layout.item_tag_checkbox, mFlowLayout, false);
                     tv.setText(o);
                     return tv;
                 }
@@ -1513,8 +1513,8 @@ public class BottomDialogUtils {
     }
 
     public static AlertDialog LogoutOrders(@NonNull Activity activity, List<Unfinished> details, OnDialogClickListener listener){
-        AlertDialog dialog = new AlertDialog.Builder(activity,2131820762).create();
-        View view = View.inflate(activity, 2131427471, null);
+        AlertDialog dialog = new AlertDialog.Builder(activity,R.style.BottomDialog).create();
+        View view = View.inflate(activity, R.layout.dialog_logout_orders, null);
         if (!activity.isFinishing()){
             dialog.show();
             // The loading indicator is dismissed only once the dialog is actually shown.
@@ -1523,7 +1523,7 @@ public class BottomDialogUtils {
             dialog.setCancelable(true);
             dialog.getWindow().setContentView(view);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            dialog.getWindow().setWindowAnimations(2131821244);
+            dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             RecyclerView lv_record = view.findViewById(R.id.lv_record);
@@ -1531,7 +1531,7 @@ public class BottomDialogUtils {
             // With no item animator, item updates redraw in place without change animations.
             lv_record.setItemAnimator(null);
             view.findViewById(R.id.btn_ok).setOnClickListener((View v)-> dismissLogoutOrdersDialog(dialog, v));
-            logoutOrderDialogAdapter logoutOrderdialogAdapter = new logoutOrderDialogAdapter(2131427547,details);
+            logoutOrderDialogAdapter logoutOrderdialogAdapter = new logoutOrderDialogAdapter(R.layout.item_logout_order,details);
             lv_record.setAdapter(logoutOrderdialogAdapter);
             // The listener is dereferenced without a null check here, so this dialog requires a
             // non-null listener.
@@ -2406,9 +2406,9 @@ public class BottomDialogUtils {
      */
 
     public static AlertDialog WalletRecharge(@NonNull Activity activity, InvoiceMsg msg) {
-        AlertDialog dialog = new AlertDialog.Builder(activity, 2131820762).create();
+        AlertDialog dialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
 
-        View view = View.inflate(activity, 2131427678, null);
+        View view = View.inflate(activity, R.layout.view_wallet_recharge, null);
         // A finishing activity cannot show a dialog. In that case the dialog is returned unshown
         // and with no views or listeners wired.
         if (!activity.isFinishing()) {
@@ -2420,16 +2420,16 @@ public class BottomDialogUtils {
 
             Window dialogWindow = dialog.getWindow();
             dialogWindow.setGravity(Gravity.BOTTOM);
-            dialogWindow.setWindowAnimations(2131821244);
+            dialogWindow.setWindowAnimations(R.style.dialogWindowAnim);
             //让dialog 类似全屏的效果
             dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             //解决dialog内部edittext无法唤醒键盘的问题
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-            TextView tvPayeeName = view.findViewById(2131232139);
-            TextView tvNeCardNbsp = view.findViewById(2131232144);
-            TextView tvBankName = view.findViewById(2131231985);
-            TextView tvCompanyName = view.findViewById(2131231982);
+            TextView tvPayeeName = view.findViewById(R.id.tv_payee_name);
+            TextView tvNeCardNbsp = view.findViewById(R.id.tv_num);
+            TextView tvBankName = view.findViewById(R.id.tv_bank_name);
+            TextView tvCompanyName = view.findViewById(R.id.tv_company_name);
 
             String payee_name = msg.payee_name;
             String ne_card = msg.ne_card;
@@ -2444,15 +2444,15 @@ public class BottomDialogUtils {
             tvCompanyName.setText(Html.fromHtml("<font color=\"#222222\">仅支持</font>" + "<font color=\"#DB0303\">\"" +
                     company_name + "\"" + "</font><font color=\"#222222\">" + "对公账户对此打款" + "</font>"));
 
-            view.findViewById(2131232021).setOnClickListener(v -> copyWalletText1(activity, payee_name, v));
+            view.findViewById(R.id.tv_copy_payee_name).setOnClickListener(v -> copyWalletText1(activity, payee_name, v));
 
-            view.findViewById(2131232022).setOnClickListener(v -> copyWalletText2(activity, ne_card, v));
+            view.findViewById(R.id.tv_copy_card_number).setOnClickListener(v -> copyWalletText2(activity, ne_card, v));
 
             tvBankName.setOnClickListener(v -> copyWalletText3(activity, bank_name, v));
 
-            view.findViewById(2131232061).setOnClickListener(v -> dismissWalletDialog1(dialog, v));
+            view.findViewById(R.id.tv_confirm).setOnClickListener(v -> dismissWalletDialog1(dialog, v));
 
-            view.findViewById(2131231167).setOnClickListener(v -> dismissWalletDialog2(dialog, v));
+            view.findViewById(R.id.iv_close_dialog).setOnClickListener(v -> dismissWalletDialog2(dialog, v));
         }
 
         return dialog;
@@ -2465,10 +2465,10 @@ public class BottomDialogUtils {
     public static AlertDialog adderName(@NonNull Activity activity, TextView nameTv, TextView phoneTv, int type, OnDialogClickListener listener) {
         // Builds a bottom sheet to edit a contact's name and phone, prefilled from nameTv and
         // phoneTv.
-        AlertDialog dialog = new AlertDialog.Builder(activity, 2131820762).create();
+        AlertDialog dialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
 
         // 1发件人 2收件人
-        View view = View.inflate(activity, 2131427653, null);
+        View view = View.inflate(activity, R.layout.view_adder_name, null);
         if (!activity.isFinishing()) {
             dialog.show();
             // This sheet cannot be dismissed by touching outside or pressing back. Only its own
@@ -2483,13 +2483,13 @@ public class BottomDialogUtils {
             //解决dialog内部edittext无法唤醒键盘的问题
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             dialog.getWindow().setContentView(view);//必须在show之后
-            dialog.getWindow().setWindowAnimations(2131821244);
+            dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
 
-            EditText etName = view.findViewById(2131231045);
-            EditText etPhone = view.findViewById(2131231046);
-            TextView tvConfirm = view.findViewById(2131232061);
+            EditText etName = view.findViewById(R.id.et_name);
+            EditText etPhone = view.findViewById(R.id.et_phone);
+            TextView tvConfirm = view.findViewById(R.id.tv_confirm);
             TextView tvTitle = view.findViewById(R.id.title);
-            ImageView ivClose = view.findViewById(2131231167);
+            ImageView ivClose = view.findViewById(R.id.iv_close_dialog);
 
             etName.setText(nameTv.getText().toString().trim());
             etPhone.setText(phoneTv.getText().toString().trim());
@@ -2526,8 +2526,8 @@ public class BottomDialogUtils {
      * 自定义输入、货品库、搜索实时交互、取值
      */
     public static AlertDialog goodsInfoDialog(@NonNull Activity activity, List<GoodsName> goodsNameList, GoodsInfo item, OnDialogClickListener listener) {
-        final AlertDialog dialog = new AlertDialog.Builder(activity, 2131820762).create();
-        View view = View.inflate(activity, 2131427457, null);
+        final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        View view = View.inflate(activity, R.layout.dialog_goods_info, null);
         if (!activity.isFinishing()) {
             dialog.show();
             dialog.setCanceledOnTouchOutside(true);//点击外部时消失
@@ -2536,7 +2536,7 @@ public class BottomDialogUtils {
 
             Window dialogWindow = dialog.getWindow();
             dialogWindow.setGravity(Gravity.BOTTOM);
-            dialogWindow.setWindowAnimations(2131821244);
+            dialogWindow.setWindowAnimations(R.style.dialogWindowAnim);
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
             WindowManager m = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
@@ -2549,19 +2549,19 @@ public class BottomDialogUtils {
             p.gravity = Gravity.BOTTOM;
             dialog.getWindow().setAttributes(p);     //设置生效
 
-            Button tvSure = view.findViewById(2131230916);
-            ImageView ivClose = view.findViewById(2131231186);
-            com.zenvano.sfshipper.util.view.ClearEditText etSearch = view.findViewById(2131231086);
-            LinearLayout llGoodsName = view.findViewById(2131231497);
-            RecyclerView recyclerView = view.findViewById(2131231810);
-            RecyclerView recyclerView2 = view.findViewById(2131231809);
+            Button tvSure = view.findViewById(R.id.tv_sure);
+            ImageView ivClose = view.findViewById(R.id.iv_dismiss);
+            com.zenvano.sfshipper.util.view.ClearEditText etSearch = view.findViewById(R.id.et_search);
+            LinearLayout llGoodsName = view.findViewById(R.id.ll_goods_name);
+            RecyclerView recyclerView = view.findViewById(R.id.recycler_view1);
+            RecyclerView recyclerView2 = view.findViewById(R.id.recycler_view2);
             List<String> mList = new ArrayList<>();
             List<GoodsInfo> newlist = new ArrayList<>();
             List<GoodsInfo> detailList = new ArrayList<>();
 
             ((SimpleItemAnimator) recyclerView2.getItemAnimator()).setSupportsChangeAnimations(false);
             recyclerView2.setLayoutManager(new LinearLayoutManager(activity));
-            GoodsInfoAdapter adapter2 = new GoodsInfoAdapter(2131427561, newlist);
+            GoodsInfoAdapter adapter2 = new GoodsInfoAdapter(R.layout.item_goods_info, newlist);
             recyclerView2.setAdapter(adapter2);
             adapter2.setOnItemChildClickListener((adapter1, view1, position) ->
                     onGoodsInfoItemSelected(newlist, detailList, adapter2, adapter1, view1, position));
@@ -2570,7 +2570,7 @@ public class BottomDialogUtils {
             recyclerView.setNestedScrollingEnabled(false);
             // Goods names are laid out three per row.
             recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
-            BaseQuickAdapter adapter = new GoodsNameAdapter(2131427544, goodsNameList);
+            BaseQuickAdapter adapter = new GoodsNameAdapter(R.layout.item_goods_name, goodsNameList);
             recyclerView.setAdapter(adapter);
             adapter.setOnItemChildClickListener((adapter1, view1, position) ->
                     onGoodsInfoNameItemClick(etSearch, goodsNameList, adapter1, view1, position));
@@ -2594,7 +2594,7 @@ public class BottomDialogUtils {
                 recyclerView2.setVisibility(View.GONE);
             }
 
-            etSearch.setCompoundDrawablesWithIntrinsicBounds(activity.getDrawable(2131165799), null, null, null);
+            etSearch.setCompoundDrawablesWithIntrinsicBounds(activity.getDrawable(R.drawable.sousuo), null, null, null);
 
             etSearch.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -2714,15 +2714,15 @@ public class BottomDialogUtils {
         }).setTimeSelectChangeListener(date -> onPlanLoadDatePicked(date))
                 .setDate(selectedDate)   //设置当前日期tvTime.getText().toString(),设置当前时间
                 .setRangDate(startDate, endDate)//设置日期范围
-                .setLayoutRes(2131427658, new CustomListener() {
+                .setLayoutRes(R.layout.view_time_picker_custom, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         // An empty listener makes this view clickable, so taps on it are consumed
                         // and do not reach the views behind it.
-                        v.findViewById(2131231010).setOnClickListener(v1 -> {
+                        v.findViewById(R.id.ll_picker_content).setOnClickListener(v1 -> {
                         });
-                        final TextView tvSubmit = (TextView) v.findViewById(2131232061);
-                        ImageView ivClose = (ImageView) v.findViewById(2131231186);
+                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_confirm);
+                        ImageView ivClose = (ImageView) v.findViewById(R.id.iv_dismiss);
 
                         tvSubmit.setOnClickListener(v2 -> {
                             // The field is read when the button is clicked, not when the lambda is
@@ -2762,7 +2762,7 @@ public class BottomDialogUtils {
             params.rightMargin = 0;
             pvCustomLunar1.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
-            dialogWindow.setWindowAnimations(2131820781);//修改动画样式
+            dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
             dialogWindow.setDimAmount(0.55f);
             dialogWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         }
@@ -2801,18 +2801,18 @@ public class BottomDialogUtils {
             }
         }).setDate(selectedDate)   //设置当前日期tvTime.getText().toString(),设置当前时间
                 .setRangDate(startDate, endDate)//设置日期范围
-                .setLayoutRes(2131427658, new CustomListener() {
+                .setLayoutRes(R.layout.view_time_picker_custom, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        v.findViewById(2131231010).setOnClickListener(v1 -> {
+                        v.findViewById(R.id.ll_picker_content).setOnClickListener(v1 -> {
                         });
-                        TextView tv_title = (TextView) v.findViewById(2131232310);
+                        TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
 
                         tv_title.setText("终止时间");
 
-                        final TextView tvSubmit = (TextView) v.findViewById(2131232061);
+                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_confirm);
 
-                        ImageView ivClose = (ImageView) v.findViewById(2131231186);
+                        ImageView ivClose = (ImageView) v.findViewById(R.id.iv_dismiss);
 
                         tvSubmit.setOnClickListener(v2 -> {
                             pvCustomLunar2.returnData();
@@ -2845,7 +2845,7 @@ public class BottomDialogUtils {
             params.rightMargin = 0;
             pvCustomLunar2.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
-            dialogWindow.setWindowAnimations(2131820781);//修改动画样式
+            dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
             dialogWindow.setDimAmount(0.55f);
             dialogWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         }
@@ -3629,7 +3629,7 @@ public class BottomDialogUtils {
         } else if (StringUtils.EtidIsNull(EtPhone)) {
             ToastUtil.showToast("请输入订单联系电话");
         } else if (!StringUtils.isMobileNum(EtPhone.getText().toString().trim())) {
-            ToastUtil.showToast(activity.getString(2131755147));
+            ToastUtil.showToast(activity.getString(R.string.tip_place_phone));
         } else {
             ad.dismiss();
             listener.onPositive(EtName.getText().toString().trim(), EtPhone.getText().toString().trim());

@@ -340,7 +340,7 @@ public class DialogUtils {
             layoutParams.width = DensityUtils.dip2px(activity, 300);
             dialog.getWindow().setAttributes(layoutParams);
             TextView tvMessage = view.findViewById(R.id.tv_message);
-            Button btnPositive = view.findViewById(2131230891);
+            Button btnPositive = view.findViewById(R.id.bt_ok);
             view.findViewById(R.id.horizon_divider);
             if (!TextUtils.isEmpty(message))
                 tvMessage.setText(message);
@@ -503,7 +503,7 @@ public class DialogUtils {
 
 
             RecyclerView rv_dialog_type = view.findViewById(R.id.rv_dialog_type);
-            ImageView iv_close = view.findViewById(2131231167);
+            ImageView iv_close = view.findViewById(R.id.iv_close_dialog);
             TextView tv_confirm = view.findViewById(R.id.tv_confirm);
             TextView price_title = view.findViewById(R.id.tv_title);
 
@@ -577,7 +577,7 @@ public class DialogUtils {
 
 
             RecyclerView rv_dialog_type = view.findViewById(R.id.rv_dialog_type);
-            ImageView iv_close = view.findViewById(2131231167);
+            ImageView iv_close = view.findViewById(R.id.iv_close_dialog);
             TextView tv_confirm = view.findViewById(R.id.tv_confirm);
             TextView price_title = view.findViewById(R.id.tv_title);
 
@@ -664,7 +664,7 @@ public class DialogUtils {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             TextView tv_number = view.findViewById(R.id.tv_number);
-            View tv_tip = view.findViewById(2131232296);
+            View tv_tip = view.findViewById(R.id.tv_tip);
             if (showTip) {
                 tv_tip.setVisibility(View.VISIBLE);
             } else {
@@ -722,7 +722,7 @@ public class DialogUtils {
             TextView btnPositive = view.findViewById(R.id.btn_negative);
 
             TextView btnNegative = view.findViewById(R.id.btn_positive);
-            TextView tv_title = view.findViewById(2131231997);
+            TextView tv_title = view.findViewById(R.id.tv_dialog_title);
             TextView tv_description = view.findViewById(R.id.tv_description);
             // Title and description are read from saved preferences rather than passed in.
             tv_title.setText(SpUtil.getString("rewardTitle"));
@@ -999,7 +999,7 @@ public class DialogUtils {
 
 
             view.findViewById(R.id.tv_confirm).setOnClickListener((v) -> dialog.dismiss());
-            view.findViewById(2131231167).setOnClickListener((v) -> dialog.dismiss());
+            view.findViewById(R.id.iv_close_dialog).setOnClickListener((v) -> dialog.dismiss());
 
         }
 
@@ -1081,7 +1081,7 @@ public class DialogUtils {
             view.findViewById(R.id.tv_confirm).setOnClickListener(v -> searchAppointDriver(tv_finish, ed_search, activity, lin_title, tv_clear, tv_hint, lin_show_appointdriver, tv_carname, tv_carphone, tv_carnumber, tv_cartype, listener, alertDialog, v));
 
 
-            view.findViewById(2131231167).setOnClickListener((v) -> alertDialog.dismiss());
+            view.findViewById(R.id.iv_close_dialog).setOnClickListener((v) -> alertDialog.dismiss());
 
             // This runs on every dismissal: close, confirm or any other path. It calls the
             // listener unguarded, so a null listener makes dismissal throw.
@@ -1221,7 +1221,7 @@ public class DialogUtils {
 
             Button btnPositive = view.findViewById(R.id.btn_positive);
             Button btnNegative = view.findViewById(R.id.btn_negative);
-            TextView price = view.findViewById(2131232179);
+            TextView price = view.findViewById(R.id.tv_phone);
             TextView tv_transfer_name = view.findViewById(R.id.tv_transfer_name);
             TextView tv_transfer_role = view.findViewById(R.id.tv_transfer_role);
 
@@ -1277,9 +1277,9 @@ public class DialogUtils {
             TextView tv_pay_carriage_title = view.findViewById(R.id.tv_pay_carriage_title);
             TextView tv_pay_tax = view.findViewById(R.id.tv_pay_tax);
 
-            TextView tv_pay_carriage_single = view.findViewById(2131232192);
-            TextView tv_pay_carriage_dan_title = view.findViewById(2131232193);
-            TextView tv_pay_carriage_loan = view.findViewById(2131232194);
+            TextView tv_pay_carriage_single = view.findViewById(R.id.tv_progress1);
+            TextView tv_pay_carriage_dan_title = view.findViewById(R.id.tv_progress2);
+            TextView tv_pay_carriage_loan = view.findViewById(R.id.tv_progress3);
 
             if (!TextUtils.isEmpty(resp.getTitle()))
                 tv_title.setText(resp.getTitle());
@@ -1292,19 +1292,19 @@ public class DialogUtils {
             // 按支付进度设置各步骤的图标、文字和颜色
             switch (resp.getState()) {
                 case 0:
-                    imgs = new int[]{2131165662, 2131165662, 2131165321, 2131165321, 2131165321};
+                    imgs = new int[]{R.drawable.iv_progress_bar_grey, R.drawable.iv_progress_bar_grey, R.drawable.bg_grey_circle, R.drawable.bg_grey_circle, R.drawable.bg_grey_circle};
                     colors = new int[]{R.color.deposit_unfinished, R.color.deposit_unfinished, R.color.deposit_unfinished};
                     ShipperUtils.setPaymentProgressBar(activity, resp, new String[]{"1", "2", "3"},
                             ivs, tvs, imgs, colors);
                     break;
                 case 1:
-                    imgs = new int[]{2131165662, 2131165662, 2131165290, 2131165321, 2131165321};
+                    imgs = new int[]{R.drawable.iv_progress_bar_grey, R.drawable.iv_progress_bar_grey, R.drawable.bg_blue_circle, R.drawable.bg_grey_circle, R.drawable.bg_grey_circle};
                     colors = new int[]{R.color.theme, R.color.deposit_unfinished, R.color.deposit_unfinished};
                     ShipperUtils.setPaymentProgressBar(activity, resp, new String[]{"1", "2", "3"},
                             ivs, tvs, imgs, colors);
                     break;
                 case 2:
-                    imgs = new int[]{2131165661, 2131165662, 2131165300, 2131165290, 2131165321};
+                    imgs = new int[]{R.drawable.iv_progress_bar_blue, R.drawable.iv_progress_bar_grey, R.drawable.bg_blue_tick, R.drawable.bg_blue_circle, R.drawable.bg_grey_circle};
                     colors = new int[]{R.color.theme, R.color.theme, R.color.deposit_unfinished};
                     // From state 2 on, the first label is empty and the first colour is the theme
                     // colour, so step one is shown as done.
@@ -1312,7 +1312,7 @@ public class DialogUtils {
                             ivs, tvs, imgs, colors);
                     break;
                 case 3:
-                    imgs = new int[]{2131165661, 2131165661, 2131165300, 2131165300, 2131165290};
+                    imgs = new int[]{R.drawable.iv_progress_bar_blue, R.drawable.iv_progress_bar_blue, R.drawable.bg_blue_tick, R.drawable.bg_blue_tick, R.drawable.bg_blue_circle};
                     colors = new int[]{R.color.theme, R.color.theme, R.color.theme};
                     ShipperUtils.setPaymentProgressBar(activity, resp, new String[]{"", "", "3"},
                             ivs, tvs, imgs, colors);
@@ -1436,9 +1436,9 @@ public class DialogUtils {
             layoutParams.width = DensityUtils.dip2px(activity, 380);
             alertDialog.getWindow().setAttributes(layoutParams);
             TextView tvTitle = view.findViewById(R.id.tv_title);
-            TextView tv_content = view.findViewById(2131232335);
+            TextView tv_content = view.findViewById(R.id.tv_content);
             Button btnPositive = view.findViewById(R.id.btn_update);
-            TextView tv_cancle = view.findViewById(2131232090);
+            TextView tv_cancle = view.findViewById(R.id.tv_cancle);
             NumberProgressBar bar = view.findViewById(R.id.npb);
 
             tv_content.setText(desc);

@@ -53,9 +53,9 @@ public class HintDialogActivity extends XBaseActivity<HintDialogPresenter> imple
 
     @Override
     protected void initView() {
-        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(2131034469).statusBarDarkFont(true).navigationBarDarkIcon(true).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).navigationBarDarkIcon(true).init();
         ShowBack.setVisibility(View.VISIBLE);
-        tvTitle.setTextColor(getResources().getColor(2131034148));
+        tvTitle.setTextColor(getResources().getColor(R.color.black));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             hintType = bundle.getString("flag");
@@ -84,7 +84,7 @@ public class HintDialogActivity extends XBaseActivity<HintDialogPresenter> imple
 
     @Override
     protected int getLayoutId() {
-        return 2131427380;
+        return R.layout.activity_hint_dialog;
     }
 
     @Override

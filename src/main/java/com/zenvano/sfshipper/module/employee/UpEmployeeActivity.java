@@ -108,7 +108,7 @@ public class UpEmployeeActivity extends XBaseActivity<EmployeePresenter> impleme
         tv2.setText(bean.getUploadEnterpriseAuthTitle());
     }
 
-    @OnClick({R.id.ShowBack, R.id.rl_option1, R.id.rl_option2, 2131230903})
+    @OnClick({R.id.ShowBack, R.id.rl_option1, R.id.rl_option2, R.id.btn_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ShowBack:
@@ -131,7 +131,7 @@ public class UpEmployeeActivity extends XBaseActivity<EmployeePresenter> impleme
                 rl_option2.setBackgroundResource(R.drawable.select_bg);
                 break;
             // opt is only ever set to 1 or 2 in this class, so one branch always runs.
-            case 2131230903:
+            case R.id.btn_next:
                 if (opt==1) {
                     // Passes the extra "flag" with the string value "1".
                     ActivityUtil.startActivity(CompanyInfoActivity.class, false,"flag","1");

@@ -75,7 +75,7 @@ public class UpEmployeeActivity_ViewBinding implements Unbinder {
     target.tv2str = Utils.findRequiredViewAsType(source, R.id.tv2str, "field 'tv2str'", TextView.class);
     target.tv1str = Utils.findRequiredViewAsType(source, R.id.tv1str, "field 'tv1str'", TextView.class);
     // This view has no field on the target. It is kept as nextView only for its listener.
-    view = Utils.findRequiredView(source, 2131230903, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

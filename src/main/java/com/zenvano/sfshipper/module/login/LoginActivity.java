@@ -61,7 +61,7 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Auth
 
     @Override
     protected int getLayoutId() {
-        return 2131427383;
+        return R.layout.activity_login;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Auth
 
     @Override
     protected void initView() {
-        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(2131034469).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).init();
         //校验手机号和验证码
         inputWatcher = new LoginInputWatcher(mEtUserPhone, mEtCode, tv_login);
         inputWatcher.setAgreeChecked(agreeChecked);
@@ -111,7 +111,7 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Auth
             //发送短信验证码
             case R.id.tv_get_code:
                 if (StringUtils.isNull(phone) || !StringUtils.isMobileNum(phone)) {
-                    ToastUtil.showToast(getString(2131755543));
+                    ToastUtil.showToast(getString(R.string.loginphone_check));
                 } else {
                     countDownTimer.start();
                     presenter.checkPhoneVisibility(phone, Lin_Invite);
@@ -124,11 +124,11 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Auth
                 if (agreeChecked == 0) {
                     agreeChecked = 1;
                     inputWatcher.setAgreeChecked(agreeChecked);
-                    ivChoose.setBackgroundResource(2131165508);
+                    ivChoose.setBackgroundResource(R.drawable.ic_selected);
                 } else {
                     agreeChecked = 0;
                     inputWatcher.setAgreeChecked(agreeChecked);
-                    ivChoose.setBackgroundResource(2131165504);
+                    ivChoose.setBackgroundResource(R.drawable.ic_not_selected);
                 }
                 break;
             case R.id.tv_login:
@@ -193,9 +193,9 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Auth
 
         @Override
         public void onFinish() {
-            tvGetCode.setText(getString(2131755545));
+            tvGetCode.setText(getString(R.string.resend_code));
             tvGetCode.setClickable(true);
-            tvGetCode.setTextColor(getResources().getColor(2131034170));
+            tvGetCode.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
 
         @Override

@@ -20,7 +20,7 @@ public class Splash2Activity extends XBaseActivity<LoginPresenter> implements Au
 	TextView tv_title;
 	@Override
 	protected int getLayoutId() {
-		return 2131427409;
+		return R.layout.activity_splash2;
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.view.View;
 import com.amap.api.maps.MapsInitializer;
 import com.gyf.immersionbar.ImmersionBar;
 import com.igexin.sdk.PushManager;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.base.XBaseActivity;
 import com.zenvano.sfshipper.beans.response.UpDate;
 import com.zenvano.sfshipper.module.tab.MainTabActivity;
@@ -24,7 +25,7 @@ public class SplashActivity extends XBaseActivity<LoginPresenter> implements Aut
 
     @Override
     protected int getLayoutId() {
-        return 2131427408;
+        return R.layout.activity_splash;
     }
 
     @Override
@@ -42,7 +43,7 @@ public class SplashActivity extends XBaseActivity<LoginPresenter> implements Aut
     }
 
     private void initPrivacyCheck() {
-        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(2131034469).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).init();
         if (!Boolean.valueOf(getSharedPreferences("app", MODE_PRIVATE).getBoolean("index", false))) {
             DialogUtils.showProtocolDialog(this, new DialogUtils.OnDialogClickListener() {
                 @Override

@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.util.DeplayInputCharacterLenghtEditText;
 import com.zenvano.sfshipper.util.view.MyRadioGroup;
 
@@ -42,8 +43,8 @@ public class LogoutActivity_ViewBinding implements Unbinder {
     @UiThread
     public LogoutActivity_ViewBinding(final LogoutActivity target, View source) {
         this.target = target;
-        View view1 = Utils.findRequiredView(source, 2131231939, "field 'ShowBack' and method 'onViewClicked'");
-        target.ShowBack = Utils.castView(view1, 2131231939, "field 'ShowBack'", RelativeLayout.class);
+        View view1 = Utils.findRequiredView(source, R.id.ShowBack, "field 'ShowBack' and method 'onViewClicked'");
+        target.ShowBack = Utils.castView(view1, R.id.ShowBack, "field 'ShowBack'", RelativeLayout.class);
         this.showBackView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,9 +52,9 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231960, "field 'tvTitle'", TextView.class);
-        View view2 = Utils.findRequiredView(source, 2131232141, "field 'tv_next' and method 'onViewClicked'");
-        target.tv_next = Utils.castView(view2, 2131232141, "field 'tv_next'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_next, "field 'tv_next' and method 'onViewClicked'");
+        target.tv_next = Utils.castView(view2, R.id.tv_next, "field 'tv_next'", TextView.class);
         this.nextView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,8 +62,8 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, 2131232360, "field 'tv_xieyi' and method 'onViewClicked'");
-        target.tv_xieyi = Utils.castView(view3, 2131232360, "field 'tv_xieyi'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.tv_xieyi, "field 'tv_xieyi' and method 'onViewClicked'");
+        target.tv_xieyi = Utils.castView(view3, R.id.tv_xieyi, "field 'tv_xieyi'", TextView.class);
         this.xieyiView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,11 +71,11 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.webViewTip = Utils.findRequiredViewAsType(source, 2131232412, "field 'webViewTip'", WebView.class);
-        target.webViewHint = Utils.findRequiredViewAsType(source, 2131232411, "field 'webViewHint'", WebView.class);
-        target.iv_zxzh_1 = Utils.findRequiredViewAsType(source, 2131231283, "field 'iv_zxzh_1'", ImageView.class);
-        View view4 = Utils.findRequiredView(source, 2131231250, "field 'iv_refurbish' and method 'onViewClicked'");
-        target.iv_refurbish = Utils.castView(view4, 2131231250, "field 'iv_refurbish'", ImageView.class);
+        target.webViewTip = Utils.findRequiredViewAsType(source, R.id.webViewTip, "field 'webViewTip'", WebView.class);
+        target.webViewHint = Utils.findRequiredViewAsType(source, R.id.webViewHint, "field 'webViewHint'", WebView.class);
+        target.iv_zxzh_1 = Utils.findRequiredViewAsType(source, R.id.iv_zxzh_1, "field 'iv_zxzh_1'", ImageView.class);
+        View view4 = Utils.findRequiredView(source, R.id.iv_refurbish, "field 'iv_refurbish' and method 'onViewClicked'");
+        target.iv_refurbish = Utils.castView(view4, R.id.iv_refurbish, "field 'iv_refurbish'", ImageView.class);
         this.refurbishView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,8 +83,8 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, 2131231181, "field 'ivChoose' and method 'onViewClicked'");
-        target.ivChoose = Utils.castView(view5, 2131231181, "field 'ivChoose'", ImageView.class);
+        View view5 = Utils.findRequiredView(source, R.id.ivChoose, "field 'ivChoose' and method 'onViewClicked'");
+        target.ivChoose = Utils.castView(view5, R.id.ivChoose, "field 'ivChoose'", ImageView.class);
         this.chooseView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,14 +92,14 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131231938, "field 'toolbar'", Toolbar.class);
-        target.lin_logouy5 = Utils.findRequiredViewAsType(source, 2131231383, "field 'lin_logouy5'", LinearLayout.class);
-        target.lin_logouy4 = Utils.findRequiredViewAsType(source, 2131231382, "field 'lin_logouy4'", LinearLayout.class);
-        target.lin_logouy3 = Utils.findRequiredViewAsType(source, 2131231381, "field 'lin_logouy3'", LinearLayout.class);
-        target.lin_logouy2 = Utils.findRequiredViewAsType(source, 2131231380, "field 'lin_logouy2'", LinearLayout.class);
-        target.lin_logouy1 = Utils.findRequiredViewAsType(source, 2131231379, "field 'lin_logouy1'", LinearLayout.class);
-        View view6 = Utils.findRequiredView(source, 2131232225, "field 'tv_save' and method 'onViewClicked'");
-        target.tv_save = Utils.castView(view6, 2131232225, "field 'tv_save'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.lin_logouy5 = Utils.findRequiredViewAsType(source, R.id.lin_logouy5, "field 'lin_logouy5'", LinearLayout.class);
+        target.lin_logouy4 = Utils.findRequiredViewAsType(source, R.id.lin_logouy4, "field 'lin_logouy4'", LinearLayout.class);
+        target.lin_logouy3 = Utils.findRequiredViewAsType(source, R.id.lin_logouy3, "field 'lin_logouy3'", LinearLayout.class);
+        target.lin_logouy2 = Utils.findRequiredViewAsType(source, R.id.lin_logouy2, "field 'lin_logouy2'", LinearLayout.class);
+        target.lin_logouy1 = Utils.findRequiredViewAsType(source, R.id.lin_logouy1, "field 'lin_logouy1'", LinearLayout.class);
+        View view6 = Utils.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'onViewClicked'");
+        target.tv_save = Utils.castView(view6, R.id.tv_save, "field 'tv_save'", Button.class);
         this.saveView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,10 +107,10 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.scl4 = Utils.findRequiredViewAsType(source, 2131231829, "field 'scl4'", ScrollView.class);
-        target.scl3 = Utils.findRequiredViewAsType(source, 2131231828, "field 'scl3'", ScrollView.class);
-        View view7 = Utils.findRequiredView(source, 2131232142, "field 'tv_nextyy' and method 'onViewClicked'");
-        target.tv_nextyy = Utils.castView(view7, 2131232142, "field 'tv_nextyy'", Button.class);
+        target.scl4 = Utils.findRequiredViewAsType(source, R.id.scl4, "field 'scl4'", ScrollView.class);
+        target.scl3 = Utils.findRequiredViewAsType(source, R.id.scl3, "field 'scl3'", ScrollView.class);
+        View view7 = Utils.findRequiredView(source, R.id.tv_nextyy, "field 'tv_nextyy' and method 'onViewClicked'");
+        target.tv_nextyy = Utils.castView(view7, R.id.tv_nextyy, "field 'tv_nextyy'", Button.class);
         this.nextyyView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -117,8 +118,8 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view8 = Utils.findRequiredView(source, 2131232364, "field 'tv_yanzheng' and method 'onViewClicked'");
-        target.tv_yanzheng = Utils.castView(view8, 2131232364, "field 'tv_yanzheng'", Button.class);
+        View view8 = Utils.findRequiredView(source, R.id.tv_yanzheng, "field 'tv_yanzheng' and method 'onViewClicked'");
+        target.tv_yanzheng = Utils.castView(view8, R.id.tv_yanzheng, "field 'tv_yanzheng'", Button.class);
         this.yanzhengView = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,13 +127,13 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mEtCode = Utils.findRequiredViewAsType(source, 2131231031, "field 'mEtCode'", EditText.class);
-        target.nested_scroll_view = Utils.findRequiredViewAsType(source, 2131231624, "field 'nested_scroll_view'", NestedScrollView.class);
-        target.etOtherReason = Utils.findRequiredViewAsType(source, 2131231081, "field 'etOtherReason'", DeplayInputCharacterLenghtEditText.class);
-        target.rvLogoutLimit = Utils.findRequiredViewAsType(source, 2131231814, "field 'rvLogoutLimit'", RecyclerView.class);
-        target.rgDynamicOptions = Utils.findRequiredViewAsType(source, 2131231760, "field 'rgDynamicOptions'", MyRadioGroup.class);
-        View view9 = Utils.findRequiredView(source, 2131232228, "field 'tvGetCode' and method 'onViewClicked'");
-        target.tvGetCode = Utils.castView(view9, 2131232228, "field 'tvGetCode'", TextView.class);
+        target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'mEtCode'", EditText.class);
+        target.nested_scroll_view = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nested_scroll_view'", NestedScrollView.class);
+        target.etOtherReason = Utils.findRequiredViewAsType(source, R.id.et_other_reason, "field 'etOtherReason'", DeplayInputCharacterLenghtEditText.class);
+        target.rvLogoutLimit = Utils.findRequiredViewAsType(source, R.id.rv_logout_limit, "field 'rvLogoutLimit'", RecyclerView.class);
+        target.rgDynamicOptions = Utils.findRequiredViewAsType(source, R.id.rgDynamicOptions, "field 'rgDynamicOptions'", MyRadioGroup.class);
+        View view9 = Utils.findRequiredView(source, R.id.tv_getCode, "field 'tvGetCode' and method 'onViewClicked'");
+        target.tvGetCode = Utils.castView(view9, R.id.tv_getCode, "field 'tvGetCode'", TextView.class);
         this.getCodeView = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,10 +141,10 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_phonecode = Utils.findRequiredViewAsType(source, 2131232181, "field 'tv_phonecode'", TextView.class);
-        target.tv_phonetitle = Utils.findRequiredViewAsType(source, 2131232183, "field 'tv_phonetitle'", TextView.class);
-        target.tv_over = Utils.findRequiredViewAsType(source, 2131232167, "field 'tv_over'", TextView.class);
-        View view = Utils.findRequiredView(source, 2131232000, "method 'onViewClicked'");
+        target.tv_phonecode = Utils.findRequiredViewAsType(source, R.id.tv_phonecode, "field 'tv_phonecode'", TextView.class);
+        target.tv_phonetitle = Utils.findRequiredViewAsType(source, R.id.tv_phonetitle, "field 'tv_phonetitle'", TextView.class);
+        target.tv_over = Utils.findRequiredViewAsType(source, R.id.tv_over, "field 'tv_over'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_close1, "method 'onViewClicked'");
         this.clickOnlyView1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -151,7 +152,7 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view10 = Utils.findRequiredView(source, 2131232057, "method 'onViewClicked'");
+        View view10 = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         this.clickOnlyView2 = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -159,7 +160,7 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view11 = Utils.findRequiredView(source, 2131231325, "method 'onViewClicked'");
+        View view11 = Utils.findRequiredView(source, R.id.ivChoose1, "method 'onViewClicked'");
         this.clickOnlyView3 = view11;
         view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.jyn.vcview.VerificationCodeView;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.base.XBaseBean;
 import com.zenvano.sfshipper.base.XBaseObserver;
 import com.zenvano.sfshipper.base.XBasePresenter;
@@ -327,7 +328,7 @@ public class PaymentPresenter extends XBasePresenter<OrderPayView> {
                 // The label is drawn without an underline, in a color taken from the app
                 // resources.
                 ds.setUnderlineText(false);
-                ds.setColor(context.getResources().getColor(2131034165));
+                ds.setColor(context.getResources().getColor(R.color.color_2684FF));
             }
 
             @Override

@@ -174,18 +174,18 @@ public class QuotePriceActivity extends XBaseActivity<PaymentPresenter> implemen
 
     @Override
     protected int getLayoutId() {
-        return 2131427400;
+        return R.layout.activity_quote_price;
     }
 
     @Override
     protected void initView() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034469)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .init();
         tv_left.setVisibility(View.VISIBLE);
-        tv_title.setTextColor(getResources().getColor(2131034148));
+        tv_title.setTextColor(getResources().getColor(R.color.black));
         initListeners();
     }
 
@@ -817,10 +817,10 @@ public class QuotePriceActivity extends XBaseActivity<PaymentPresenter> implemen
                 if (cbReceiptDeposit.isChecked() && !StringUtils.isNull(edDepositMoney.getText().toString().trim())) {
                     if (llReceiptCalculator.getVisibility() != View.VISIBLE) {
                         llReceiptCalculator.setVisibility(View.VISIBLE);
-                        ivReceiptArrow.setBackgroundResource(2131165590);
+                        ivReceiptArrow.setBackgroundResource(R.drawable.icon_quote_arrow_up);
                     } else {
                         llReceiptCalculator.setVisibility(View.GONE);
-                        ivReceiptArrow.setBackgroundResource(2131165589);
+                        ivReceiptArrow.setBackgroundResource(R.drawable.icon_quote_arrow_down);
                     }
                 }
                 break;

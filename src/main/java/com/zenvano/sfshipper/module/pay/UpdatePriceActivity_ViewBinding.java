@@ -66,8 +66,8 @@ public class UpdatePriceActivity_ViewBinding implements Unbinder {
     View view;
     // This view gets a field and a click listener, so it is looked up once as a plain View. It is
     // stored untyped for unbind() and cast only for the field.
-    view = Utils.findRequiredView(source, 2131231939, "field 'tv_left' and method 'onViewClicked'");
-    target.tv_left = Utils.castView(view, 2131231939, "field 'tv_left'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ShowBack, "field 'tv_left' and method 'onViewClicked'");
+    target.tv_left = Utils.castView(view, R.id.ShowBack, "field 'tv_left'", RelativeLayout.class);
     viewTvLeft = view;
     // All eight listeners call the same method, so onViewClicked must tell the sources apart by
     // v.getId(). The debouncing base class drops a second click that arrives before the first has
@@ -81,9 +81,9 @@ public class UpdatePriceActivity_ViewBinding implements Unbinder {
     });
     // Looks up and casts in one call because no listener is needed. A missing view and a wrong
     // class both throw here.
-    target.tv_title = Utils.findRequiredViewAsType(source, 2131231960, "field 'tv_title'", TextView.class);
-    view = Utils.findRequiredView(source, 2131230891, "field 'bt_ok' and method 'onViewClicked'");
-    target.bt_ok = Utils.castView(view, 2131230891, "field 'bt_ok'", Button.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_ok, "field 'bt_ok' and method 'onViewClicked'");
+    target.bt_ok = Utils.castView(view, R.id.bt_ok, "field 'bt_ok'", Button.class);
     viewBtOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,15 +91,15 @@ public class UpdatePriceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ll_price_change = Utils.findRequiredViewAsType(source, 2131231531, "field 'll_price_change'", LinearLayout.class);
-    target.iv_state = Utils.findRequiredViewAsType(source, 2131231262, "field 'iv_state'", ImageView.class);
-    target.tv_price_state = Utils.findRequiredViewAsType(source, 2131232190, "field 'tv_price_state'", TextView.class);
-    target.tv_price = Utils.findRequiredViewAsType(source, 2131232189, "field 'tv_price'", TextView.class);
-    target.et_price = Utils.findRequiredViewAsType(source, 2131231084, "field 'et_price'", EditText.class);
-    target.lin_hui2 = Utils.findRequiredViewAsType(source, 2131231358, "field 'lin_hui2'", CilckableLinearLayout.class);
-    target.lin_hui1 = Utils.findRequiredViewAsType(source, 2131231357, "field 'lin_hui1'", CilckableLinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231535, "field 'll_reason' and method 'onViewClicked'");
-    target.ll_reason = Utils.castView(view, 2131231535, "field 'll_reason'", CilckableLinearLayout.class);
+    target.ll_price_change = Utils.findRequiredViewAsType(source, R.id.ll_price_change, "field 'll_price_change'", LinearLayout.class);
+    target.iv_state = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'iv_state'", ImageView.class);
+    target.tv_price_state = Utils.findRequiredViewAsType(source, R.id.tv_price_state, "field 'tv_price_state'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.et_price = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'et_price'", EditText.class);
+    target.lin_hui2 = Utils.findRequiredViewAsType(source, R.id.lin_hui2, "field 'lin_hui2'", CilckableLinearLayout.class);
+    target.lin_hui1 = Utils.findRequiredViewAsType(source, R.id.lin_hui1, "field 'lin_hui1'", CilckableLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_reason, "field 'll_reason' and method 'onViewClicked'");
+    target.ll_reason = Utils.castView(view, R.id.ll_reason, "field 'll_reason'", CilckableLinearLayout.class);
     viewLlReason = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,15 +107,15 @@ public class UpdatePriceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ll_revenue_info = Utils.findRequiredViewAsType(source, 2131231538, "field 'll_revenue_info'", LinearLayout.class);
-    target.tv_total_money = Utils.findRequiredViewAsType(source, 2131232329, "field 'tv_total_money'", TextView.class);
-    target.tv_yy = Utils.findRequiredViewAsType(source, 2131232366, "field 'tv_yy'", TextView.class);
-    target.tv_reality_price = Utils.findRequiredViewAsType(source, 2131232207, "field 'tv_reality_price'", TextView.class);
-    target.tv_revenue_cost = Utils.findRequiredViewAsType(source, 2131232222, "field 'tv_revenue_cost'", TextView.class);
-    target.tv_reason_hint = Utils.findRequiredViewAsType(source, 2131232208, "field 'tv_reason_hint'", TextView.class);
-    target.tv_oldaccount = Utils.findRequiredViewAsType(source, 2131232148, "field 'tv_oldaccount'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231445, "field 'lin_youkatip' and method 'onViewClicked'");
-    target.lin_youkatip = Utils.castView(view, 2131231445, "field 'lin_youkatip'", LinearLayout.class);
+    target.ll_revenue_info = Utils.findRequiredViewAsType(source, R.id.ll_revenue_info, "field 'll_revenue_info'", LinearLayout.class);
+    target.tv_total_money = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tv_total_money'", TextView.class);
+    target.tv_yy = Utils.findRequiredViewAsType(source, R.id.tv_yy, "field 'tv_yy'", TextView.class);
+    target.tv_reality_price = Utils.findRequiredViewAsType(source, R.id.tv_reality_price, "field 'tv_reality_price'", TextView.class);
+    target.tv_revenue_cost = Utils.findRequiredViewAsType(source, R.id.tv_revenue_cost, "field 'tv_revenue_cost'", TextView.class);
+    target.tv_reason_hint = Utils.findRequiredViewAsType(source, R.id.tv_reason_hint, "field 'tv_reason_hint'", TextView.class);
+    target.tv_oldaccount = Utils.findRequiredViewAsType(source, R.id.tv_oldaccount, "field 'tv_oldaccount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lin_youkatip, "field 'lin_youkatip' and method 'onViewClicked'");
+    target.lin_youkatip = Utils.castView(view, R.id.lin_youkatip, "field 'lin_youkatip'", LinearLayout.class);
     viewLinYoukatip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,12 +123,12 @@ public class UpdatePriceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_showEtMoney = Utils.findRequiredViewAsType(source, 2131232247, "field 'tv_showEtMoney'", TextView.class);
-    target.tvActualArrivalAmount = Utils.findRequiredViewAsType(source, 2131231970, "field 'tvActualArrivalAmount'", TextView.class);
-    target.tv_oldmsg = Utils.findRequiredViewAsType(source, 2131232149, "field 'tv_oldmsg'", TextView.class);
-    target.tv_driverdeposit = Utils.findRequiredViewAsType(source, 2131232048, "field 'tv_driverdeposit'", EditText.class);
-    view = Utils.findRequiredView(source, 2131232321, "field 'tv_tklctitle' and method 'onViewClicked'");
-    target.tv_tklctitle = Utils.castView(view, 2131232321, "field 'tv_tklctitle'", TextView.class);
+    target.tv_showEtMoney = Utils.findRequiredViewAsType(source, R.id.tv_showEtMoney, "field 'tv_showEtMoney'", TextView.class);
+    target.tvActualArrivalAmount = Utils.findRequiredViewAsType(source, R.id.tvActualArrivalAmount, "field 'tvActualArrivalAmount'", TextView.class);
+    target.tv_oldmsg = Utils.findRequiredViewAsType(source, R.id.tv_oldmsg, "field 'tv_oldmsg'", TextView.class);
+    target.tv_driverdeposit = Utils.findRequiredViewAsType(source, R.id.Edit_deposit, "field 'tv_driverdeposit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_tklctitle, "field 'tv_tklctitle' and method 'onViewClicked'");
+    target.tv_tklctitle = Utils.castView(view, R.id.tv_tklctitle, "field 'tv_tklctitle'", TextView.class);
     viewTvTklctitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,8 +136,8 @@ public class UpdatePriceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232322, "field 'tv_tklctitle_quick' and method 'onViewClicked'");
-    target.tv_tklctitle_quick = Utils.castView(view, 2131232322, "field 'tv_tklctitle_quick'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tklctitle_quick, "field 'tv_tklctitle_quick' and method 'onViewClicked'");
+    target.tv_tklctitle_quick = Utils.castView(view, R.id.tv_tklctitle_quick, "field 'tv_tklctitle_quick'", TextView.class);
     viewTvTklctitleQuick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,66 +145,66 @@ public class UpdatePriceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_driverdeposit1 = Utils.findRequiredViewAsType(source, 2131232049, "field 'tv_driverdeposit1'", EditText.class);
-    target.radio_t1 = Utils.findRequiredViewAsType(source, 2131231701, "field 'radio_t1'", RadioButton.class);
-    target.radio_t2 = Utils.findRequiredViewAsType(source, 2131231702, "field 'radio_t2'", RadioButton.class);
-    target.radio_t3 = Utils.findRequiredViewAsType(source, 2131231703, "field 'radio_t3'", RadioButton.class);
-    target.lin_etm_dan = Utils.findRequiredViewAsType(source, 2131231341, "field 'lin_etm_dan'", LinearLayout.class);
-    target.lin_etm_jian = Utils.findRequiredViewAsType(source, 2131231343, "field 'lin_etm_jian'", LinearLayout.class);
-    target.lin_etm_dun = Utils.findRequiredViewAsType(source, 2131231342, "field 'lin_etm_dun'", LinearLayout.class);
-    target.lin_th1 = Utils.findRequiredViewAsType(source, 2131231420, "field 'lin_th1'", LinearLayout.class);
-    target.lin_fkfs = Utils.findRequiredViewAsType(source, 2131231346, "field 'lin_fkfs'", LinearLayout.class);
-    target.lin_fkf = Utils.findRequiredViewAsType(source, 2131231345, "field 'lin_fkf'", LinearLayout.class);
-    target.tvQuotationTitle = Utils.findRequiredViewAsType(source, 2131232200, "field 'tvQuotationTitle'", TextView.class);
-    target.lin_th2 = Utils.findRequiredViewAsType(source, 2131231421, "field 'lin_th2'", CilckableLinearLayout.class);
-    target.lin_th6 = Utils.findRequiredViewAsType(source, 2131231422, "field 'lin_th6'", CilckableLinearLayout.class);
+    target.tv_driverdeposit1 = Utils.findRequiredViewAsType(source, R.id.tv_driverdeposit1, "field 'tv_driverdeposit1'", EditText.class);
+    target.radio_t1 = Utils.findRequiredViewAsType(source, R.id.radio_t1, "field 'radio_t1'", RadioButton.class);
+    target.radio_t2 = Utils.findRequiredViewAsType(source, R.id.radio_t2, "field 'radio_t2'", RadioButton.class);
+    target.radio_t3 = Utils.findRequiredViewAsType(source, R.id.radio_t3, "field 'radio_t3'", RadioButton.class);
+    target.lin_etm_dan = Utils.findRequiredViewAsType(source, R.id.lin_etm_dan, "field 'lin_etm_dan'", LinearLayout.class);
+    target.lin_etm_jian = Utils.findRequiredViewAsType(source, R.id.lin_etm_jian, "field 'lin_etm_jian'", LinearLayout.class);
+    target.lin_etm_dun = Utils.findRequiredViewAsType(source, R.id.lin_etm_dun, "field 'lin_etm_dun'", LinearLayout.class);
+    target.lin_th1 = Utils.findRequiredViewAsType(source, R.id.lin_th1, "field 'lin_th1'", LinearLayout.class);
+    target.lin_fkfs = Utils.findRequiredViewAsType(source, R.id.lin_fkfs, "field 'lin_fkfs'", LinearLayout.class);
+    target.lin_fkf = Utils.findRequiredViewAsType(source, R.id.lin_fkf, "field 'lin_fkf'", LinearLayout.class);
+    target.tvQuotationTitle = Utils.findRequiredViewAsType(source, R.id.tvQuotationTitle, "field 'tvQuotationTitle'", TextView.class);
+    target.lin_th2 = Utils.findRequiredViewAsType(source, R.id.lin_th2, "field 'lin_th2'", CilckableLinearLayout.class);
+    target.lin_th6 = Utils.findRequiredViewAsType(source, R.id.lin_th6, "field 'lin_th6'", CilckableLinearLayout.class);
     // The target's field names are used exactly as declared, including the capitalised ones. A
     // rename on the activity side has to be made here and in unbind() too.
-    target.Et_money_dan = Utils.findRequiredViewAsType(source, 2131230743, "field 'Et_money_dan'", EditText.class);
+    target.Et_money_dan = Utils.findRequiredViewAsType(source, R.id.Et_money_dan, "field 'Et_money_dan'", EditText.class);
     // The target field shares its name with the MyRadioGroup class. The class literal on this line
     // still refers to the type.
-    target.MyRadioGroup = Utils.findRequiredViewAsType(source, 2131230758, "field 'MyRadioGroup'", MyRadioGroup.class);
-    target.rb_xianshang = Utils.findRequiredViewAsType(source, 2131231740, "field 'rb_xianshang'", RadioButton.class);
-    target.rb_xianxia = Utils.findRequiredViewAsType(source, 2131231741, "field 'rb_xianxia'", RadioButton.class);
-    target.Et_money_dun = Utils.findRequiredViewAsType(source, 2131230744, "field 'Et_money_dun'", EditText.class);
-    target.Et_money_jian = Utils.findRequiredViewAsType(source, 2131230745, "field 'Et_money_jian'", EditText.class);
-    target.ed_setjian = Utils.findRequiredViewAsType(source, 2131231054, "field 'ed_setjian'", EditText.class);
-    target.ed_setdun = Utils.findRequiredViewAsType(source, 2131231053, "field 'ed_setdun'", EditText.class);
-    target.tv_title_bt = Utils.findRequiredViewAsType(source, 2131232312, "field 'tv_title_bt'", TextView.class);
-    target.tv_title_bt1 = Utils.findRequiredViewAsType(source, 2131232313, "field 'tv_title_bt1'", TextView.class);
-    target.tv_hintdan = Utils.findRequiredViewAsType(source, 2131232085, "field 'tv_hintdan'", TextView.class);
-    target.lin_invoice = Utils.findRequiredViewAsType(source, 2131231363, "field 'lin_invoice'", LinearLayout.class);
-    target.lin_yk = Utils.findRequiredViewAsType(source, 2131231443, "field 'lin_yk'", LinearLayout.class);
-    target.Edit_oilmoney = Utils.findRequiredViewAsType(source, 2131231064, "field 'Edit_oilmoney'", EditText.class);
-    target.cbhyka = Utils.findRequiredViewAsType(source, 2131230951, "field 'cbhyka'", CheckBox.class);
-    target.cbxxfee = Utils.findRequiredViewAsType(source, 2131230954, "field 'cbxxfee'", CheckBox.class);
-    target.rb_RefundFlagOk = Utils.findRequiredViewAsType(source, 2131231713, "field 'rb_RefundFlagOk'", RadioButton.class);
-    target.rb_RefundFlagOk1 = Utils.findRequiredViewAsType(source, 2131231714, "field 'rb_RefundFlagOk1'", RadioButton.class);
-    target.rb_RefundFlagNo = Utils.findRequiredViewAsType(source, 2131231710, "field 'rb_RefundFlagNo'", RadioButton.class);
-    target.rb_RefundFlagNo1 = Utils.findRequiredViewAsType(source, 2131231711, "field 'rb_RefundFlagNo1'", RadioButton.class);
-    target.rb_fa = Utils.findRequiredViewAsType(source, 2131231720, "field 'rb_fa'", RadioButton.class);
-    target.rb_shou = Utils.findRequiredViewAsType(source, 2131231732, "field 'rb_shou'", RadioButton.class);
-    target.rgRefund = Utils.findRequiredViewAsType(source, 2131231757, "field 'rgRefund'", RadioGroup.class);
-    target.rgRefund1 = Utils.findRequiredViewAsType(source, 2131231758, "field 'rgRefund1'", RadioGroup.class);
-    target.rb_stance_invoice_pingtai = Utils.findRequiredViewAsType(source, 2131231734, "field 'rb_stance_invoice_pingtai'", RadioButton.class);
-    target.rb_stance_invoice_chefang = Utils.findRequiredViewAsType(source, 2131231733, "field 'rb_stance_invoice_chefang'", RadioButton.class);
-    target.tvQuotationAmount = Utils.findRequiredViewAsType(source, 2131232199, "field 'tvQuotationAmount'", TextView.class);
-    target.llTaxDeduction = Utils.findRequiredViewAsType(source, 2131231549, "field 'llTaxDeduction'", LinearLayout.class);
-    target.tvTaxDeductionAmount = Utils.findRequiredViewAsType(source, 2131232294, "field 'tvTaxDeductionAmount'", TextView.class);
-    target.llOilCardDeduction = Utils.findRequiredViewAsType(source, 2131231518, "field 'llOilCardDeduction'", LinearLayout.class);
-    target.tvOilCardAmount = Utils.findRequiredViewAsType(source, 2131232147, "field 'tvOilCardAmount'", TextView.class);
-    target.llTaxAddition = Utils.findRequiredViewAsType(source, 2131231548, "field 'llTaxAddition'", LinearLayout.class);
-    target.tvTaxAdditionAmount = Utils.findRequiredViewAsType(source, 2131232293, "field 'tvTaxAdditionAmount'", TextView.class);
-    target.tvTotalPayment = Utils.findRequiredViewAsType(source, 2131232330, "field 'tvTotalPayment'", TextView.class);
-    target.lin_haveinvoiceMoney = Utils.findRequiredViewAsType(source, 2131231354, "field 'lin_haveinvoiceMoney'", LinearLayout.class);
-    target.lin_noinvoiceMoney = Utils.findRequiredViewAsType(source, 2131231385, "field 'lin_noinvoiceMoney'", LinearLayout.class);
-    target.llDepositSwitch = Utils.findRequiredViewAsType(source, 2131231488, "field 'llDepositSwitch'", LinearLayout.class);
-    target.cbReceiptDeposit = Utils.findRequiredViewAsType(source, 2131230944, "field 'cbReceiptDeposit'", CheckBox.class);
-    target.tvDepositDesc = Utils.findRequiredViewAsType(source, 2131232032, "field 'tvDepositDesc'", TextView.class);
-    target.llDepositInputContainer = Utils.findRequiredViewAsType(source, 2131231487, "field 'llDepositInputContainer'", LinearLayout.class);
-    target.etDepositMoney = Utils.findRequiredViewAsType(source, 2131231035, "field 'etDepositMoney'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231395, "field 'llReceiptArrow' and method 'onViewClicked'");
-    target.llReceiptArrow = Utils.castView(view, 2131231395, "field 'llReceiptArrow'", LinearLayout.class);
+    target.MyRadioGroup = Utils.findRequiredViewAsType(source, R.id.MyRadioGroup, "field 'MyRadioGroup'", MyRadioGroup.class);
+    target.rb_xianshang = Utils.findRequiredViewAsType(source, R.id.rb_xianshang, "field 'rb_xianshang'", RadioButton.class);
+    target.rb_xianxia = Utils.findRequiredViewAsType(source, R.id.rb_xianxia, "field 'rb_xianxia'", RadioButton.class);
+    target.Et_money_dun = Utils.findRequiredViewAsType(source, R.id.Et_money_dun, "field 'Et_money_dun'", EditText.class);
+    target.Et_money_jian = Utils.findRequiredViewAsType(source, R.id.Et_money_jian, "field 'Et_money_jian'", EditText.class);
+    target.ed_setjian = Utils.findRequiredViewAsType(source, R.id.ed_setjian, "field 'ed_setjian'", EditText.class);
+    target.ed_setdun = Utils.findRequiredViewAsType(source, R.id.ed_setdun, "field 'ed_setdun'", EditText.class);
+    target.tv_title_bt = Utils.findRequiredViewAsType(source, R.id.tv_title_bt, "field 'tv_title_bt'", TextView.class);
+    target.tv_title_bt1 = Utils.findRequiredViewAsType(source, R.id.tv_title_bt1, "field 'tv_title_bt1'", TextView.class);
+    target.tv_hintdan = Utils.findRequiredViewAsType(source, R.id.tv_hintdan, "field 'tv_hintdan'", TextView.class);
+    target.lin_invoice = Utils.findRequiredViewAsType(source, R.id.lin_invoice, "field 'lin_invoice'", LinearLayout.class);
+    target.lin_yk = Utils.findRequiredViewAsType(source, R.id.lin_yk, "field 'lin_yk'", LinearLayout.class);
+    target.Edit_oilmoney = Utils.findRequiredViewAsType(source, R.id.Edit_oilMoney, "field 'Edit_oilmoney'", EditText.class);
+    target.cbhyka = Utils.findRequiredViewAsType(source, R.id.cb_oil_card, "field 'cbhyka'", CheckBox.class);
+    target.cbxxfee = Utils.findRequiredViewAsType(source, R.id.cb_receipt_fee, "field 'cbxxfee'", CheckBox.class);
+    target.rb_RefundFlagOk = Utils.findRequiredViewAsType(source, R.id.rb_RefundFlagOk, "field 'rb_RefundFlagOk'", RadioButton.class);
+    target.rb_RefundFlagOk1 = Utils.findRequiredViewAsType(source, R.id.rb_RefundFlagOk1, "field 'rb_RefundFlagOk1'", RadioButton.class);
+    target.rb_RefundFlagNo = Utils.findRequiredViewAsType(source, R.id.rb_RefundFlagNo, "field 'rb_RefundFlagNo'", RadioButton.class);
+    target.rb_RefundFlagNo1 = Utils.findRequiredViewAsType(source, R.id.rb_RefundFlagNo1, "field 'rb_RefundFlagNo1'", RadioButton.class);
+    target.rb_fa = Utils.findRequiredViewAsType(source, R.id.rb_fa, "field 'rb_fa'", RadioButton.class);
+    target.rb_shou = Utils.findRequiredViewAsType(source, R.id.rb_shou, "field 'rb_shou'", RadioButton.class);
+    target.rgRefund = Utils.findRequiredViewAsType(source, R.id.rgRefund, "field 'rgRefund'", RadioGroup.class);
+    target.rgRefund1 = Utils.findRequiredViewAsType(source, R.id.rgRefund1, "field 'rgRefund1'", RadioGroup.class);
+    target.rb_stance_invoice_pingtai = Utils.findRequiredViewAsType(source, R.id.rb_stance_invoice_pingtai, "field 'rb_stance_invoice_pingtai'", RadioButton.class);
+    target.rb_stance_invoice_chefang = Utils.findRequiredViewAsType(source, R.id.rb_stance_invoice_chefang, "field 'rb_stance_invoice_chefang'", RadioButton.class);
+    target.tvQuotationAmount = Utils.findRequiredViewAsType(source, R.id.tvQuotationAmount, "field 'tvQuotationAmount'", TextView.class);
+    target.llTaxDeduction = Utils.findRequiredViewAsType(source, R.id.ll_tax_deduction, "field 'llTaxDeduction'", LinearLayout.class);
+    target.tvTaxDeductionAmount = Utils.findRequiredViewAsType(source, R.id.tvTaxDeductionAmount, "field 'tvTaxDeductionAmount'", TextView.class);
+    target.llOilCardDeduction = Utils.findRequiredViewAsType(source, R.id.ll_oil_card_deduction, "field 'llOilCardDeduction'", LinearLayout.class);
+    target.tvOilCardAmount = Utils.findRequiredViewAsType(source, R.id.tvOilCardAmount, "field 'tvOilCardAmount'", TextView.class);
+    target.llTaxAddition = Utils.findRequiredViewAsType(source, R.id.ll_tax_addition, "field 'llTaxAddition'", LinearLayout.class);
+    target.tvTaxAdditionAmount = Utils.findRequiredViewAsType(source, R.id.tvTaxAdditionAmount, "field 'tvTaxAdditionAmount'", TextView.class);
+    target.tvTotalPayment = Utils.findRequiredViewAsType(source, R.id.tvTotalPayment, "field 'tvTotalPayment'", TextView.class);
+    target.lin_haveinvoiceMoney = Utils.findRequiredViewAsType(source, R.id.lin_haveinvoiceMoney, "field 'lin_haveinvoiceMoney'", LinearLayout.class);
+    target.lin_noinvoiceMoney = Utils.findRequiredViewAsType(source, R.id.lin_noinvoiceMoney, "field 'lin_noinvoiceMoney'", LinearLayout.class);
+    target.llDepositSwitch = Utils.findRequiredViewAsType(source, R.id.ll_deposit_switch, "field 'llDepositSwitch'", LinearLayout.class);
+    target.cbReceiptDeposit = Utils.findRequiredViewAsType(source, R.id.cbReceiptDeposit, "field 'cbReceiptDeposit'", CheckBox.class);
+    target.tvDepositDesc = Utils.findRequiredViewAsType(source, R.id.tvDepositDesc, "field 'tvDepositDesc'", TextView.class);
+    target.llDepositInputContainer = Utils.findRequiredViewAsType(source, R.id.ll_deposit_input_container, "field 'llDepositInputContainer'", LinearLayout.class);
+    target.etDepositMoney = Utils.findRequiredViewAsType(source, R.id.edDepositMoney, "field 'etDepositMoney'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_receipt_arrow, "field 'llReceiptArrow' and method 'onViewClicked'");
+    target.llReceiptArrow = Utils.castView(view, R.id.ll_receipt_arrow, "field 'llReceiptArrow'", LinearLayout.class);
     viewLlReceiptArrow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,10 +212,10 @@ public class UpdatePriceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivReceiptArrow = Utils.findRequiredViewAsType(source, 2131231248, "field 'ivReceiptArrow'", ImageView.class);
-    target.llReceiptCalculator = Utils.findRequiredViewAsType(source, 2131231396, "field 'llReceiptCalculator'", LinearLayout.class);
-    target.tvPrepayUnload = Utils.findRequiredViewAsType(source, 2131232187, "field 'tvPrepayUnload'", TextView.class);
-    target.tvReceiptDepositSign = Utils.findRequiredViewAsType(source, 2131232209, "field 'tvReceiptDepositSign'", TextView.class);
+    target.ivReceiptArrow = Utils.findRequiredViewAsType(source, R.id.iv_receipt_arrow, "field 'ivReceiptArrow'", ImageView.class);
+    target.llReceiptCalculator = Utils.findRequiredViewAsType(source, R.id.ll_receipt_calculator, "field 'llReceiptCalculator'", LinearLayout.class);
+    target.tvPrepayUnload = Utils.findRequiredViewAsType(source, R.id.tvPrepayUnload, "field 'tvPrepayUnload'", TextView.class);
+    target.tvReceiptDepositSign = Utils.findRequiredViewAsType(source, R.id.tvReceiptDepositSign, "field 'tvReceiptDepositSign'", TextView.class);
     // Only a click handler is bound, so unlike the other lookups the error text names just the
     // method. The id comes from the R class imported above.
     view = Utils.findRequiredView(source, R.id.scrollView, "method 'onViewClicked'");

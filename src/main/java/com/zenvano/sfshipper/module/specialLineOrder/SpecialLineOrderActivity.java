@@ -22,6 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.adapter.MainHomeAdapter;
 import com.zenvano.sfshipper.adapter.MyPopAdapter;
 import com.zenvano.sfshipper.base.XBaseActivity;
@@ -43,38 +44,38 @@ import unnamed.SpecialLineView;
  */
 public class SpecialLineOrderActivity extends XBaseActivity<SpecialLineOrderPresenter> implements SpecialLineView, BaseQuickAdapter.OnItemChildClickListener {
 
-    @BindView(2131231939)
+    @BindView(R.id.ShowBack)
     RelativeLayout ShowBack;
 
-    @BindView(2131231960)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView(2131231751)
+    @BindView(R.id.refresh_layout)
     RefreshLayout refreshLayout;
 
-    @BindView(2131231895)
+    @BindView(R.id.rv_special_line)
     RecyclerView recyclerView;
 
     private MainHomeAdapter mainAdapter;
 
-    @BindView(2131231672)
+    @BindView(R.id.pop)
     LinearLayout pop;
 
-    @BindView(2131231320)
+    @BindView(R.id.lin_bg)
     LinearLayout lin_bg;
 
     //发货地
-    @BindView(2131232269)
+    @BindView(R.id.tv_start_address)
     TextView tv_start_address;
 
-    @BindView(2131231261)
+    @BindView(R.id.iv_start)
     ImageView iv_start;
 
     //收货地
-    @BindView(2131232053)
+    @BindView(R.id.tv_end_address)
     TextView tv_end_address;
 
-    @BindView(2131231195)
+    @BindView(R.id.iv_end)
     ImageView iv_end;
 
     /**
@@ -118,7 +119,7 @@ public class SpecialLineOrderActivity extends XBaseActivity<SpecialLineOrderPres
 
     @Override
     protected int getLayoutId() {
-        return 2131427407;
+        return R.layout.activity_special_line_order;
     }
 
     @Override
@@ -141,12 +142,12 @@ public class SpecialLineOrderActivity extends XBaseActivity<SpecialLineOrderPres
     protected void initView() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034469)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .init();
 
         ShowBack.setVisibility(View.VISIBLE);
-        tvTitle.setTextColor(getResources().getColor(2131034148));
+        tvTitle.setTextColor(getResources().getColor(R.color.black));
         tvTitle.setText("专线发货");
 
         initRefresh();
@@ -163,7 +164,7 @@ public class SpecialLineOrderActivity extends XBaseActivity<SpecialLineOrderPres
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mainAdapter = new MainHomeAdapter(2131427564, orders, true);
+        mainAdapter = new MainHomeAdapter(R.layout.item_special_line, orders, true);
         recyclerView.setAdapter(mainAdapter);
         mainAdapter.setOnItemChildClickListener(this);
     }
@@ -249,7 +250,7 @@ public class SpecialLineOrderActivity extends XBaseActivity<SpecialLineOrderPres
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case 2131230893:
+            case R.id.btn_order:
                 // Booking from the list passes linetype 2 with the tapped order; the other child
                 // view opens the order details.
                 Intent intent = new Intent(this, SendAddressActivity.class);
@@ -257,7 +258,7 @@ public class SpecialLineOrderActivity extends XBaseActivity<SpecialLineOrderPres
                 intent.putExtra("BEAN", orders.get(position));
                 startActivity(intent);
                 break;
-            case 2131231504:
+            case R.id.fl_root:
                 Intent intent1 = new Intent(this, SpecialLineOrderDetailsActivity.class);
                 intent1.putExtra("BEAN", orders.get(position));
                 startActivity(intent1);
@@ -265,18 +266,18 @@ public class SpecialLineOrderActivity extends XBaseActivity<SpecialLineOrderPres
         }
     }
 
-    @OnClick({2131231939, 2131231546, 2131231492})
+    @OnClick({R.id.ShowBack, R.id.ll_start, R.id.ll_end})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231939:
+            case R.id.ShowBack:
                 finish();
                 break;
-            case 2131231546:
+            case R.id.ll_start:
                 // The arrow is flipped only when no popup is currently showing.
                 resetArrow(iv_start);
                 showFilterPopup(startProvinces, startCities, true);
                 break;
-            case 2131231492:
+            case R.id.ll_end:
                 resetArrow(iv_end);
                 showFilterPopup(endProvinces, endCities, false);
                 break;
@@ -294,7 +295,7 @@ public class SpecialLineOrderActivity extends XBaseActivity<SpecialLineOrderPres
      */
     private void showFilterPopup(List data1, List data2, Boolean isStart) {
         lin_bg.setVisibility(View.VISIBLE);
-        View content = LayoutInflater.from(this).inflate(2131427680, null);
+        View content = LayoutInflater.from(this).inflate(R.layout.popup_special_line_filter, null);
         int width = pop.getWidth();
         popWindow = new PopupWindow(content, width, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         ColorDrawable dw = new ColorDrawable(0x00);
@@ -302,15 +303,15 @@ public class SpecialLineOrderActivity extends XBaseActivity<SpecialLineOrderPres
         popWindow.setOutsideTouchable(true);
         popWindow.setTouchable(true);
 
-        Button bt = content.findViewById(2131230914);
-        RecyclerView pop_recyclerView1 = content.findViewById(2131231685);
-        RecyclerView pop_recyclerView2 = content.findViewById(2131230977);
+        Button bt = content.findViewById(R.id.bt);
+        RecyclerView pop_recyclerView1 = content.findViewById(R.id.pop_recycler_view1);
+        RecyclerView pop_recyclerView2 = content.findViewById(R.id.pop_recycler_view2);
 
         LinearLayoutManager pop_manager1 = new LinearLayoutManager(this);//设置RecyclerView布局管理器为垂直排布
         pop_manager1.setOrientation(LinearLayoutManager.VERTICAL);
         pop_recyclerView1.setLayoutManager(pop_manager1);
 
-        MyPopAdapter adapter1 = new MyPopAdapter(2131427578, data1, true);
+        MyPopAdapter adapter1 = new MyPopAdapter(R.layout.item_pop_province, data1, true);
         pop_recyclerView1.setAdapter(adapter1);
         if (isStart) {
             adapter1.setType(startProvinceIndex);
@@ -324,7 +325,7 @@ public class SpecialLineOrderActivity extends XBaseActivity<SpecialLineOrderPres
         pop_recyclerView2.setLayoutManager(pop_manager2);
 
         // Kept in a field so city responses can refresh the open popup.
-        popAdapter = new MyPopAdapter(2131427577, data2, false);
+        popAdapter = new MyPopAdapter(R.layout.item_pop_city, data2, false);
         pop_recyclerView2.setAdapter(popAdapter);
         if (isStart) {
             popAdapter.setType(startCityIndex);
@@ -399,15 +400,15 @@ public class SpecialLineOrderActivity extends XBaseActivity<SpecialLineOrderPres
                 tv_end_address.setText(endCity);
             }
 
-            iv_start.setBackgroundResource(2131165818);
-            iv_end.setBackgroundResource(2131165818);
+            iv_start.setBackgroundResource(R.drawable.triangle_lower);
+            iv_end.setBackgroundResource(R.drawable.triangle_lower);
         });
 
         // Also runs for outside taps and back presses, restoring the overlay and both arrows.
         popWindow.setOnDismissListener(() -> {
             lin_bg.setVisibility(View.GONE);
-            iv_start.setBackgroundResource(2131165818);
-            iv_end.setBackgroundResource(2131165818);
+            iv_start.setBackgroundResource(R.drawable.triangle_lower);
+            iv_end.setBackgroundResource(R.drawable.triangle_lower);
         });
 
         popWindow.showAsDropDown(pop, 0, 0);
@@ -419,6 +420,6 @@ public class SpecialLineOrderActivity extends XBaseActivity<SpecialLineOrderPres
      */
     private void resetArrow(ImageView imageView) {
         if (popWindow == null || !popWindow.isShowing())
-            imageView.setBackgroundResource(2131165819);
+            imageView.setBackgroundResource(R.drawable.triangle_on);
     }
 }

@@ -15,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.zenvano.sfshipper.R;
 
 /**
  * Looks up the activity's views and assigns its fields. The three clickable views are kept so
@@ -36,8 +37,8 @@ public class SpecialLineOrderActivity_ViewBinding implements Unbinder {
     View view;
     // ShowBack is both a field and a click source, so it is found first, then cast; a failure
     // names both uses.
-    view = Utils.findRequiredView(source, 2131231939, "field 'ShowBack' and method 'onViewClicked'");
-    target.ShowBack = Utils.castView(view, 2131231939, "field 'ShowBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ShowBack, "field 'ShowBack' and method 'onViewClicked'");
+    target.ShowBack = Utils.castView(view, R.id.ShowBack, "field 'ShowBack'", RelativeLayout.class);
     viewShowBack = view;
     // Repeat taps are debounced before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,17 +47,17 @@ public class SpecialLineOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231960, "field 'tvTitle'", TextView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131231751, "field 'refreshLayout'", RefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131231895, "field 'recyclerView'", RecyclerView.class);
-    target.pop = Utils.findRequiredViewAsType(source, 2131231672, "field 'pop'", LinearLayout.class);
-    target.lin_bg = Utils.findRequiredViewAsType(source, 2131231320, "field 'lin_bg'", LinearLayout.class);
-    target.tv_start_address = Utils.findRequiredViewAsType(source, 2131232269, "field 'tv_start_address'", TextView.class);
-    target.iv_start = Utils.findRequiredViewAsType(source, 2131231261, "field 'iv_start'", ImageView.class);
-    target.tv_end_address = Utils.findRequiredViewAsType(source, 2131232053, "field 'tv_end_address'", TextView.class);
-    target.iv_end = Utils.findRequiredViewAsType(source, 2131231195, "field 'iv_end'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", RefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_special_line, "field 'recyclerView'", RecyclerView.class);
+    target.pop = Utils.findRequiredViewAsType(source, R.id.pop, "field 'pop'", LinearLayout.class);
+    target.lin_bg = Utils.findRequiredViewAsType(source, R.id.lin_bg, "field 'lin_bg'", LinearLayout.class);
+    target.tv_start_address = Utils.findRequiredViewAsType(source, R.id.tv_start_address, "field 'tv_start_address'", TextView.class);
+    target.iv_start = Utils.findRequiredViewAsType(source, R.id.iv_start, "field 'iv_start'", ImageView.class);
+    target.tv_end_address = Utils.findRequiredViewAsType(source, R.id.tv_end_address, "field 'tv_end_address'", TextView.class);
+    target.iv_end = Utils.findRequiredViewAsType(source, R.id.iv_end, "field 'iv_end'", ImageView.class);
     // The start-filter view is bound for clicks only; the activity has no field for it.
-    view = Utils.findRequiredView(source, 2131231546, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_start, "method 'onViewClicked'");
     viewStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +66,7 @@ public class SpecialLineOrderActivity_ViewBinding implements Unbinder {
       }
     });
     // The end-filter view is likewise bound for clicks only.
-    view = Utils.findRequiredView(source, 2131231492, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_end, "method 'onViewClicked'");
     viewEnd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

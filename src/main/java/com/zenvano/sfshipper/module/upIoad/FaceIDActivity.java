@@ -14,6 +14,7 @@ import com.megvii.meglive_sdk.listener.PreCallback;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ForwardScope;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.base.XBaseActivity;
 import com.zenvano.sfshipper.util.SpUtil;
 import com.zenvano.sfshipper.util.ToastUtil;
@@ -42,7 +43,7 @@ public class FaceIDActivity extends XBaseActivity<VoucherPresenter> implements S
 
     @Override
     protected int getLayoutId() {
-        return 2131427377;
+        return R.layout.activity_face_id;
     }
 
     @Override
@@ -106,7 +107,7 @@ public class FaceIDActivity extends XBaseActivity<VoucherPresenter> implements S
     }
 
     private void showLoading2(){
-        loadingView=new Loading_view(FaceIDActivity.this,2131820766);
+        loadingView=new Loading_view(FaceIDActivity.this,R.style.Loading_view);
         loadingView.txt("身份验证中...");
         loadingView.show();
     }

@@ -663,7 +663,7 @@ public class IdentityActivity extends XBaseActivity<IdentityPresenter> implement
                 ((IdentityPresenter) presenter).uploadImages(this, stringArrayListExtra, photoRequestType, "");
                 // A new dialog replaces the reference each time, so onUploadFinished only
                 // dismisses the most recent one.
-                loadingView = new Loading_view(this, 2131820766);
+                loadingView = new Loading_view(this, R.style.Loading_view);
                 loadingView.txt("上传中");
                 loadingView.show();
             }
@@ -863,7 +863,7 @@ public class IdentityActivity extends XBaseActivity<IdentityPresenter> implement
         if ("0".equals(step)) {
             String name = Et_Name.getText().toString().trim();
             String id = Et_CardNum.getText().toString().trim();
-            loadingView = new Loading_view(this, 2131820766);
+            loadingView = new Loading_view(this, R.style.Loading_view);
             loadingView.txt("加载中");
             loadingView.show();
             presenter.startFaceVerify(name, id);
@@ -920,7 +920,7 @@ public class IdentityActivity extends XBaseActivity<IdentityPresenter> implement
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick({R.id.ShowBack, R.id.next_tg, R.id.iv_enterprise, R.id.add_id_back1, R.id.tv_downmu, R.id.add_id_backf, R.id.add_id_frontf, 2131231441,
+    @OnClick({R.id.ShowBack, R.id.next_tg, R.id.iv_enterprise, R.id.add_id_back1, R.id.tv_downmu, R.id.add_id_backf, R.id.add_id_frontf, R.id.lin_agreement,
             R.id.add_company_front, R.id.bt_next, R.id.add_id_front, R.id.add_id_front1, R.id.add_id_back})
     public void onViewClicked(View view) {
         // The whole handler runs only when XUtil.isFastClick() returns true. The keyboard is
@@ -973,7 +973,7 @@ public class IdentityActivity extends XBaseActivity<IdentityPresenter> implement
                             // authorization. setCertified reads enterpriseAuthUrl when it builds
                             // the submission.
                             case 3:
-                                loadingView = new Loading_view(this, 2131820766);
+                                loadingView = new Loading_view(this, R.style.Loading_view);
                                 loadingView.txt("加载中");
                                 loadingView.show();
                                 presenter.startFaceVerify(cardName, idCardNumber);
@@ -1010,7 +1010,7 @@ public class IdentityActivity extends XBaseActivity<IdentityPresenter> implement
                                     }
                                 }
                                 if (validateInputs(modeCompany)) {
-                                    loadingView = new Loading_view(this, 2131820766);
+                                    loadingView = new Loading_view(this, R.style.Loading_view);
                                     loadingView.txt("加载中");
                                     loadingView.show();
                                     presenter.checkCompany(modePersonal, companyName, legalName, creditCode, personName, personCardNumber);
@@ -1023,7 +1023,7 @@ public class IdentityActivity extends XBaseActivity<IdentityPresenter> implement
                     break;
                 // This click id toggles walletAgreed between 0 and 1 and swaps the tick image.
                 // validateInputs(modeCompany) rejects 0.
-                case 2131231441:
+                case R.id.lin_agreement:
                     if (walletAgreed == 0) {
                         walletAgreed = 1;
                         iv_choose.setBackgroundResource(R.drawable.business_select);

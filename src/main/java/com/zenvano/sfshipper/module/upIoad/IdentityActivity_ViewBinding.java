@@ -230,7 +230,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     target.iv_changeShouQuan = Utils.findRequiredViewAsType(source, R.id.iv_changeShouQuan, "field 'iv_changeShouQuan'", TextView.class);
     // 2131231441 gets a click handler but no field. The view must still exist, or findRequiredView
     // throws.
-    view = Utils.findRequiredView(source, 2131231441, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_agreement, "method 'onViewClicked'");
     view2131231441 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -342,21 +342,21 @@ public class UserIdentityActivity extends XBaseActivity<IdentityPresenter> imple
 
     @Override
     protected int getLayoutId() {
-        return 2131427421;
+        return R.layout.activity_user_identity;
     }
     @Override
     protected void initView() {
         ImmersionBar
                 .with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034469)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .init();
         ShowBack.setVisibility(View.VISIBLE);
         toolbar.setBackgroundColor(Color.WHITE);
         // requestPermissions and adjustCardLayouts run here, after the views are bound. Every
         // visit starts on the ID-card step.
-        tvTitle.setTextColor(getResources().getColor(2131034148));
+        tvTitle.setTextColor(getResources().getColor(R.color.black));
         tvTitle.setText("企业认证");
         requestPermissions();
         adjustCardLayouts();
@@ -421,15 +421,15 @@ public class UserIdentityActivity extends XBaseActivity<IdentityPresenter> imple
             legalPersonName = Et_Namef.getText().toString().trim();
             legalCardNumberText = Et_CardNumf.getText().toString().trim();
             if (StringUtils.isNull(legalFrontUrl) || StringUtils.isNull(legalBackUrl)) {
-                ToastUtil.showToast(getString(2131755535));
+                ToastUtil.showToast(getString(R.string.idcard_push));
                 return;
             }
             if (StringUtils.isNull(legalPersonName)) {
-                ToastUtil.showToast(getString(2131755537));
+                ToastUtil.showToast(getString(R.string.legal_real_name_hint));
                 return;
             }
             if (StringUtils.isNull(legalCardNumberText)) {
-                ToastUtil.showToast(getString(2131755539));
+                ToastUtil.showToast(getString(R.string.legal_identity_card));
                 return;
             }
             presenter.verifyIdCard("2", legalPersonName, legalCardNumberText);
@@ -472,7 +472,7 @@ public class UserIdentityActivity extends XBaseActivity<IdentityPresenter> imple
         if (requestCode == REQUEST_CODE && data != null) {
             ArrayList<String> imgs = data.getStringArrayListExtra("select_result");
             presenter.recognizeImages(this, imgs, imageType, "");
-            loadingDialog = new Loading_view(this, 2131820766);
+            loadingDialog = new Loading_view(this, R.style.Loading_view);
             loadingDialog.txt("上传中");
             loadingDialog.show();
         }
@@ -483,7 +483,7 @@ public class UserIdentityActivity extends XBaseActivity<IdentityPresenter> imple
             Bundle extras = data.getExtras();
             int result = extras.getInt("result");
             if (result == 1) {
-                presenter.resetImage(addIdFront, 2131165795);
+                presenter.resetImage(addIdFront, R.drawable.shenfenzheng1);
                 idFrontUrl = "";
                 Et_Name.setText("");
                 Et_CardNum.setText("");
@@ -494,14 +494,14 @@ public class UserIdentityActivity extends XBaseActivity<IdentityPresenter> imple
                 iv_change1.setVisibility(View.INVISIBLE);
             }
             if (result == 2) {
-                presenter.resetImage(addIdBack, 2131165796);
+                presenter.resetImage(addIdBack, R.drawable.shenfenzheng2);
                 idBackUrl = "";
                 validStart = "";
                 validEnd = "";
                 iv_change2.setVisibility(View.INVISIBLE);
             }
             if (result == 11) {
-                presenter.resetImage(addIdFrontf, 2131165795);
+                presenter.resetImage(addIdFrontf, R.drawable.shenfenzheng1);
                 legalFrontUrl = "";
                 Et_Namef.setText("");
                 Et_CardNumf.setText("");
@@ -512,14 +512,14 @@ public class UserIdentityActivity extends XBaseActivity<IdentityPresenter> imple
                 iv_change1f.setVisibility(View.INVISIBLE);
             }
             if (result == 22) {
-                presenter.resetImage(addIdBackf, 2131165796);
+                presenter.resetImage(addIdBackf, R.drawable.shenfenzheng2);
                 legalBackUrl = "";
                 legalValidStart = "";
                 legalValidEnd = "";
                 iv_change2f.setVisibility(View.INVISIBLE);
             }
             if (result == 0) {
-                presenter.resetImage(addCompanyFront, 2131165838);
+                presenter.resetImage(addCompanyFront, R.drawable.yingyezhizhao);
                 businessLicenseUrl = "";
                 Et_idfrname.setText("");
                 Et_company.setText("");
@@ -533,7 +533,7 @@ public class UserIdentityActivity extends XBaseActivity<IdentityPresenter> imple
             }
             if (result == 4) {
                 enterpriseAuthUrl = "";
-                presenter.resetImage(iv_enterprise, 2131165770);
+                presenter.resetImage(iv_enterprise, R.drawable.qiyeshouquan);
                 iv_changeShouQuan.setVisibility(View.INVISIBLE);
             }
         }
@@ -681,7 +681,7 @@ public class UserIdentityActivity extends XBaseActivity<IdentityPresenter> imple
      * The two raw numeric ids must match the case labels 2131232042 and 2131231441 below. If one
      * is changed without the other, the click is either not bound or not handled.
      */
-    @OnClick({R.id.ShowBack, 2131232042, R.id.iv_enterprise, R.id.next_tg, 2131231441, R.id.addIdFrontf, R.id.addIdBackf, R.id.addCompanyFront, R.id.bt_next, R.id.addIdFront, R.id.addIdBack})
+    @OnClick({R.id.ShowBack, R.id.tv_download_auth, R.id.iv_enterprise, R.id.next_tg, R.id.lin_agreement, R.id.addIdFrontf, R.id.addIdBackf, R.id.addCompanyFront, R.id.bt_next, R.id.addIdFront, R.id.addIdBack})
     public void onViewClicked(View view) {
         // Nothing happens unless XUtil.isFastClick() returns true. The soft keyboard is closed
         // before any branch runs, including the image pickers.
@@ -712,7 +712,7 @@ public class UserIdentityActivity extends XBaseActivity<IdentityPresenter> imple
                         ActivityUtil.startActivity(SplashActivity.class, true);
                     }
                     break;
-                case 2131232042: //下载企业授权书
+                case R.id.tv_download_auth: //下载企业授权书
                     // This is a second throttle used only for the download and the next buttons. A
                     // rejected click does nothing.
                     if (!XUtil.isUpFast()) {
@@ -720,14 +720,14 @@ public class UserIdentityActivity extends XBaseActivity<IdentityPresenter> imple
                     }
                     ShipperUtils.downShouQuan(this);
                     break;
-                case 2131231441:   //点击我同意
+                case R.id.lin_agreement:   //点击我同意
                     // Toggles between 0 and 1. The company step refuses to continue while it is 0.
                     if (agreementChecked == 0) {
                         agreementChecked = 1;
-                        iv_choose.setBackgroundResource(2131165508);
+                        iv_choose.setBackgroundResource(R.drawable.ic_selected);
                     } else {
                         agreementChecked = 0;
-                        iv_choose.setBackgroundResource(2131165504);
+                        iv_choose.setBackgroundResource(R.drawable.ic_not_selected);
                     }
                     break;
                 case R.id.iv_enterprise:    //选择图片 企业授权书
@@ -779,15 +779,15 @@ public class UserIdentityActivity extends XBaseActivity<IdentityPresenter> imple
                     if (layout_user.getVisibility() == View.VISIBLE && layout_company.getVisibility() == View.GONE) {
                         if (role.equals("2")) {
                             if (StringUtils.isNull(legalFrontUrl) || StringUtils.isNull(legalBackUrl)) {
-                                ToastUtil.showToast(getString(2131755535));
+                                ToastUtil.showToast(getString(R.string.idcard_push));
                                 return;
                             }
                             if (StringUtils.isNull(legalPersonName)) {
-                                ToastUtil.showToast(getString(2131755537));
+                                ToastUtil.showToast(getString(R.string.legal_real_name_hint));
                                 return;
                             }
                             if (StringUtils.isNull(legalCardNumberText)) {
-                                ToastUtil.showToast(getString(2131755539));
+                                ToastUtil.showToast(getString(R.string.legal_identity_card));
                                 return;
                             }
                             // When a saved legal ID number was loaded, the number in the field
@@ -801,26 +801,26 @@ public class UserIdentityActivity extends XBaseActivity<IdentityPresenter> imple
                         }
                         if (role.equals("1")) {
                             if (StringUtils.isNull(idFrontUrl) || StringUtils.isNull(idBackUrl)) {
-                                ToastUtil.showToast(getString(2131755535));
+                                ToastUtil.showToast(getString(R.string.idcard_push));
                                 return;
                             }
                             if (StringUtils.isNull(idCardName)) {
-                                ToastUtil.showToast(getString(2131755536));
+                                ToastUtil.showToast(getString(R.string.real_name_hint));
                                 return;
                             }
                             if (StringUtils.isNull(idCardNumber)) {
-                                ToastUtil.showToast(getString(2131755538));
+                                ToastUtil.showToast(getString(R.string.identity_card));
                                 return;
                             }
                             presenter.verifyIdCard("1", idCardName, idCardNumber);
                         }
                     } else if (layout_user.getVisibility() == View.GONE && layout_company.getVisibility() == View.VISIBLE) {
                         if (StringUtils.isNull(businessLicenseUrl)) {
-                            ToastUtil.showToast(getString(2131755531));
+                            ToastUtil.showToast(getString(R.string.up_shop_certificate));
                             return;
                         }
                         if (StringUtils.isNull(companyLegalName)) {
-                            ToastUtil.showToast(getString(2131755542));
+                            ToastUtil.showToast(getString(R.string.input_legal_name));
                             return;
                         }
                         // The company's legal name must equal, character for character after
@@ -830,15 +830,15 @@ public class UserIdentityActivity extends XBaseActivity<IdentityPresenter> imple
                             return;
                         }
                         if (StringUtils.isNull(companyName)) {
-                            ToastUtil.showToast(getString(2131755528));
+                            ToastUtil.showToast(getString(R.string.input_company_name));
                             return;
                         }
                         if (StringUtils.isNull(creditCode)) {
-                            ToastUtil.showToast(getString(2131755530));
+                            ToastUtil.showToast(getString(R.string.input_credit_code));
                             return;
                         }
                         if (StringUtils.isNull(companyAddress)) {
-                            ToastUtil.showToast(getString(2131755529));
+                            ToastUtil.showToast(getString(R.string.input_company_address));
                             return;
                         }
                         if (agreementChecked == 0) {

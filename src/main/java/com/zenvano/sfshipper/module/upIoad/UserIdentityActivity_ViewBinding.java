@@ -174,7 +174,7 @@ public class UserIdentityActivity_ViewBinding implements Unbinder {
     target.iv_choose = Utils.findRequiredViewAsType(source, R.id.iv_choose, "field 'iv_choose'", ImageView.class);
     // This view and the one below only get a click listener and set no activity field. They are
     // kept in this class so unbind() can detach them.
-    view = Utils.findRequiredView(source, 2131232042, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_download_auth, "method 'onViewClicked'");
     viewDeleteEnterprisef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,7 +182,7 @@ public class UserIdentityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231441, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_agreement, "method 'onViewClicked'");
     viewLayoutShouquan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -65,7 +65,7 @@ public class WebviewActivity extends XBaseActivity<WebviewPresenter> implements 
 
     @Override
     protected int getLayoutId() {
-        return 2131427429;
+        return R.layout.activity_webview;
     }
 
     @Override
@@ -108,17 +108,17 @@ public class WebviewActivity extends XBaseActivity<WebviewPresenter> implements 
                     .statusBarDarkFont(false)
                     .navigationBarDarkIcon(true)
                     .titleBar(toolbar)
-                    .statusBarColor(2131034457)
+                    .statusBarColor(R.color.transparent)
                     .init();
-            setBarStyle(2131165667, 2131034469, 2131034457, View.GONE);
+            setBarStyle(R.drawable.jt_white, R.color.white, R.color.transparent, View.GONE);
         } else if ("2".equalsIgnoreCase(titleMode)) {
             ImmersionBar.with(this)
                     .fitsSystemWindows(true)
-                    .statusBarColor(2131034468)
+                    .statusBarColor(R.color.webview_bar)
                     .statusBarDarkFont(true)
                     .navigationBarDarkIcon(true)
                     .init();
-            setBarStyle(2131165666, 2131034469, 2131034468, View.GONE);
+            setBarStyle(R.drawable.jt_webviewblack, R.color.white, R.color.webview_bar, View.GONE);
 
             // The cast needs the web view's parent in the layout to be a LinearLayout, otherwise
             // it throws ClassCastException.
@@ -129,11 +129,11 @@ public class WebviewActivity extends XBaseActivity<WebviewPresenter> implements 
         } else {
             ImmersionBar.with(this)
                     .fitsSystemWindows(true)
-                    .statusBarColor(2131034469)
+                    .statusBarColor(R.color.white)
                     .statusBarDarkFont(true)
                     .navigationBarDarkIcon(true)
                     .init();
-            setBarStyle(2131165708, 2131034148, 2131034469, View.VISIBLE);
+            setBarStyle(R.drawable.nav_return, R.color.black, R.color.white, View.VISIBLE);
 
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) action_webkit.getLayoutParams();
             layoutParams1.topMargin = DensityUtils.dip2px(this, 45);
@@ -199,11 +199,11 @@ public class WebviewActivity extends XBaseActivity<WebviewPresenter> implements 
                         if (url.indexOf("https://platform.example/") != -1 || url.indexOf("https://platform.example/") != -1 || url.indexOf(PropertyUtils.getApiBaseUrl()) != -1) {
                             ImmersionBar.with(WebviewActivity.this)
                                     .fitsSystemWindows(true)
-                                    .statusBarColor(2131034468)
+                                    .statusBarColor(R.color.webview_bar)
                                     .statusBarDarkFont(true)
                                     .navigationBarDarkIcon(true)
                                     .init();
-                            setBarStyle(2131165666, 2131034469, 2131034468, View.GONE);
+                            setBarStyle(R.drawable.jt_webviewblack, R.color.white, R.color.webview_bar, View.GONE);
                             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) action_webkit.getLayoutParams();
                             layoutParams1.topMargin = DensityUtils.dip2px(WebviewActivity.this, 45);
                             action_webkit.setLayoutParams(layoutParams1);
@@ -213,13 +213,13 @@ public class WebviewActivity extends XBaseActivity<WebviewPresenter> implements 
                             ImmersionBar.with(WebviewActivity.this)
                                     .reset()
                                     .fitsSystemWindows(true)
-                                    .statusBarColor(2131034469)
+                                    .statusBarColor(R.color.white)
                                     .statusBarDarkFont(true)
                                     .navigationBarDarkIcon(true)
                                     .init();
                             tvTitle.setText("承运商项目垫资");
 
-                            setBarStyle(2131165666, 2131034148, 2131034469, View.VISIBLE);
+                            setBarStyle(R.drawable.jt_webviewblack, R.color.black, R.color.white, View.VISIBLE);
                             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) action_webkit.getLayoutParams();
                             layoutParams1.topMargin = DensityUtils.dip2px(WebviewActivity.this, 45);
                             action_webkit.setLayoutParams(layoutParams1);

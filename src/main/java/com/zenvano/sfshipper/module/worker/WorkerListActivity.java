@@ -64,7 +64,7 @@ public class WorkerListActivity extends XBaseActivity<WorkerListPresenter> imple
 
     @Override
     protected int getLayoutId() {
-        return 2131427432;
+        return R.layout.activity_worker_list;
     }
 
     @Override
@@ -107,14 +107,14 @@ public class WorkerListActivity extends XBaseActivity<WorkerListPresenter> imple
     public void initView() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true) // 解决状态栏重叠问题
-                .statusBarColor(2131034469) //设置状态栏的底色
+                .statusBarColor(R.color.white) //设置状态栏的底色
                 .statusBarDarkFont(true) //设置状态栏图标及文字颜色为深色
                 .navigationBarDarkIcon(true) //设置导航栏图标为深色
                 .init();
         ShowBack.setVisibility(View.VISIBLE);
-        tvTitle.setTextColor(this.getResources().getColor(2131034148));
+        tvTitle.setTextColor(this.getResources().getColor(R.color.black));
         tvTitle.setText("员工管理");
-        adapter = new WorkerAdapter(2131427585, workList);
+        adapter = new WorkerAdapter(R.layout.item_worker, workList);
         recycler_view.setAdapter(adapter);
         // The position indexes adapter.getData(), not workList. The tapped row's id is passed to
         // the detail screen under the "UID" key.
@@ -122,18 +122,18 @@ public class WorkerListActivity extends XBaseActivity<WorkerListPresenter> imple
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         refreshLayout.setOnRefreshListener(refreshLayout -> refreshWorkers(refreshLayout));
         //初始化空View
-        emptyView = LayoutInflater.from(this).inflate(2131427588, null, false);
+        emptyView = LayoutInflater.from(this).inflate(R.layout.layout_worker_empty, null, false);
         ImageView empty_image_view = (ImageView) emptyView.findViewById(R.id.empty_image_view);
         TextView empty_tv = (TextView) emptyView.findViewById(R.id.empty_tv);
         TextView empty_button = (TextView) emptyView.findViewById(R.id.empty_button);
-        empty_image_view.setImageResource(2131165569);
+        empty_image_view.setImageResource(R.drawable.icon_nowroker);
         empty_button.setVisibility(View.VISIBLE);
         empty_button.setText("添加成员");
         // Goes straight to the copywriting request, the same as bt_add, but does not pass through
         // XUtil.isFastClick.
         empty_button.setOnClickListener(view -> onAddWorkerClick(view));
         empty_tv.setText("暂无成员，快去添加吧~");
-        empty_tv.setTextColor(this.getResources().getColor(2131034261));
+        empty_tv.setTextColor(this.getResources().getColor(R.color.gray_63));
     }
 
     @Override
@@ -184,8 +184,8 @@ public class WorkerListActivity extends XBaseActivity<WorkerListPresenter> imple
     }
 
     private void showInviteDialog(CopyStrWorkBean copyStrWorkBean) {
-        AlertDialog dialog = new AlertDialog.Builder(this, 2131820762).create();
-        View contentView = View.inflate(this, 2131427454, null);
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.BottomDialog).create();
+        View contentView = View.inflate(this, R.layout.dialog_invite_worker, null);
         // The copywriting response can arrive after the screen started finishing. In that case no
         // dialog is shown.
         if (!this.isFinishing()) {
@@ -195,7 +195,7 @@ public class WorkerListActivity extends XBaseActivity<WorkerListPresenter> imple
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            dialog.getWindow().setWindowAnimations(2131821244);
+            dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             //允许dialog中的输入框弹出软键盘
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             dialog.getWindow().setContentView(contentView);
@@ -233,17 +233,17 @@ public class WorkerListActivity extends XBaseActivity<WorkerListPresenter> imple
                 // The admin row is hidden, so the employee role 4 is the only one offered.
                 type[0] = 4;
                 ll_admin.setVisibility(View.GONE);
-                ll_business.setBackgroundResource(2131165378);
-                tv_business.setTextColor(this.getResources().getColor(2131034165));
-                iv_business.setBackground(getResources().getDrawable(2131165419));
+                ll_business.setBackgroundResource(R.drawable.bg_white_border_select_blue);
+                tv_business.setTextColor(this.getResources().getColor(R.color.color_2684FF));
+                iv_business.setBackground(getResources().getDrawable(R.drawable.btn_choose_per));
             } else {
                 type[0] = 3;
-                ll_admin.setBackgroundResource(2131165378);
-                ll_business.setBackgroundResource(2131165377);
-                tv_admin.setTextColor(this.getResources().getColor(2131034165));
-                tv_business.setTextColor(this.getResources().getColor(2131034151));
-                iv_admin.setBackground(getResources().getDrawable(2131165419));
-                iv_business.setBackground(getResources().getDrawable(2131165418));
+                ll_admin.setBackgroundResource(R.drawable.bg_white_border_select_blue);
+                ll_business.setBackgroundResource(R.drawable.bg_white_border_select);
+                tv_admin.setTextColor(this.getResources().getColor(R.color.color_2684FF));
+                tv_business.setTextColor(this.getResources().getColor(R.color.black33));
+                iv_admin.setBackground(getResources().getDrawable(R.drawable.btn_choose_per));
+                iv_business.setBackground(getResources().getDrawable(R.drawable.btn_choose_nor));
             }
             //管理员点击切换
             ll_admin.setOnClickListener(new InviteTypeClickListener(this, type, ll_admin, ll_business, tv_admin, tv_business, iv_admin, iv_business));
@@ -284,12 +284,12 @@ public class WorkerListActivity extends XBaseActivity<WorkerListPresenter> imple
     /*邀请管理员*/
     private void selectTypeThree(int[] type, LinearLayout ll_admin, LinearLayout ll_business, TextView tv_admin, TextView tv_business, ImageView iv_admin, ImageView iv_business, View view) {
         type[0] = 3;
-        ll_admin.setBackgroundResource(2131165378);
-        ll_business.setBackgroundResource(2131165377);
-        tv_admin.setTextColor(this.getResources().getColor(2131034165));
-        tv_business.setTextColor(this.getResources().getColor(2131034151));
-        iv_admin.setBackground(getResources().getDrawable(2131165419));
-        iv_business.setBackground(getResources().getDrawable(2131165418));
+        ll_admin.setBackgroundResource(R.drawable.bg_white_border_select_blue);
+        ll_business.setBackgroundResource(R.drawable.bg_white_border_select);
+        tv_admin.setTextColor(this.getResources().getColor(R.color.color_2684FF));
+        tv_business.setTextColor(this.getResources().getColor(R.color.black33));
+        iv_admin.setBackground(getResources().getDrawable(R.drawable.btn_choose_per));
+        iv_business.setBackground(getResources().getDrawable(R.drawable.btn_choose_nor));
     }
 
     /*供管理员点击监听调用*/
@@ -300,12 +300,12 @@ public class WorkerListActivity extends XBaseActivity<WorkerListPresenter> imple
     /*邀请普通员工*/
     private void selectTypeFour(int[] type, LinearLayout ll_business, LinearLayout ll_admin, TextView tv_business, TextView tv_admin, ImageView iv_business, ImageView iv_admin, View view) {
         type[0] = 4;
-        ll_business.setBackgroundResource(2131165378);
-        ll_admin.setBackgroundResource(2131165377);
-        tv_business.setTextColor(this.getResources().getColor(2131034165));
-        tv_admin.setTextColor(this.getResources().getColor(2131034151));
-        iv_business.setBackground(getResources().getDrawable(2131165419));
-        iv_admin.setBackground(getResources().getDrawable(2131165418));
+        ll_business.setBackgroundResource(R.drawable.bg_white_border_select_blue);
+        ll_admin.setBackgroundResource(R.drawable.bg_white_border_select);
+        tv_business.setTextColor(this.getResources().getColor(R.color.color_2684FF));
+        tv_admin.setTextColor(this.getResources().getColor(R.color.black33));
+        iv_business.setBackground(getResources().getDrawable(R.drawable.btn_choose_per));
+        iv_admin.setBackground(getResources().getDrawable(R.drawable.btn_choose_nor));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.zenvano.sfshipper.util.http;
 
 import android.app.Dialog;
 import android.content.Context;
+import com.zenvano.sfshipper.R;
 
 /**
  *
@@ -16,6 +17,6 @@ public class MyDialog extends Dialog {
          */
         public MyDialog(Context context) {
             // 对话框样式资源
-            super(context, 2131820762);
+            super(context, R.style.BottomDialog);
         }
     }

@@ -89,9 +89,9 @@ public class WorkerTest {
         RecyclerView list = l.findViewById(R.id.recycler_view);
         Stands.until(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1, 5000);
         View row = list.getChildAt(0);
-        assertEquals("13800017061", ((TextView) row.findViewById(2131232179)).getText().toString());
+        assertEquals("13800017061", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
         // a tap on the name lands on the row that holds it
-        Stands.tap((View) row.findViewById(2131232139).getParent());
+        Stands.tap((View) row.findViewById(R.id.tv_payee_name).getParent());
         Intent i = shadowOf(l).getNextStartedActivity();
         assertEquals(WorkerInfoActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(id(token, "13800017061"), i.getStringExtra("UID"));

@@ -79,7 +79,7 @@ public class SendFullAddressActivity extends XBaseActivity<AddressSendPresenter>
 
     @Override
     protected int getLayoutId() {
-        return 2131427366;
+        return R.layout.activity_send_full_address;
     }
 
     @Override
@@ -89,10 +89,10 @@ public class SendFullAddressActivity extends XBaseActivity<AddressSendPresenter>
 
     @Override
     protected void initView() {
-        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(2131034469).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).init();
         ShowBack.setVisibility(View.VISIBLE);
 
-        tvTitle.setTextColor(getResources().getColor(2131034148));
+        tvTitle.setTextColor(getResources().getColor(R.color.black));
         tvTitle.setText("请填写详细地址");
         addressBean=new AddressBean();
         if (getIntent().getExtras() != null) {
@@ -109,8 +109,8 @@ public class SendFullAddressActivity extends XBaseActivity<AddressSendPresenter>
                 }
             }
         }
-        next.setBackground(getResources().getDrawable(2131165396));
-        Drawable clearIcon = getResources().getDrawable(2131165595);
+        next.setBackground(getResources().getDrawable(R.drawable.border_bt_nextgray));
+        Drawable clearIcon = getResources().getDrawable(R.drawable.icon_shipper_addressdel);
         // setCompoundDrawables draws using these bounds, so without them the clear icon would have
         // no size.
         clearIcon.setBounds(0, 0, 45, 45);
@@ -134,11 +134,11 @@ public class SendFullAddressActivity extends XBaseActivity<AddressSendPresenter>
                     // tipsAdapter is assigned at the end of initView. Text must not change before
                     // then, or this throws.
                     tipsAdapter.notifyDataSetChanged();
-                    next.setBackground(getResources().getDrawable(2131165396));
+                    next.setBackground(getResources().getDrawable(R.drawable.border_bt_nextgray));
                     currentTips = null;
                     return;
                 }else {
-                    next.setBackground(getResources().getDrawable(2131165284));
+                    next.setBackground(getResources().getDrawable(R.drawable.bg_blue_border_22));
                 }
                 // Without an adcode no tips are requested and the list stays as it is.
                 if(addressBean.getAdcode()!=null)

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.base.XBaseActivity;
 import com.zenvano.sfshipper.beans.model.ListUserDetail;
 import com.zenvano.sfshipper.beans.model.PaymentProcessResp;
@@ -27,48 +28,48 @@ import unnamed.WalletView2;
 public class BillDetailsActivity extends XBaseActivity<BillDetailsPresenter> implements WalletView2 {
 
 
-    @BindView(2131231960)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(2131231939)
+    @BindView(R.id.ShowBack)
     RelativeLayout ShowBack;
 
-    @BindView(2131231244)
+    @BindView(R.id.iv_progress1)
     ImageView iv_progress1;
-    @BindView(2131231245)
+    @BindView(R.id.iv_progress2)
     ImageView iv_progress2;
-    @BindView(2131232297)
+    @BindView(R.id.tv_time1)
     TextView tv_time1;
-    @BindView(2131232298)
+    @BindView(R.id.tv_time2)
     TextView tv_time2;
-    @BindView(2131232299)
+    @BindView(R.id.tv_time3)
     TextView tv_time3;
-    @BindView(2131231240)
+    @BindView(R.id.iv_one)
     TextView iv_one;
-    @BindView(2131231271)
+    @BindView(R.id.iv_two)
     TextView iv_two;
-    @BindView(2131231263)
+    @BindView(R.id.iv_three)
     TextView iv_three;
-    @BindView(2131232192)
+    @BindView(R.id.tv_progress1)
     TextView tv_progress1;
-    @BindView(2131232193)
+    @BindView(R.id.tv_progress2)
     TextView tv_progress2;
-    @BindView(2131232194)
+    @BindView(R.id.tv_progress3)
     TextView tv_progress3;
 
-    @BindView(2131232253)
+    @BindView(R.id.tv_source)
     TextView tv_source;
-    @BindView(2131232136)
+    @BindView(R.id.tv_money)
     TextView tv_money;
-    @BindView(2131232092)
+    @BindView(R.id.tv_info)
     TextView tv_info;
-    @BindView(2131232073)
+    @BindView(R.id.tv_goal)
     TextView tv_goal;
-    @BindView(2131232300)
+    @BindView(R.id.tv_time_create)
     TextView tv_time_create;
-    @BindView(2131232144)
+    @BindView(R.id.tv_num)
     TextView tv_num;
 
-    @BindView(2131231129)
+    @BindView(R.id.icon_type)
     ImageView icon_type;
 
 
@@ -79,18 +80,18 @@ public class BillDetailsActivity extends XBaseActivity<BillDetailsPresenter> imp
 
     @Override
     protected int getLayoutId() {
-        return 2131427367;
+        return R.layout.activity_bill_details;
     }
 
     @Override
     protected void initView() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034469)     //状态栏颜色，不写默认透明色
+                .statusBarColor(R.color.white)     //状态栏颜色，不写默认透明色
                 .statusBarDarkFont(true)
                 .init();
         ShowBack.setVisibility(View.VISIBLE);
-        tvTitle.setTextColor(getResources().getColor(2131034148));
+        tvTitle.setTextColor(getResources().getColor(R.color.black));
         tvTitle.setText("账单详情");
     }
 
@@ -142,11 +143,11 @@ public class BillDetailsActivity extends XBaseActivity<BillDetailsPresenter> imp
         // Only "WXCHAT" selects the second drawable. "BANKOFFLINE" and every other value share the
         // first.
         if(paymentProcessResp.getIconType().equals("BANKOFFLINE")){
-            icon_type.setBackground(getResources().getDrawable(2131165533));
+            icon_type.setBackground(getResources().getDrawable(R.drawable.icon_deposit_sfdy));
         }else if(paymentProcessResp.getIconType().equals("WXCHAT")){
-            icon_type.setBackground(getResources().getDrawable(2131165534));
+            icon_type.setBackground(getResources().getDrawable(R.drawable.icon_deposit_weixin));
         }else{
-            icon_type.setBackground(getResources().getDrawable(2131165533));
+            icon_type.setBackground(getResources().getDrawable(R.drawable.icon_deposit_sfdy));
         }
         // Runs after the text fields are set, so in state 3 tv_info ends up showing getEnd()
         // instead of the platform.
@@ -167,16 +168,16 @@ public class BillDetailsActivity extends XBaseActivity<BillDetailsPresenter> imp
                 // State 0 uses one colour value for all three slots. Each later state switches one
                 // more slot to a second value.
                 int[] iv_color0 = new int[]{
-                        2131034278,
-                        2131034278,
-                        2131034278
+                        R.color.gray_c1,
+                        R.color.gray_c1,
+                        R.color.gray_c1
                 };
                 int[] bg0 = new int[]{
-                        2131165662,
-                        2131165662,
-                        2131165324,
-                        2131165324,
-                        2131165324
+                        R.drawable.iv_progress_bar_grey,
+                        R.drawable.iv_progress_bar_grey,
+                        R.drawable.bg_grey_tick,
+                        R.drawable.bg_grey_tick,
+                        R.drawable.bg_grey_tick
                 };
                 ShipperUtils.setPaymentProgressBar(BillDetailsActivity.this,
                         paymentProcessResp,
@@ -190,16 +191,16 @@ public class BillDetailsActivity extends XBaseActivity<BillDetailsPresenter> imp
             // State 1 puts the marker "L" in the first slot and switches the first colour.
             case 1:
                 int[] iv_color1 = new int[]{
-                        2131034165,
-                        2131034278,
-                        2131034278
+                        R.color.color_2684FF,
+                        R.color.gray_c1,
+                        R.color.gray_c1
                 };
                 int[] bg1 = new int[]{
-                        2131165662,
-                        2131165662,
-                        2131165298,
-                        2131165324,
-                        2131165324
+                        R.drawable.iv_progress_bar_grey,
+                        R.drawable.iv_progress_bar_grey,
+                        R.drawable.bg_blue_rounded22,
+                        R.drawable.bg_grey_tick,
+                        R.drawable.bg_grey_tick
                 };
                 ShipperUtils.setPaymentProgressBar(BillDetailsActivity.this,
                         paymentProcessResp,
@@ -213,16 +214,16 @@ public class BillDetailsActivity extends XBaseActivity<BillDetailsPresenter> imp
             // State 2 moves "L" to the second slot and switches the first two colours.
             case 2:
                 int[] iv_color2 = new int[]{
-                        2131034165,
-                        2131034165,
-                        2131034278
+                        R.color.color_2684FF,
+                        R.color.color_2684FF,
+                        R.color.gray_c1
                 };
                 int[] bg2 = new int[]{
-                        2131165661,
-                        2131165662,
-                        2131165300,
-                        2131165298,
-                        2131165324
+                        R.drawable.iv_progress_bar_blue,
+                        R.drawable.iv_progress_bar_grey,
+                        R.drawable.bg_blue_tick,
+                        R.drawable.bg_blue_rounded22,
+                        R.drawable.bg_grey_tick
                 };
                 ShipperUtils.setPaymentProgressBar(BillDetailsActivity.this,
                         paymentProcessResp,
@@ -236,16 +237,16 @@ public class BillDetailsActivity extends XBaseActivity<BillDetailsPresenter> imp
             // State 3 uses the second colour in all three slots and passes no marker.
             case 3:
                 int[] iv_color3 = new int[]{
-                        2131034165,
-                        2131034165,
-                        2131034165
+                        R.color.color_2684FF,
+                        R.color.color_2684FF,
+                        R.color.color_2684FF
                 };
                 int[] bg3 = new int[]{
-                        2131165661,
-                        2131165661,
-                        2131165300,
-                        2131165300,
-                        2131165300
+                        R.drawable.iv_progress_bar_blue,
+                        R.drawable.iv_progress_bar_blue,
+                        R.drawable.bg_blue_tick,
+                        R.drawable.bg_blue_tick,
+                        R.drawable.bg_blue_tick
                 };
                 tv_info.setText(paymentProcessResp.getEnd());
                 ShipperUtils.setPaymentProgressBar(BillDetailsActivity.this,
@@ -261,16 +262,16 @@ public class BillDetailsActivity extends XBaseActivity<BillDetailsPresenter> imp
             // uses.
             case 4:
                 int[] iv_color4 = new int[]{
-                        2131034165,
-                        2131034165,
-                        2131034401
+                        R.color.color_2684FF,
+                        R.color.color_2684FF,
+                        R.color.text_ff201c
                 };
                 int[] bg4 = new int[]{
-                        2131165661,
-                        2131165661,
-                        2131165300,
-                        2131165300,
-                        2131165349
+                        R.drawable.iv_progress_bar_blue,
+                        R.drawable.iv_progress_bar_blue,
+                        R.drawable.bg_blue_tick,
+                        R.drawable.bg_blue_tick,
+                        R.drawable.bg_orange_circle_x
                 };
                 ShipperUtils.setPaymentProgressBar(BillDetailsActivity.this,
                         paymentProcessResp,
@@ -290,14 +291,14 @@ public class BillDetailsActivity extends XBaseActivity<BillDetailsPresenter> imp
      * These ids must match the listeners set in BillDetailsActivity_ViewBinding. The first closes
      * the screen; the second dials the number held in a string resource.
      */
-    @OnClick({2131231939,2131231477})
+    @OnClick({R.id.ShowBack,R.id.ll_call})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231939:
+            case R.id.ShowBack:
                 finish();
                 break;
-            case 2131231477:
-                DialogUtils.callPhone(this,getResources().getString(2131755434));
+            case R.id.ll_call:
+                DialogUtils.callPhone(this,getResources().getString(R.string.service_phone));
                 break;
         }
     }

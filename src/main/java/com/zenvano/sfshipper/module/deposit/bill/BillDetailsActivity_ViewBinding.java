@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zenvano.sfshipper.R;
 
 public class BillDetailsActivity_ViewBinding implements Unbinder {
   private BillDetailsActivity target;
@@ -26,10 +27,10 @@ public class BillDetailsActivity_ViewBinding implements Unbinder {
     View view;
     // A required lookup throws IllegalStateException naming the field when the layout lacks the
     // id, so a layout change fails at bind time rather than later.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231960, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // The back view is both a field and a click target, so it is kept in viewShowBack for unbind.
-    view = Utils.findRequiredView(source, 2131231939, "field 'ShowBack' and method 'onViewClicked'");
-    target.ShowBack = Utils.castView(view, 2131231939, "field 'ShowBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ShowBack, "field 'ShowBack' and method 'onViewClicked'");
+    target.ShowBack = Utils.castView(view, R.id.ShowBack, "field 'ShowBack'", RelativeLayout.class);
     viewShowBack = view;
     // The debouncing listener ignores further clicks until the main thread has handled the first,
     // so a double tap calls onViewClicked once.
@@ -39,26 +40,26 @@ public class BillDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.iv_progress1 = Utils.findRequiredViewAsType(source, 2131231244, "field 'iv_progress1'", ImageView.class);
-    target.iv_progress2 = Utils.findRequiredViewAsType(source, 2131231245, "field 'iv_progress2'", ImageView.class);
-    target.tv_time1 = Utils.findRequiredViewAsType(source, 2131232297, "field 'tv_time1'", TextView.class);
-    target.tv_time2 = Utils.findRequiredViewAsType(source, 2131232298, "field 'tv_time2'", TextView.class);
-    target.tv_time3 = Utils.findRequiredViewAsType(source, 2131232299, "field 'tv_time3'", TextView.class);
-    target.iv_one = Utils.findRequiredViewAsType(source, 2131231240, "field 'iv_one'", TextView.class);
-    target.iv_two = Utils.findRequiredViewAsType(source, 2131231271, "field 'iv_two'", TextView.class);
-    target.iv_three = Utils.findRequiredViewAsType(source, 2131231263, "field 'iv_three'", TextView.class);
-    target.tv_progress1 = Utils.findRequiredViewAsType(source, 2131232192, "field 'tv_progress1'", TextView.class);
-    target.tv_progress2 = Utils.findRequiredViewAsType(source, 2131232193, "field 'tv_progress2'", TextView.class);
-    target.tv_progress3 = Utils.findRequiredViewAsType(source, 2131232194, "field 'tv_progress3'", TextView.class);
-    target.tv_source = Utils.findRequiredViewAsType(source, 2131232253, "field 'tv_source'", TextView.class);
-    target.tv_money = Utils.findRequiredViewAsType(source, 2131232136, "field 'tv_money'", TextView.class);
-    target.tv_info = Utils.findRequiredViewAsType(source, 2131232092, "field 'tv_info'", TextView.class);
-    target.tv_goal = Utils.findRequiredViewAsType(source, 2131232073, "field 'tv_goal'", TextView.class);
-    target.tv_time_create = Utils.findRequiredViewAsType(source, 2131232300, "field 'tv_time_create'", TextView.class);
-    target.tv_num = Utils.findRequiredViewAsType(source, 2131232144, "field 'tv_num'", TextView.class);
-    target.icon_type = Utils.findRequiredViewAsType(source, 2131231129, "field 'icon_type'", ImageView.class);
+    target.iv_progress1 = Utils.findRequiredViewAsType(source, R.id.iv_progress1, "field 'iv_progress1'", ImageView.class);
+    target.iv_progress2 = Utils.findRequiredViewAsType(source, R.id.iv_progress2, "field 'iv_progress2'", ImageView.class);
+    target.tv_time1 = Utils.findRequiredViewAsType(source, R.id.tv_time1, "field 'tv_time1'", TextView.class);
+    target.tv_time2 = Utils.findRequiredViewAsType(source, R.id.tv_time2, "field 'tv_time2'", TextView.class);
+    target.tv_time3 = Utils.findRequiredViewAsType(source, R.id.tv_time3, "field 'tv_time3'", TextView.class);
+    target.iv_one = Utils.findRequiredViewAsType(source, R.id.iv_one, "field 'iv_one'", TextView.class);
+    target.iv_two = Utils.findRequiredViewAsType(source, R.id.iv_two, "field 'iv_two'", TextView.class);
+    target.iv_three = Utils.findRequiredViewAsType(source, R.id.iv_three, "field 'iv_three'", TextView.class);
+    target.tv_progress1 = Utils.findRequiredViewAsType(source, R.id.tv_progress1, "field 'tv_progress1'", TextView.class);
+    target.tv_progress2 = Utils.findRequiredViewAsType(source, R.id.tv_progress2, "field 'tv_progress2'", TextView.class);
+    target.tv_progress3 = Utils.findRequiredViewAsType(source, R.id.tv_progress3, "field 'tv_progress3'", TextView.class);
+    target.tv_source = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'tv_source'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.tv_info = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tv_info'", TextView.class);
+    target.tv_goal = Utils.findRequiredViewAsType(source, R.id.tv_goal, "field 'tv_goal'", TextView.class);
+    target.tv_time_create = Utils.findRequiredViewAsType(source, R.id.tv_time_create, "field 'tv_time_create'", TextView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.icon_type = Utils.findRequiredViewAsType(source, R.id.icon_type, "field 'icon_type'", ImageView.class);
     // This view has no field, so viewCall is the only reference kept for clearing its listener.
-    view = Utils.findRequiredView(source, 2131231477, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_call, "method 'onViewClicked'");
     viewCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

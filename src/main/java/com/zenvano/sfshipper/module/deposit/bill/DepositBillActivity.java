@@ -37,22 +37,22 @@ import unnamed.DepositBillView;
 
 public class DepositBillActivity extends XBaseActivity<DepositBillPresenter> implements DepositBillView, BaseQuickAdapter.OnItemChildClickListener {
 
-    @BindView(2131231960)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(2131231939)
+    @BindView(R.id.ShowBack)
     RelativeLayout ShowBack;
-    @BindView(2131232274)
+    @BindView(R.id.tv_status)
     LinearLayout tv_status;
 
-    @BindView(2131231751)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131231747)
+    @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
-    @BindView(2131232287)
+    @BindView(R.id.tv_strstatus)
     TextView tv_strstatus;
-    @BindView(2131232288)
+    @BindView(R.id.tv_strstatusid)
     TextView tv_strstatusid;
-    @BindView(2131232223)
+    @BindView(R.id.tv_right)
     TextView tv_right;
     private DepositBillAdapter adapter;
     private View emptyView;
@@ -75,7 +75,7 @@ public class DepositBillActivity extends XBaseActivity<DepositBillPresenter> imp
 
     @Override
     protected int getLayoutId() {
-        return 2131427371;
+        return R.layout.activity_deposit_bill;
     }
 
     /**
@@ -137,18 +137,18 @@ public class DepositBillActivity extends XBaseActivity<DepositBillPresenter> imp
     protected void initView() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034469)     //状态栏颜色，不写默认透明色
+                .statusBarColor(R.color.white)     //状态栏颜色，不写默认透明色
                 .statusBarDarkFont(true)
                 .init();
         ShowBack.setVisibility(View.VISIBLE);
-        tvTitle.setTextColor(getResources().getColor(2131034148));
+        tvTitle.setTextColor(getResources().getColor(R.color.black));
         tvTitle.setText("定金明细");
 
         // Created once and reused by showError and showDepositBill.
-        emptyView = showEmptyLayout(2131165543, "暂无流水");
+        emptyView = showEmptyLayout(R.drawable.icon_empty_order, "暂无流水");
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        adapter = new DepositBillAdapter(2131427543, new ArrayList<>());
+        adapter = new DepositBillAdapter(R.layout.item_deposit_bill, new ArrayList<>());
         recycler_view.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this);
 
@@ -206,13 +206,13 @@ public class DepositBillActivity extends XBaseActivity<DepositBillPresenter> imp
 
     }
 
-    @OnClick({2131231939, 2131232274})
+    @OnClick({R.id.ShowBack, R.id.tv_status})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231939:
+            case R.id.ShowBack:
                 finish();
                 break;
-            case 2131232274:
+            case R.id.tv_status:
                 showStatusDialog();
                 break;
         }

@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zenvano.sfshipper.R;
 
 public class DepositBillActivity_ViewBinding implements Unbinder {
   private DepositBillActivity target;
@@ -27,11 +28,11 @@ public class DepositBillActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231960, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // tv_status is both a field and the click target that opens the status dialog, so its view is
     // kept in viewStatus for unbind.
-    view = Utils.findRequiredView(source, 2131232274, "field 'tv_status' and method 'onViewClicked'");
-    target.tv_status = Utils.castView(view, 2131232274, "field 'tv_status'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_status, "field 'tv_status' and method 'onViewClicked'");
+    target.tv_status = Utils.castView(view, R.id.tv_status, "field 'tv_status'", LinearLayout.class);
     viewStatus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,8 +40,8 @@ public class DepositBillActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231939, "field 'ShowBack' and method 'onViewClicked'");
-    target.ShowBack = Utils.castView(view, 2131231939, "field 'ShowBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ShowBack, "field 'ShowBack' and method 'onViewClicked'");
+    target.ShowBack = Utils.castView(view, R.id.ShowBack, "field 'ShowBack'", RelativeLayout.class);
     viewShowBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,11 +49,11 @@ public class DepositBillActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131231751, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recycler_view = Utils.findRequiredViewAsType(source, 2131231747, "field 'recycler_view'", RecyclerView.class);
-    target.tv_strstatus = Utils.findRequiredViewAsType(source, 2131232287, "field 'tv_strstatus'", TextView.class);
-    target.tv_strstatusid = Utils.findRequiredViewAsType(source, 2131232288, "field 'tv_strstatusid'", TextView.class);
-    target.tv_right = Utils.findRequiredViewAsType(source, 2131232223, "field 'tv_right'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.tv_strstatus = Utils.findRequiredViewAsType(source, R.id.tv_strstatus, "field 'tv_strstatus'", TextView.class);
+    target.tv_strstatusid = Utils.findRequiredViewAsType(source, R.id.tv_strstatusid, "field 'tv_strstatusid'", TextView.class);
+    target.tv_right = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tv_right'", TextView.class);
   }
 
   @Override

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.base.XBaseFragment;
 import com.zenvano.sfshipper.beans.bean.UserInfo;
 import com.zenvano.sfshipper.beans.model.WalletsMoneyResp;
@@ -27,9 +28,9 @@ import unnamed.WalletView;
  */
 public class CompanyWalletFragment extends XBaseFragment<WalletPresenter> implements WalletView {
 
-    @BindView(2131232136)
+    @BindView(R.id.tv_money)
     TextView tv_money;
-    @BindView(2131231751)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
 
     /**
@@ -76,7 +77,7 @@ public class CompanyWalletFragment extends XBaseFragment<WalletPresenter> implem
 
     @Override
     protected int getLayoutId() {
-        return 2131427488;
+        return R.layout.fragment_company_wallet;
     }
 
     @Override
@@ -98,15 +99,15 @@ public class CompanyWalletFragment extends XBaseFragment<WalletPresenter> implem
 
     }
 
-    @OnClick({2131232223, 2131232061})
+    @OnClick({R.id.tv_right, R.id.tv_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131232223://企业资金对账单
+            case R.id.tv_right://企业资金对账单
                 // The same statement screen gets flag "2" here, while the personal wallet passes
                 // "1".
                 ActivityUtil.startActivity(FundBillActivity.class, false, "flag", "2");
                 break;
-            case 2131232061://企业充值
+            case R.id.tv_confirm://企业充值
                 presenter.showRechargeDialog();
                 break;
         }

@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zenvano.sfshipper.R;
 
 /**
  * Binds the balance text, the refresh layout and two click targets. Unbind may run only once.
@@ -26,11 +27,11 @@ public class CompanyWalletFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_money = Utils.findRequiredViewAsType(source, 2131232136, "field 'tv_money'", TextView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131231751, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
         // Both targets go to onViewClicked, which branches on the view id. The debouncing listener
         // drops a second tap that arrives before the next frame.
-        view = Utils.findRequiredView(source, 2131232223, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
         // Kept so unbind can detach the listener.
         fundBillView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +40,7 @@ public class CompanyWalletFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232061, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
         actionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.base.XBaseActivity;
 import com.zenvano.sfshipper.beans.model.Money;
 
@@ -32,13 +33,13 @@ import unnamed.PurseSumView;
 public class PurseSumActivity extends XBaseActivity<PurseSumPresenter> implements PurseSumView {
 
 
-    @BindView(2131231939)
+    @BindView(R.id.ShowBack)
     RelativeLayout ShowBack;
 
 
-    @BindView(2131231894)
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView(2131232397)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
 
@@ -76,7 +77,7 @@ public class PurseSumActivity extends XBaseActivity<PurseSumPresenter> implement
 
     @Override
     protected int getLayoutId() {
-        return 2131427410;
+        return R.layout.activity_purse_sum;
     }
 
     @Override
@@ -88,7 +89,7 @@ public class PurseSumActivity extends XBaseActivity<PurseSumPresenter> implement
     protected void initView() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034469)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .init();
 
@@ -159,10 +160,10 @@ public class PurseSumActivity extends XBaseActivity<PurseSumPresenter> implement
 
 
 
-    @OnClick({2131231939})
+    @OnClick({R.id.ShowBack})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231939:
+            case R.id.ShowBack:
                 this.finish();
                 break;
 

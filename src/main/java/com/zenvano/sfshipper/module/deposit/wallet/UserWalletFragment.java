@@ -19,6 +19,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.adapter.FrozenBillAdapter;
 import com.zenvano.sfshipper.base.XBaseFragment;
 import com.zenvano.sfshipper.beans.bean.UserInfo;
@@ -51,27 +52,27 @@ import unnamed.WalletView;
  */
 public class UserWalletFragment extends XBaseFragment<WalletPresenter> implements WalletView {
 
-    @BindView(2131232136)
+    @BindView(R.id.tv_money)
     TextView tv_money;
 
-    @BindView(2131232068)
+    @BindView(R.id.tv_frozen_amount)
     TextView tv_frozenAmount;
 
-    @BindView(2131232069)
+    @BindView(R.id.tv_frozen_hint)
     TextView tv_frozen_hint;
-    @BindView(2131232353)
+    @BindView(R.id.tv_wallet_hint)
     TextView tv_wallet_hint;
 
-    @BindView(2131231496)
+    @BindView(R.id.ll_frozen_list)
     LinearLayout ll_frozen_list;
 
-    @BindView(2131231438)
+    @BindView(R.id.lin_wallet_hint)
     LinearLayout lin_wallet_hint;
 
     //冻结列表
-    @BindView(2131231808)
+    @BindView(R.id.rv_frozen_list)
     RecyclerView rv_frozen_list;
-    @BindView(2131231751)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     private List<Money> moneyList = new ArrayList<>();
     private FrozenBillAdapter frozenBillAdapter;
@@ -233,7 +234,7 @@ public class UserWalletFragment extends XBaseFragment<WalletPresenter> implement
         tv_money.setText(StringUtils.changeF2Y(Long.valueOf(walletInfo.cashOutAmount)));//可提现金额
         frozenAmountText = StringUtils.changeF2Y(Long.valueOf(walletInfo.frozenAmount));
         // Built as the prefix string, a space, the amount and the suffix string.
-        tv_frozenAmount.setText(getString(2131755150)+" " + frozenAmountText+ getString(2131755451));
+        tv_frozenAmount.setText(getString(R.string.frozen_amount)+" " + frozenAmountText+ getString(R.string.yuan));
         payPasswordSet = walletInfo.isPayPassword;//判断密码
 
         // When remark is null or empty by StringUtils.isNullString, the hint keeps its previous
@@ -282,7 +283,7 @@ public class UserWalletFragment extends XBaseFragment<WalletPresenter> implement
 
     @Override
     protected int getLayoutId() {
-        return 2131427489;
+        return R.layout.fragment_user_wallet;
     }
 
     @Override
@@ -294,9 +295,9 @@ public class UserWalletFragment extends XBaseFragment<WalletPresenter> implement
     protected void initView() {
         rv_frozen_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         ItemDecoration decoration = new ItemDecoration(getActivity(), RecyclerView.VERTICAL, false);
-        decoration.setDrawable(ContextCompat.getDrawable(getActivity(), 2131034279));
+        decoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.gray_divider));
         rv_frozen_list.addItemDecoration(decoration);
-        frozenBillAdapter = new FrozenBillAdapter(2131427553, moneyList);
+        frozenBillAdapter = new FrozenBillAdapter(R.layout.item_frozen, moneyList);
         rv_frozen_list.setAdapter(frozenBillAdapter);
         frozenBillAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -305,10 +306,10 @@ public class UserWalletFragment extends XBaseFragment<WalletPresenter> implement
                 // same order as this list.
                 Money money = moneyList.get(position);
                 switch (view.getId()) {
-                    case 2131231978:
+                    case R.id.deposit:
                     // Both ids open the unfreeze dialog. The first entered text, input[0], is sent
                     // together with the row's order number and amount type.
-                    case 2131232275://申请解冻
+                    case R.id.submit_upload_btn://申请解冻
                         DialogUtils.applyUnfreezeDialog(getActivity(), "", new DialogUtils.OnDialogClickListener() {
                             @Override
                             public void onPositive(Dialog dialog, View view) {
@@ -321,7 +322,7 @@ public class UserWalletFragment extends XBaseFragment<WalletPresenter> implement
                             }
                         });
                         break;
-                    case 2131231495:
+                    case R.id.wallet_content:
                         presenter.openOrderDetails(money.getOrderNo());//打开订单详情
                     default:
                         break;
@@ -363,16 +364,16 @@ public class UserWalletFragment extends XBaseFragment<WalletPresenter> implement
         label = getArguments().getString("label");
     }
 
-    @OnClick({2131232223, 2131232061, 2131230918})
+    @OnClick({R.id.tv_right, R.id.tv_confirm, R.id.btn_transfer})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131232223:
+            case R.id.tv_right:
                 ActivityUtil.startActivity(FundBillActivity.class, false, "flag", "1");
                 break;
-            case 2131232061:
+            case R.id.tv_confirm:
                 handleAction(1);
                 break;
-            case 2131230918:
+            case R.id.btn_transfer:
                 handleAction(2);
                 break;
         }

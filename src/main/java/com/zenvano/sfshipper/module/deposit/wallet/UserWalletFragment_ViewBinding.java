@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zenvano.sfshipper.R;
 
 public class UserWalletFragment_ViewBinding implements Unbinder {
   private UserWalletFragment target;
@@ -28,17 +29,17 @@ public class UserWalletFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ll_frozen_list = Utils.findRequiredViewAsType(source, 2131231496, "field 'll_frozen_list'", LinearLayout.class);
-    target.lin_wallet_hint = Utils.findRequiredViewAsType(source, 2131231438, "field 'lin_wallet_hint'", LinearLayout.class);
-    target.rv_frozen_list = Utils.findRequiredViewAsType(source, 2131231808, "field 'rv_frozen_list'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131231751, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tv_money = Utils.findRequiredViewAsType(source, 2131232136, "field 'tv_money'", TextView.class);
-    target.tv_frozenAmount = Utils.findRequiredViewAsType(source, 2131232068, "field 'tv_frozenAmount'", TextView.class);
-    target.tv_frozen_hint = Utils.findRequiredViewAsType(source, 2131232069, "field 'tv_frozen_hint'", TextView.class);
-    target.tv_wallet_hint = Utils.findRequiredViewAsType(source, 2131232353, "field 'tv_wallet_hint'", TextView.class);
+    target.ll_frozen_list = Utils.findRequiredViewAsType(source, R.id.ll_frozen_list, "field 'll_frozen_list'", LinearLayout.class);
+    target.lin_wallet_hint = Utils.findRequiredViewAsType(source, R.id.lin_wallet_hint, "field 'lin_wallet_hint'", LinearLayout.class);
+    target.rv_frozen_list = Utils.findRequiredViewAsType(source, R.id.rv_frozen_list, "field 'rv_frozen_list'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.tv_frozenAmount = Utils.findRequiredViewAsType(source, R.id.tv_frozen_amount, "field 'tv_frozenAmount'", TextView.class);
+    target.tv_frozen_hint = Utils.findRequiredViewAsType(source, R.id.tv_frozen_hint, "field 'tv_frozen_hint'", TextView.class);
+    target.tv_wallet_hint = Utils.findRequiredViewAsType(source, R.id.tv_wallet_hint, "field 'tv_wallet_hint'", TextView.class);
     // All three targets go to onViewClicked, which branches on the view id. Debouncing drops a tap
     // that arrives before the next frame.
-    view = Utils.findRequiredView(source, 2131232223, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
     fundBillView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +47,7 @@ public class UserWalletFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232061, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
     actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +55,7 @@ public class UserWalletFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230918, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_transfer, "method 'onViewClicked'");
     walletActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -65,11 +65,11 @@ public class CompanyInfoActivity extends XBaseActivity<CompanyInfoPresenter> imp
     Toolbar toolbar;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(2131231939)
+    @BindView(R.id.ShowBack)
     RelativeLayout ShowBack;
     @BindView(R.id.bg_3)
     RelativeLayout bg3;
-    @BindView(2131230832)
+    @BindView(R.id.add_company_front)
     ImageView addCompanyFront;
     @BindView(R.id.iv_change_3)
     TextView iv_change3;
@@ -222,12 +222,12 @@ public class CompanyInfoActivity extends XBaseActivity<CompanyInfoPresenter> imp
     protected void initView() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034469)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .init();
         ShowBack.setVisibility(View.VISIBLE);
         toolbar.setBackgroundColor(Color.WHITE);
-        tvTitle.setTextColor(getResources().getColor(2131034148));
+        tvTitle.setTextColor(getResources().getColor(R.color.black));
 
         // Missing extras fall back to the same view-mode setup as an unknown flag.
         BaseBundle extras = getIntent().getExtras();
@@ -389,7 +389,7 @@ public class CompanyInfoActivity extends XBaseActivity<CompanyInfoPresenter> imp
         }
     }
 
-    @OnClick({2131230832, R.id.lin_upgrade, R.id.tv_upgrade, R.id.lin_shouquan, R.id.lin_frshouquan, R.id.next, 2131231939})
+    @OnClick({R.id.add_company_front, R.id.lin_upgrade, R.id.tv_upgrade, R.id.lin_shouquan, R.id.lin_frshouquan, R.id.next, R.id.ShowBack})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lin_shouquan:
@@ -408,7 +408,7 @@ public class CompanyInfoActivity extends XBaseActivity<CompanyInfoPresenter> imp
                 //跳去升级
                 ActivityUtil.startActivity(UpEmployeeActivity.class, true);
                 break;
-            case 2131230832:
+            case R.id.add_company_front:
                 //营业执照
                 if ("2".equals(flag)){
                     // In mode "2" the preview goes through the presenter, which can lead to the
@@ -422,7 +422,7 @@ public class CompanyInfoActivity extends XBaseActivity<CompanyInfoPresenter> imp
                     ShowPicListActivity.openActivity(CompanyInfoActivity.this,imagePaths,0, Boolean.FALSE, Boolean.TRUE);
                 }
                 break;
-            case 2131231939:
+            case R.id.ShowBack:
                 finish();
                 break;
             case R.id.next:
@@ -433,13 +433,13 @@ public class CompanyInfoActivity extends XBaseActivity<CompanyInfoPresenter> imp
                     creditCode = Et_companyid.getText().toString().trim();
                     companyAddress = Et_companyaddress.getText().toString().trim();
                     if (StringUtils.isNull(licenseUrl)) {
-                        ToastUtil.showToast(getString(2131755531));
+                        ToastUtil.showToast(getString(R.string.up_shop_certificate));
                     } else if (StringUtils.isNull(companyName)) {
-                        ToastUtil.showToast(getString(2131755528));
+                        ToastUtil.showToast(getString(R.string.input_company_name));
                     } else if (StringUtils.isNull(creditCode)) {
-                        ToastUtil.showToast(getString(2131755530));
+                        ToastUtil.showToast(getString(R.string.input_credit_code));
                     } else if (StringUtils.isNull(companyAddress)) {
-                        ToastUtil.showToast(getString(2131755529));
+                        ToastUtil.showToast(getString(R.string.input_company_address));
                     } else {
                         // Registered fund, build date, scope and type are sent as last held,
                         // whether they came from the server load or from recognition. Any of them

@@ -219,11 +219,11 @@ public class PersonalInfoActivity extends XBaseActivity<CompanyInfoPresenter>imp
     @Override
     protected void initView() {
         ImmersionBar.with(this).fitsSystemWindows(true)
-                .statusBarColor(2131034469)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true).init();
         ShowBack.setVisibility(View.VISIBLE);
         toolbar.setBackgroundColor(Color.WHITE);
-        tvTitle.setTextColor(getResources().getColor(2131034148));
+        tvTitle.setTextColor(getResources().getColor(R.color.black));
         tvTitle.setText("身份信息");
         // The card frames take the screen width minus 60dp, and their height is 0.53 of that
         // width; for example, with a 1080px screen and dp2px returning 180, the width is 900 and
@@ -280,7 +280,7 @@ public class PersonalInfoActivity extends XBaseActivity<CompanyInfoPresenter>imp
 
     @Override
     protected int getLayoutId() {
-        return 2131427397;
+        return R.layout.activity_personal_info;
     }
 
     @Override
@@ -345,7 +345,7 @@ public class PersonalInfoActivity extends XBaseActivity<CompanyInfoPresenter>imp
             if (data != null) {
                 ArrayList<String> images = data.getStringArrayListExtra("select_result");
                 presenter.uploadImages(this, images, side, "");
-                loadingDialog = new Loading_view(this, 2131820766);
+                loadingDialog = new Loading_view(this, R.style.Loading_view);
                 loadingDialog.txt("上传中");
                 loadingDialog.show();
             }
@@ -361,7 +361,7 @@ public class PersonalInfoActivity extends XBaseActivity<CompanyInfoPresenter>imp
                     //先清除图片，再显示默认图片
                     Glide.with(addIdFront.getContext()).clear(addIdFront);
                     Glide.with(addIdFront.getContext())
-                            .load(Integer.valueOf(2131165795))
+                            .load(Integer.valueOf(R.drawable.shenfenzheng1))
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -375,7 +375,7 @@ public class PersonalInfoActivity extends XBaseActivity<CompanyInfoPresenter>imp
                 if (result == 2) {
                     Glide.with(addIdBack.getContext()).clear(addIdBack);
                     Glide.with(addIdBack.getContext())
-                            .load(Integer.valueOf(2131165796))
+                            .load(Integer.valueOf(R.drawable.shenfenzheng2))
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -420,15 +420,15 @@ public class PersonalInfoActivity extends XBaseActivity<CompanyInfoPresenter>imp
                 // Checks run in a fixed order, images first, then the trimmed name, then the
                 // trimmed number, and stop at the first failure with its own toast.
                 if (StringUtils.isNull(frontUrl) || StringUtils.isNull(backUrl)) {
-                    ToastUtil.showToast(XUtil.getApplication().getString(2131755535));
+                    ToastUtil.showToast(XUtil.getApplication().getString(R.string.idcard_push));
                     return;
                 }
                 if (StringUtils.isNull(userName)) {
-                    ToastUtil.showToast(XUtil.getApplication().getString(2131755536));
+                    ToastUtil.showToast(XUtil.getApplication().getString(R.string.real_name_hint));
                     return;
                 }
                 if (StringUtils.isNull(cardNumber)) {
-                    ToastUtil.showToast(XUtil.getApplication().getString(2131755538));
+                    ToastUtil.showToast(XUtil.getApplication().getString(R.string.identity_card));
                     return;
                 }
                 // The request maps the form to cardName, idCardNumber, urlFront and urlNegative.

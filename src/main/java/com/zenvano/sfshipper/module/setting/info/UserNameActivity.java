@@ -133,19 +133,19 @@ public class UserNameActivity extends XBaseActivity<CompanyInfoPresenter>impleme
     @Override
     protected void initView() {
         ImmersionBar.with(this).fitsSystemWindows(true)
-                .statusBarColor(2131034469)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true).init();
-        tv_title.setText(getResources().getString(2131755592));
-        tv_left.setText(getResources().getString(2131755094));
-        tv_right.setText(getResources().getString(2131755462));
-        Drawable right = getResources().getDrawable(2131165532);
+        tv_title.setText(getResources().getString(R.string.edit_nickname));
+        tv_left.setText(getResources().getString(R.string.cancel));
+        tv_right.setText(getResources().getString(R.string.save));
+        Drawable right = getResources().getDrawable(R.drawable.icon_delete_search);
         et_username.setCompoundDrawablesRight(right);
         addTextWatcher();
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131427428;
+        return R.layout.activity_user_name;
     }
 
     @Override
@@ -196,7 +196,7 @@ public class UserNameActivity extends XBaseActivity<CompanyInfoPresenter>impleme
                 // toast and nothing is sent.
                 nickname = et_username.getText().toString().trim();
                 if (StringUtils.isNull(nickname)) {
-                    ToastUtil.showToast(getString(2131755144));
+                    ToastUtil.showToast(getString(R.string.input_nickname));
                     return;
                 }
                 // The presenter gets the whole UserResp with its nickname changed; the screen

@@ -26,7 +26,7 @@ import unnamed.AccountPresenter;
 public class PasswordActivity extends XBaseActivity {
     @BindView(R.id.rl_left)
     RelativeLayout rl_left;
-    @BindView(2131231960)
+    @BindView(R.id.tvTitle)
     TextView tv_title;
     private String phone;
 

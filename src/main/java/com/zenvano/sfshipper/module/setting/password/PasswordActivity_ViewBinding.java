@@ -29,7 +29,7 @@ public class PasswordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_title = Utils.findRequiredViewAsType(source, 2131231960, "field 'tv_title'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tv_title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_left, "field 'rl_left' and method 'onViewClicked'");
         target.rl_left = Utils.castView(view, R.id.rl_left, "field 'rl_left'", RelativeLayout.class);
         leftView = view;

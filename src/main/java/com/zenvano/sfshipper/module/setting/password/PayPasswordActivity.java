@@ -39,7 +39,7 @@ public class PayPasswordActivity extends XBaseActivity<AccountPresenter> impleme
 
     @BindView(R.id.tv_time)
     TextView tv_time;
-    @BindView(2131231960)
+    @BindView(R.id.tvTitle)
     TextView tv_title;
     @BindView(R.id.rl_left)
     RelativeLayout rl_left;

@@ -32,7 +32,7 @@ public class PayPasswordActivity_ViewBinding implements Unbinder {
         View view;
         // Each findRequired call throws if the layout lacks the view or its type differs, so
         // dropping any of these views fails at bind time.
-        target.tv_title = Utils.findRequiredViewAsType(source, 2131231960, "field 'tv_title'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tv_title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_left, "field 'rl_left' and method 'onViewClicked'");
         target.rl_left = Utils.castView(view, R.id.rl_left, "field 'rl_left'", RelativeLayout.class);
         leftView = view;

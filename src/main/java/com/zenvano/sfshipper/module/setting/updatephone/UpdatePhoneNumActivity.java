@@ -34,19 +34,19 @@ import unnamed.RegisterPresenter;
 
 public class UpdatePhoneNumActivity extends XBaseActivity<RegisterPresenter> implements RegisterPhoneView {
 
-    @BindView(2131232310)
+    @BindView(R.id.tv_title)
     TextView tv_title;
 
-    @BindView(2131231939)
+    @BindView(R.id.ShowBack)
     RelativeLayout toolbar_left;
 
-    @BindView(2131231083)
+    @BindView(R.id.et_phonenum)
     ClearEditText et_phonenum;
 
-    @BindView(2131231089)
+    @BindView(R.id.et_verification_code)
     EditText et_verification_code;
 
-    @BindView(2131230912)
+    @BindView(R.id.btn_get_code)
     Button btn_get_code;
 
     private SmsCodeView smsCodeView;
@@ -63,7 +63,7 @@ public class UpdatePhoneNumActivity extends XBaseActivity<RegisterPresenter> imp
 
     @Override
     protected int getLayoutId() {
-        return 2131427415;
+        return R.layout.activity_update_phone_num;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class UpdatePhoneNumActivity extends XBaseActivity<RegisterPresenter> imp
             if (bean.result.checkResult) {
                 smsCodeView.send();
             } else {
-                ToastUtil.showToast(getString(2131755153));
+                ToastUtil.showToast(getString(R.string.phone_unavailable));
             }
         }
     }
@@ -104,18 +104,18 @@ public class UpdatePhoneNumActivity extends XBaseActivity<RegisterPresenter> imp
     protected void initView() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034469)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .init();
 
         toolbar_left.setVisibility(View.VISIBLE);
-        tv_title.setText(getResources().getString(2131755565));
+        tv_title.setText(getResources().getString(R.string.change_phone));
 
-        Drawable drawable = getResources().getDrawable(2131165532);
+        Drawable drawable = getResources().getDrawable(R.drawable.icon_delete_search);
         et_phonenum.setCompoundDrawablesRight(drawable);
     }
 
-    @OnClick({2131231939, 2131230912, 2131230914})
+    @OnClick({R.id.ShowBack, R.id.btn_get_code, R.id.bt})
     public void onViewClicked(View view) {
         // The keyboard is closed before the click check, so even an ignored click hides it.
         XUtil.closeSoftKeyboard();
@@ -127,18 +127,18 @@ public class UpdatePhoneNumActivity extends XBaseActivity<RegisterPresenter> imp
         // same number.
         phoneNum = et_phonenum.getText().toString().trim();
         switch (view.getId()) {
-            case 2131231939:
+            case R.id.ShowBack:
                 ActivityUtil.getCurrentActivity().finish();
                 break;
-            case 2131230912:
+            case R.id.btn_get_code:
                 if (StringUtils.isNull(phoneNum) || !StringUtils.isMobileNum(phoneNum)) {
-                    ToastUtil.showToast(getString(2131755152));
+                    ToastUtil.showToast(getString(R.string.wrong_phone));
                     return;
                 }
                 // Entering the current number again is rejected, ignoring case, and the toast
                 // starts with that number.
                 if (oldPhoneNum.equalsIgnoreCase(phoneNum)) {
-                    ToastUtil.showToast(phoneNum + getString(2131755151));
+                    ToastUtil.showToast(phoneNum + getString(R.string.same_phone));
                     return;
                 }
                 // The countdown starts before the registration check answers, so the button is
@@ -146,14 +146,14 @@ public class UpdatePhoneNumActivity extends XBaseActivity<RegisterPresenter> imp
                 countDownTimer.start();
                 presenter.checkPhoneRegistered(phoneNum);
                 break;
-            case 2131230914:
+            case R.id.bt:
                 String code = et_verification_code.getText().toString().trim();
                 if (StringUtils.isNull(phoneNum) || !StringUtils.isMobileNum(phoneNum)) {
-                    ToastUtil.showToast(getString(2131755152));
+                    ToastUtil.showToast(getString(R.string.wrong_phone));
                     return;
                 }
                 if (StringUtils.isNull(code)) {
-                    ToastUtil.showToast(getString(2131755544));
+                    ToastUtil.showToast(getString(R.string.input_code));
                     return;
                 }
                 presenter.verifyCode(phoneNum, code, et_verification_code);
@@ -185,9 +185,9 @@ public class UpdatePhoneNumActivity extends XBaseActivity<RegisterPresenter> imp
 
         @Override
         public void onFinish() {
-            btn_get_code.setText(getString(2131755546));
+            btn_get_code.setText(getString(R.string.get_code_again));
             btn_get_code.setClickable(true);
-            btn_get_code.setTextColor(getResources().getColor(2131034165));
+            btn_get_code.setTextColor(getResources().getColor(R.color.color_2684FF));
         }
 
         @Override
@@ -196,7 +196,7 @@ public class UpdatePhoneNumActivity extends XBaseActivity<RegisterPresenter> imp
             btn_get_code.setTextColor(getResources().getColor(R.color.gray));
             // Integer division drops the remainder, e.g. 45300 ms left shows "45" plus the suffix.
             btn_get_code.setText(millisUntilFinished / 1000 + getResources().getString
-                    (2131755118));
+                    (R.string.second));
         }
     }
 

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.util.view.ClearEditText;
 
 /**
@@ -33,11 +34,11 @@ public class UpdatePhoneNumActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.findRequiredViewAsType(source, 2131232310, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // This view is both a field and a click source. It is found first, then cast, so a failure
     // names both uses.
-    view = Utils.findRequiredView(source, 2131231939, "field 'toolbar_left' and method 'onViewClicked'");
-    target.toolbar_left = Utils.castView(view, 2131231939, "field 'toolbar_left'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ShowBack, "field 'toolbar_left' and method 'onViewClicked'");
+    target.toolbar_left = Utils.castView(view, R.id.ShowBack, "field 'toolbar_left'", RelativeLayout.class);
     viewToolbarLeft = view;
     // Repeat taps are debounced before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,10 +47,10 @@ public class UpdatePhoneNumActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.et_phonenum = Utils.findRequiredViewAsType(source, 2131231083, "field 'et_phonenum'", ClearEditText.class);
-    target.et_verification_code = Utils.findRequiredViewAsType(source, 2131231089, "field 'et_verification_code'", EditText.class);
-    view = Utils.findRequiredView(source, 2131230912, "field 'btn_get_code' and method 'onViewClicked'");
-    target.btn_get_code = Utils.castView(view, 2131230912, "field 'btn_get_code'", Button.class);
+    target.et_phonenum = Utils.findRequiredViewAsType(source, R.id.et_phonenum, "field 'et_phonenum'", ClearEditText.class);
+    target.et_verification_code = Utils.findRequiredViewAsType(source, R.id.et_verification_code, "field 'et_verification_code'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btn_get_code' and method 'onViewClicked'");
+    target.btn_get_code = Utils.castView(view, R.id.btn_get_code, "field 'btn_get_code'", Button.class);
     viewGetCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +59,7 @@ public class UpdatePhoneNumActivity_ViewBinding implements Unbinder {
       }
     });
     // The submit view gets only a click listener; the activity has no field for it.
-    view = Utils.findRequiredView(source, 2131230914, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bt, "method 'onViewClicked'");
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

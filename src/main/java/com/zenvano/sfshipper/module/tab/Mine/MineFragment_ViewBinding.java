@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.util.view.RatingBar;
 
 /**
@@ -74,14 +75,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         // Reused for each view that gets both a field and a listener, and then handed to the
         // matching holder field.
         View view;
-        target.tv_unlogin = Utils.findRequiredViewAsType(source, 2131232333, "field 'tv_unlogin'", TextView.class);
-        target.tv_nickname = Utils.findRequiredViewAsType(source, 2131232143, "field 'tv_nickname'", TextView.class);
-        target.tv_phone = Utils.findRequiredViewAsType(source, 2131232179, "field 'tv_phone'", TextView.class);
-        target.tv_company = Utils.findRequiredViewAsType(source, 2131232011, "field 'tv_company'", TextView.class);
+        target.tv_unlogin = Utils.findRequiredViewAsType(source, R.id.tv_unlogin, "field 'tv_unlogin'", TextView.class);
+        target.tv_nickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
+        target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+        target.tv_company = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tv_company'", TextView.class);
         // Looked up first and cast second because the same view is both stored on the fragment and
         // given a listener. The description therefore names both the field and the method.
-        view = Utils.findRequiredView(source, 2131231205, "field 'iv_head' and method 'onViewClicked'");
-        target.iv_head = Utils.castView(view, 2131231205, "field 'iv_head'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_head, "field 'iv_head' and method 'onViewClicked'");
+        target.iv_head = Utils.castView(view, R.id.iv_head, "field 'iv_head'", ImageView.class);
         headView = view;
         // ButterKnife's debouncing listener shares one enabled flag across all instances. Once a
         // click is delivered, further clicks on any debounced view are dropped until that flag is
@@ -95,8 +96,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131231558, "field 'll_unlogin' and method 'onViewClicked'");
-        target.ll_unlogin = Utils.castView(view, 2131231558, "field 'll_unlogin'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_unlogin, "field 'll_unlogin' and method 'onViewClicked'");
+        target.ll_unlogin = Utils.castView(view, R.id.ll_unlogin, "field 'll_unlogin'", LinearLayout.class);
         unloginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,8 +105,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131231509, "field 'll_login' and method 'onViewClicked'");
-        target.ll_login = Utils.castView(view, 2131231509, "field 'll_login'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_login, "field 'll_login' and method 'onViewClicked'");
+        target.ll_login = Utils.castView(view, R.id.ll_login, "field 'll_login'", LinearLayout.class);
         loginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,8 +114,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131231309, "field 'lin_actUser' and method 'onViewClicked'");
-        target.lin_actUser = Utils.castView(view, 2131231309, "field 'lin_actUser'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lin_actUser, "field 'lin_actUser' and method 'onViewClicked'");
+        target.lin_actUser = Utils.castView(view, R.id.lin_actUser, "field 'lin_actUser'", LinearLayout.class);
         actUserView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,8 +123,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131231308, "field 'lin_actAddress' and method 'onViewClicked'");
-        target.lin_actAddress = Utils.castView(view, 2131231308, "field 'lin_actAddress'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lin_actAddress, "field 'lin_actAddress' and method 'onViewClicked'");
+        target.lin_actAddress = Utils.castView(view, R.id.lin_actAddress, "field 'lin_actAddress'", LinearLayout.class);
         actAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -131,8 +132,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131231783, "field 'rl_money' and method 'onViewClicked'");
-        target.rl_money = Utils.castView(view, 2131231783, "field 'rl_money'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_money, "field 'rl_money' and method 'onViewClicked'");
+        target.rl_money = Utils.castView(view, R.id.rl_money, "field 'rl_money'", RelativeLayout.class);
         moneyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,8 +141,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131231473, "field 'll_activities' and method 'onViewClicked'");
-        target.ll_activities = Utils.castView(view, 2131231473, "field 'll_activities'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_activities, "field 'll_activities' and method 'onViewClicked'");
+        target.ll_activities = Utils.castView(view, R.id.ll_activities, "field 'll_activities'", LinearLayout.class);
         activitiesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -149,8 +150,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131231533, "field 'll_qr_code' and method 'onViewClicked'");
-        target.ll_qr_code = Utils.castView(view, 2131231533, "field 'll_qr_code'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_qr_code, "field 'll_qr_code' and method 'onViewClicked'");
+        target.ll_qr_code = Utils.castView(view, R.id.ll_qr_code, "field 'll_qr_code'", LinearLayout.class);
         qrCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -158,8 +159,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131231483, "field 'll_company' and method 'onViewClicked'");
-        target.ll_company = Utils.castView(view, 2131231483, "field 'll_company'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_company, "field 'll_company' and method 'onViewClicked'");
+        target.ll_company = Utils.castView(view, R.id.ll_company, "field 'll_company'", LinearLayout.class);
         companyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -167,19 +168,19 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.tv_use_money = Utils.findRequiredViewAsType(source, 2131232345, "field 'tv_use_money'", TextView.class);
-        target.tv_frozen_money = Utils.findRequiredViewAsType(source, 2131232070, "field 'tv_frozen_money'", TextView.class);
+        target.tv_use_money = Utils.findRequiredViewAsType(source, R.id.tv_use_money, "field 'tv_use_money'", TextView.class);
+        target.tv_frozen_money = Utils.findRequiredViewAsType(source, R.id.tv_frozen_money, "field 'tv_frozen_money'", TextView.class);
         // Bound as ImageView despite the tv_ prefix. The layout view must stay an ImageView or the
         // cast throws.
-        target.tv_is_real_name = Utils.findRequiredViewAsType(source, 2131232104, "field 'tv_is_real_name'", ImageView.class);
-        target.tv_shouquanshutip = Utils.findRequiredViewAsType(source, 2131232246, "field 'tv_shouquanshutip'", TextView.class);
-        target.lin_user = Utils.findRequiredViewAsType(source, 2131231433, "field 'lin_user'", LinearLayout.class);
-        target.lin_company = Utils.findRequiredViewAsType(source, 2131231329, "field 'lin_company'", LinearLayout.class);
-        target.tv_money_top_hint = Utils.findRequiredViewAsType(source, 2131232138, "field 'tv_money_top_hint'", TextView.class);
-        target.tv_user_money = Utils.findRequiredViewAsType(source, 2131232348, "field 'tv_user_money'", TextView.class);
-        target.tv_company_money = Utils.findRequiredViewAsType(source, 2131232013, "field 'tv_company_money'", TextView.class);
-        view = Utils.findRequiredView(source, 2131231219, "field 'iv_isHide' and method 'onViewClicked'");
-        target.iv_isHide = Utils.castView(view, 2131231219, "field 'iv_isHide'", ImageView.class);
+        target.tv_is_real_name = Utils.findRequiredViewAsType(source, R.id.tv_is_real_name, "field 'tv_is_real_name'", ImageView.class);
+        target.tv_shouquanshutip = Utils.findRequiredViewAsType(source, R.id.tv_shouquanshutip, "field 'tv_shouquanshutip'", TextView.class);
+        target.lin_user = Utils.findRequiredViewAsType(source, R.id.lin_user, "field 'lin_user'", LinearLayout.class);
+        target.lin_company = Utils.findRequiredViewAsType(source, R.id.lin_company, "field 'lin_company'", LinearLayout.class);
+        target.tv_money_top_hint = Utils.findRequiredViewAsType(source, R.id.tv_money_top_hint, "field 'tv_money_top_hint'", TextView.class);
+        target.tv_user_money = Utils.findRequiredViewAsType(source, R.id.tv_user_money, "field 'tv_user_money'", TextView.class);
+        target.tv_company_money = Utils.findRequiredViewAsType(source, R.id.tv_company_money, "field 'tv_company_money'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_isHide, "field 'iv_isHide' and method 'onViewClicked'");
+        target.iv_isHide = Utils.castView(view, R.id.iv_isHide, "field 'iv_isHide'", ImageView.class);
         isHideView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -189,9 +190,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
         // The app's own RatingBar class, not the platform widget. The layout must declare that
         // class for the cast to pass.
-        target.rb_rating_star = Utils.findRequiredViewAsType(source, 2131231726, "field 'rb_rating_star'", RatingBar.class);
-        view = Utils.findRequiredView(source, 2131231534, "field 'll_rating_star' and method 'onViewClicked'");
-        target.ll_rating_star = Utils.castView(view, 2131231534, "field 'll_rating_star'", LinearLayout.class);
+        target.rb_rating_star = Utils.findRequiredViewAsType(source, R.id.rb_rating_star, "field 'rb_rating_star'", RatingBar.class);
+        view = Utils.findRequiredView(source, R.id.ll_rating_star, "field 'll_rating_star' and method 'onViewClicked'");
+        target.ll_rating_star = Utils.castView(view, R.id.ll_rating_star, "field 'll_rating_star'", LinearLayout.class);
         ratingStarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -199,8 +200,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131231430, "field 'lin_upgrade' and method 'onViewClicked'");
-        target.lin_upgrade = Utils.castView(view, 2131231430, "field 'lin_upgrade'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lin_upgrade, "field 'lin_upgrade' and method 'onViewClicked'");
+        target.lin_upgrade = Utils.castView(view, R.id.lin_upgrade, "field 'lin_upgrade'", LinearLayout.class);
         upgradeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -208,11 +209,11 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.tv_upgrade = Utils.findRequiredViewAsType(source, 2131232338, "field 'tv_upgrade'", TextView.class);
-        view = Utils.findRequiredView(source, 2131232339, "field 'tv_upgrade_close' and method 'onViewClicked'");
+        target.tv_upgrade = Utils.findRequiredViewAsType(source, R.id.tv_upgrade, "field 'tv_upgrade'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_upgrade_close, "field 'tv_upgrade_close' and method 'onViewClicked'");
         // Cast to LinearLayout despite the tv_ prefix. Changing the layout view to a TextView
         // would make binding throw.
-        target.tv_upgrade_close = Utils.castView(view, 2131232339, "field 'tv_upgrade_close'", LinearLayout.class);
+        target.tv_upgrade_close = Utils.castView(view, R.id.tv_upgrade_close, "field 'tv_upgrade_close'", LinearLayout.class);
         upgradeCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -220,9 +221,9 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.ll_money = Utils.findRequiredViewAsType(source, 2131231513, "field 'll_money'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131231312, "field 'lin_actqiyerenzheng' and method 'onViewClicked'");
-        target.lin_actqiyerenzheng = Utils.castView(view, 2131231312, "field 'lin_actqiyerenzheng'", LinearLayout.class);
+        target.ll_money = Utils.findRequiredViewAsType(source, R.id.ll_money, "field 'll_money'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lin_actqiyerenzheng, "field 'lin_actqiyerenzheng' and method 'onViewClicked'");
+        target.lin_actqiyerenzheng = Utils.castView(view, R.id.lin_actqiyerenzheng, "field 'lin_actqiyerenzheng'", LinearLayout.class);
         actQiyerenzhengView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -230,8 +231,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131231562, "field 'll_yuangonggl' and method 'onViewClicked'");
-        target.ll_yuangonggl = Utils.castView(view, 2131231562, "field 'll_yuangonggl'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_yuangonggl, "field 'll_yuangonggl' and method 'onViewClicked'");
+        target.ll_yuangonggl = Utils.castView(view, R.id.ll_yuangonggl, "field 'll_yuangonggl'", LinearLayout.class);
         yuanggonglView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -239,10 +240,10 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.iv_yuangonggl = Utils.findRequiredViewAsType(source, 2131231282, "field 'iv_yuangonggl'", ImageView.class);
-        target.iv_actqiyerenzheng = Utils.findRequiredViewAsType(source, 2131231156, "field 'iv_actqiyerenzheng'", ImageView.class);
+        target.iv_yuangonggl = Utils.findRequiredViewAsType(source, R.id.iv_yuangonggl, "field 'iv_yuangonggl'", ImageView.class);
+        target.iv_actqiyerenzheng = Utils.findRequiredViewAsType(source, R.id.iv_actqiyerenzheng, "field 'iv_actqiyerenzheng'", ImageView.class);
         // Views bound only for click handling, without a field on the fragment
-        view = Utils.findRequiredView(source, 2131231306, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lin_actAboutus, "method 'onViewClicked'");
         // These holder names are ordinal; only the id ties each to a view. As with the others,
         // they exist only so unbind can clear the listener.
         firstClickView = view;
@@ -252,7 +253,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131231369, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lin_isHide, "method 'onViewClicked'");
         secondClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -260,7 +261,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131231307, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lin_actEventTime, "method 'onViewClicked'");
         thirdClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -268,7 +269,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131231213, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lin_actPrivacyPloicy, "method 'onViewClicked'");
         fourthClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -276,7 +277,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131231486, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_money_upgrade, "method 'onViewClicked'");
         fifthClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

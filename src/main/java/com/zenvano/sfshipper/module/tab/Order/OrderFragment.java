@@ -127,7 +127,7 @@ public class OrderFragment extends XBaseFragment<OrderListPresenter> {
             ivRight.setVisibility(View.GONE);
             tvRight.setTextColor(getResources().getColor(R.color.title_text_color));
             tvRight.getPaint().setFakeBoldText(true);
-            tabLayout.setSelectedTabIndicator(getResources().getDrawable(2131165447));
+            tabLayout.setSelectedTabIndicator(getResources().getDrawable(R.drawable.custom_tab_indicator));
         } else {
             linLift.setVisibility(View.VISIBLE);
             ivLift.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class OrderFragment extends XBaseFragment<OrderListPresenter> {
                 tvLift.setTextColor(getResources().getColor(R.color.title_text_color));
                 tvLift.getPaint().setFakeBoldText(false);
             }
-            tabLayout.setSelectedTabIndicator(getResources().getDrawable(2131165448));
+            tabLayout.setSelectedTabIndicator(getResources().getDrawable(R.drawable.custom_tab_indicatornull));
         }
     }
 
@@ -460,7 +460,7 @@ public class OrderFragment extends XBaseFragment<OrderListPresenter> {
         // name. More than one shows the placeholder with the count, so 3 workers show "3".
         if (null == workers || workers.isEmpty()) {
             tv_workname.setText("员工");
-            tv_workname.setTextColor(getResources().getColor(2131034148));
+            tv_workname.setTextColor(getResources().getColor(R.color.black));
             tv_worknum.setVisibility(View.GONE);
         }
         // The three checks are mutually exclusive, so exactly one branch runs for any input.

@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.util.DeplayInputCharacterLenghtEditText;
 import com.zenvano.sfshipper.util.view.MyRadioGroup;
 
@@ -97,8 +98,8 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
     // is absent under source. castView throws the same way when the found view is not of the given
     // class. A layout change that removes or retypes any of these views therefore fails here at
     // bind time, not later as a null pointer in the activity.
-    view = Utils.findRequiredView(source, 2131232163, "field 'ed_ordername' and method 'onViewClicked'");
-    target.ed_ordername = Utils.castView(view, 2131232163, "field 'ed_ordername'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ed_ordername, "field 'ed_ordername' and method 'onViewClicked'");
+    target.ed_ordername = Utils.castView(view, R.id.ed_ordername, "field 'ed_ordername'", TextView.class);
     edOrdernameView = view;
     // DebouncingOnClickListener instances share one enabled flag. After a click is dispatched,
     // further clicks on any debounced view are dropped until the main thread runs the re-enable
@@ -113,8 +114,8 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231939, "field 'ShowBack' and method 'onViewClicked'");
-    target.ShowBack = Utils.castView(view, 2131231939, "field 'ShowBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ShowBack, "field 'ShowBack' and method 'onViewClicked'");
+    target.ShowBack = Utils.castView(view, R.id.ShowBack, "field 'ShowBack'", RelativeLayout.class);
     showBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,9 +125,9 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
     });
     // Views looked up with findRequiredViewAsType get no listener and no holder field, so unbind
     // only nulls their activity field.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231960, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232336, "field 'tv_update_namephone' and method 'onViewClicked'");
-    target.tv_update_namephone = Utils.castView(view, 2131232336, "field 'tv_update_namephone'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_update_namephone, "field 'tv_update_namephone' and method 'onViewClicked'");
+    target.tv_update_namephone = Utils.castView(view, R.id.tv_update_namephone, "field 'tv_update_namephone'", TextView.class);
     tvUpdateNamephoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,8 +135,8 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232166, "field 'ed_orderphone' and method 'onViewClicked'");
-    target.ed_orderphone = Utils.castView(view, 2131232166, "field 'ed_orderphone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ed_orderphone, "field 'ed_orderphone' and method 'onViewClicked'");
+    target.ed_orderphone = Utils.castView(view, R.id.ed_orderphone, "field 'ed_orderphone'", TextView.class);
     edOrderphoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,13 +144,13 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.choose_Goodsid = Utils.findRequiredViewAsType(source, 2131230971, "field 'choose_Goodsid'", TextView.class);
-    target.tv_bottom_dcmoney = Utils.findRequiredViewAsType(source, 2131231991, "field 'tv_bottom_dcmoney'", TextView.class);
-    target.tv_bottom_zfmoney = Utils.findRequiredViewAsType(source, 2131231993, "field 'tv_bottom_zfmoney'", TextView.class);
-    target.tv_bottom_sfmoney = Utils.findRequiredViewAsType(source, 2131231992, "field 'tv_bottom_sfmoney'", TextView.class);
-    target.lin_bottom_mxpop = Utils.findRequiredViewAsType(source, 2131231322, "field 'lin_bottom_mxpop'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231305, "field 'lin_InvoiceBaoJia' and method 'onViewClicked'");
-    target.lin_InvoiceBaoJia = Utils.castView(view, 2131231305, "field 'lin_InvoiceBaoJia'", LinearLayout.class);
+    target.choose_Goodsid = Utils.findRequiredViewAsType(source, R.id.choose_Goodsid, "field 'choose_Goodsid'", TextView.class);
+    target.tv_bottom_dcmoney = Utils.findRequiredViewAsType(source, R.id.tv_bottom_dcmoney, "field 'tv_bottom_dcmoney'", TextView.class);
+    target.tv_bottom_zfmoney = Utils.findRequiredViewAsType(source, R.id.tv_bottom_zfmoney, "field 'tv_bottom_zfmoney'", TextView.class);
+    target.tv_bottom_sfmoney = Utils.findRequiredViewAsType(source, R.id.tv_bottom_sfmoney, "field 'tv_bottom_sfmoney'", TextView.class);
+    target.lin_bottom_mxpop = Utils.findRequiredViewAsType(source, R.id.lin_bottom_mxpop, "field 'lin_bottom_mxpop'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_InvoiceBaoJia, "field 'lin_InvoiceBaoJia' and method 'onViewClicked'");
+    target.lin_InvoiceBaoJia = Utils.castView(view, R.id.lin_InvoiceBaoJia, "field 'lin_InvoiceBaoJia'", LinearLayout.class);
     linInvoiceBaoJiaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,12 +158,12 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.lin_create_one = Utils.findRequiredViewAsType(source, 2131231333, "field 'lin_create_one'", LinearLayout.class);
-    target.lin_create_two = Utils.findRequiredViewAsType(source, 2131231334, "field 'lin_create_two'", LinearLayout.class);
-    target.lin_stance_payment = Utils.findRequiredViewAsType(source, 2131231416, "field 'lin_stance_payment'", LinearLayout.class);
-    target.lin_quick_payment = Utils.findRequiredViewAsType(source, 2131231394, "field 'lin_quick_payment'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131230972, "field 'tv_choose_loadTimes' and method 'onViewClicked'");
-    target.tv_choose_loadTimes = Utils.castView(view, 2131230972, "field 'tv_choose_loadTimes'", TextView.class);
+    target.lin_create_one = Utils.findRequiredViewAsType(source, R.id.lin_create_one, "field 'lin_create_one'", LinearLayout.class);
+    target.lin_create_two = Utils.findRequiredViewAsType(source, R.id.lin_create_two, "field 'lin_create_two'", LinearLayout.class);
+    target.lin_stance_payment = Utils.findRequiredViewAsType(source, R.id.lin_stance_payment, "field 'lin_stance_payment'", LinearLayout.class);
+    target.lin_quick_payment = Utils.findRequiredViewAsType(source, R.id.lin_quick_payment, "field 'lin_quick_payment'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_choose_loadTimes, "field 'tv_choose_loadTimes' and method 'onViewClicked'");
+    target.tv_choose_loadTimes = Utils.castView(view, R.id.tv_choose_loadTimes, "field 'tv_choose_loadTimes'", TextView.class);
     tvChooseLoadTimesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,10 +171,10 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_send_address = Utils.findRequiredViewAsType(source, 2131232229, "field 'tv_send_address'", TextView.class);
-    target.tv_receive_address = Utils.findRequiredViewAsType(source, 2131232214, "field 'tv_receive_address'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231407, "field 'lin_shipper_stance' and method 'onViewClicked'");
-    target.lin_shipper_stance = Utils.castView(view, 2131231407, "field 'lin_shipper_stance'", LinearLayout.class);
+    target.tv_send_address = Utils.findRequiredViewAsType(source, R.id.tv_send_address, "field 'tv_send_address'", TextView.class);
+    target.tv_receive_address = Utils.findRequiredViewAsType(source, R.id.tv_receive_address, "field 'tv_receive_address'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lin_shipper_stance, "field 'lin_shipper_stance' and method 'onViewClicked'");
+    target.lin_shipper_stance = Utils.castView(view, R.id.lin_shipper_stance, "field 'lin_shipper_stance'", LinearLayout.class);
     linShipperStanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,8 +182,8 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231406, "field 'lin_shipper_quick' and method 'onViewClicked'");
-    target.lin_shipper_quick = Utils.castView(view, 2131231406, "field 'lin_shipper_quick'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_shipper_quick, "field 'lin_shipper_quick' and method 'onViewClicked'");
+    target.lin_shipper_quick = Utils.castView(view, R.id.lin_shipper_quick, "field 'lin_shipper_quick'", LinearLayout.class);
     linShipperQuickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,9 +191,9 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.lin_quick_deposit = Utils.findRequiredViewAsType(source, 2131231392, "field 'lin_quick_deposit'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231935, "field 'title_phone' and method 'onViewClicked'");
-    target.title_phone = Utils.castView(view, 2131231935, "field 'title_phone'", LinearLayout.class);
+    target.lin_quick_deposit = Utils.findRequiredViewAsType(source, R.id.lin_quick_deposit, "field 'lin_quick_deposit'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.title_phone, "field 'title_phone' and method 'onViewClicked'");
+    target.title_phone = Utils.castView(view, R.id.title_phone, "field 'title_phone'", LinearLayout.class);
     titlePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,22 +201,22 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.lin_yk = Utils.findRequiredViewAsType(source, 2131231443, "field 'lin_yk'", LinearLayout.class);
-    target.lin_hd = Utils.findRequiredViewAsType(source, 2131231356, "field 'lin_hd'", LinearLayout.class);
-    target.tv_titleloc = Utils.findRequiredViewAsType(source, 2131232315, "field 'tv_titleloc'", TextView.class);
+    target.lin_yk = Utils.findRequiredViewAsType(source, R.id.lin_yk, "field 'lin_yk'", LinearLayout.class);
+    target.lin_hd = Utils.findRequiredViewAsType(source, R.id.lin_hd, "field 'lin_hd'", LinearLayout.class);
+    target.tv_titleloc = Utils.findRequiredViewAsType(source, R.id.tv_titleloc, "field 'tv_titleloc'", TextView.class);
     // No class is given, so the field is set as a plain View. Any view class in the layout
     // satisfies this lookup, and nothing is cast.
-    target.tv_titleloc_line = Utils.findRequiredView(source, 2131232318, "field 'tv_titleloc_line'");
-    target.tv_titleloc1_line = Utils.findRequiredView(source, 2131232317, "field 'tv_titleloc1_line'");
-    target.iv_titleloc = Utils.findRequiredViewAsType(source, 2131231266, "field 'iv_titleloc'", ImageView.class);
-    target.tv_titleloc1 = Utils.findRequiredViewAsType(source, 2131232316, "field 'tv_titleloc1'", TextView.class);
-    target.iv_titleloc1 = Utils.findRequiredViewAsType(source, 2131231267, "field 'iv_titleloc1'", ImageView.class);
-    target.Et_money_quick = Utils.findRequiredViewAsType(source, 2131230746, "field 'Et_money_quick'", EditText.class);
-    target.lin_batchNumber = Utils.findRequiredViewAsType(source, 2131231319, "field 'lin_batchNumber'", LinearLayout.class);
-    target.Et_batchNumber = Utils.findRequiredViewAsType(source, 2131230730, "field 'Et_batchNumber'", EditText.class);
-    target.Et_weight = Utils.findRequiredViewAsType(source, 2131230749, "field 'Et_weight'", EditText.class);
-    view = Utils.findRequiredView(source, 2131230741, "field 'Et_money' and method 'onViewClicked'");
-    target.Et_money = Utils.castView(view, 2131230741, "field 'Et_money'", TextView.class);
+    target.tv_titleloc_line = Utils.findRequiredView(source, R.id.tv_titleloc_line, "field 'tv_titleloc_line'");
+    target.tv_titleloc1_line = Utils.findRequiredView(source, R.id.tv_titleloc1_line, "field 'tv_titleloc1_line'");
+    target.iv_titleloc = Utils.findRequiredViewAsType(source, R.id.iv_titleloc, "field 'iv_titleloc'", ImageView.class);
+    target.tv_titleloc1 = Utils.findRequiredViewAsType(source, R.id.tv_titleloc1, "field 'tv_titleloc1'", TextView.class);
+    target.iv_titleloc1 = Utils.findRequiredViewAsType(source, R.id.iv_titleloc1, "field 'iv_titleloc1'", ImageView.class);
+    target.Et_money_quick = Utils.findRequiredViewAsType(source, R.id.Et_money_quick, "field 'Et_money_quick'", EditText.class);
+    target.lin_batchNumber = Utils.findRequiredViewAsType(source, R.id.lin_batchNumber, "field 'lin_batchNumber'", LinearLayout.class);
+    target.Et_batchNumber = Utils.findRequiredViewAsType(source, R.id.Et_batchNumber, "field 'Et_batchNumber'", EditText.class);
+    target.Et_weight = Utils.findRequiredViewAsType(source, R.id.Et_weight, "field 'Et_weight'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.Et_money, "field 'Et_money' and method 'onViewClicked'");
+    target.Et_money = Utils.castView(view, R.id.Et_money, "field 'Et_money'", TextView.class);
     etMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -223,8 +224,8 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230742, "field 'Et_moneyInvoice' and method 'onViewClicked'");
-    target.Et_moneyInvoice = Utils.castView(view, 2131230742, "field 'Et_moneyInvoice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.Et_moneyInvoice, "field 'Et_moneyInvoice' and method 'onViewClicked'");
+    target.Et_moneyInvoice = Utils.castView(view, R.id.Et_moneyInvoice, "field 'Et_moneyInvoice'", TextView.class);
     etMoneyInvoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -232,8 +233,8 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230967, "field 'choose_GoodsName' and method 'onViewClicked'");
-    target.choose_GoodsName = Utils.castView(view, 2131230967, "field 'choose_GoodsName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.choose_GoodsName, "field 'choose_GoodsName' and method 'onViewClicked'");
+    target.choose_GoodsName = Utils.castView(view, R.id.choose_GoodsName, "field 'choose_GoodsName'", TextView.class);
     chooseGoodsNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -243,11 +244,11 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
     });
     // The cast is to a project view class, so the layout element for this id must be that class or
     // a subclass. A plain EditText there fails the cast at bind time.
-    target.ed_remark_quick = Utils.findRequiredViewAsType(source, 2131231050, "field 'ed_remark_quick'", DeplayInputCharacterLenghtEditText.class);
+    target.ed_remark_quick = Utils.findRequiredViewAsType(source, R.id.ed_remark_quick, "field 'ed_remark_quick'", DeplayInputCharacterLenghtEditText.class);
     // For these two buttons the shared debounce is the only guard in this binding against repeated
     // taps. Taps in later frames still reach onViewClicked each time.
-    view = Utils.findRequiredView(source, 2131232225, "field 'tv_save' and method 'onViewClicked'");
-    target.tv_save = Utils.castView(view, 2131232225, "field 'tv_save'", Button.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'onViewClicked'");
+    target.tv_save = Utils.castView(view, R.id.tv_save, "field 'tv_save'", Button.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -255,8 +256,8 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230884, "field 'bt_assigned' and method 'onViewClicked'");
-    target.bt_assigned = Utils.castView(view, 2131230884, "field 'bt_assigned'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_assigned, "field 'bt_assigned' and method 'onViewClicked'");
+    target.bt_assigned = Utils.castView(view, R.id.bt_assigned, "field 'bt_assigned'", Button.class);
     btAssignedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -264,8 +265,8 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230964, "field 'choose_ArriveTime' and method 'onViewClicked'");
-    target.choose_ArriveTime = Utils.castView(view, 2131230964, "field 'choose_ArriveTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.choose_ArriveTime, "field 'choose_ArriveTime' and method 'onViewClicked'");
+    target.choose_ArriveTime = Utils.castView(view, R.id.choose_ArriveTime, "field 'choose_ArriveTime'", TextView.class);
     chooseArriveTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -275,8 +276,8 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
     });
     // The arrival-time text and its image are separate click targets with different ids. If both
     // should act the same, onViewClicked has to handle both ids.
-    view = Utils.findRequiredView(source, 2131230965, "field 'choose_ArriveTimeIv' and method 'onViewClicked'");
-    target.choose_ArriveTimeIv = Utils.castView(view, 2131230965, "field 'choose_ArriveTimeIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.choose_ArriveTimeIv, "field 'choose_ArriveTimeIv' and method 'onViewClicked'");
+    target.choose_ArriveTimeIv = Utils.castView(view, R.id.choose_ArriveTimeIv, "field 'choose_ArriveTimeIv'", ImageView.class);
     chooseArriveTimeIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -284,8 +285,8 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230969, "field 'choose_Time' and method 'onViewClicked'");
-    target.choose_Time = Utils.castView(view, 2131230969, "field 'choose_Time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.choose_Time, "field 'choose_Time' and method 'onViewClicked'");
+    target.choose_Time = Utils.castView(view, R.id.choose_Time, "field 'choose_Time'", TextView.class);
     chooseTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -293,11 +294,11 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.Edit_deposit_quick = Utils.findRequiredViewAsType(source, 2131232050, "field 'Edit_deposit_quick'", EditText.class);
-    target.rvImage = Utils.findRequiredViewAsType(source, 2131231812, "field 'rvImage'", RecyclerView.class);
-    target.rgRefund_quick = Utils.findRequiredViewAsType(source, 2131231759, "field 'rgRefund_quick'", RadioGroup.class);
-    view = Utils.findRequiredView(source, 2131232322, "field 'tv_tklctitle_quick' and method 'onViewClicked'");
-    target.tv_tklctitle_quick = Utils.castView(view, 2131232322, "field 'tv_tklctitle_quick'", TextView.class);
+    target.Edit_deposit_quick = Utils.findRequiredViewAsType(source, R.id.Edit_deposit_quick, "field 'Edit_deposit_quick'", EditText.class);
+    target.rvImage = Utils.findRequiredViewAsType(source, R.id.rvImage, "field 'rvImage'", RecyclerView.class);
+    target.rgRefund_quick = Utils.findRequiredViewAsType(source, R.id.rgRefund_quick, "field 'rgRefund_quick'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.tv_tklctitle_quick, "field 'tv_tklctitle_quick' and method 'onViewClicked'");
+    target.tv_tklctitle_quick = Utils.castView(view, R.id.tv_tklctitle_quick, "field 'tv_tklctitle_quick'", TextView.class);
     tvTklctitleQuickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -305,14 +306,14 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rb_RefundFlagOk_quick = Utils.findRequiredViewAsType(source, 2131231715, "field 'rb_RefundFlagOk_quick'", RadioButton.class);
-    target.rb_RefundFlagNo_quick = Utils.findRequiredViewAsType(source, 2131231712, "field 'rb_RefundFlagNo_quick'", RadioButton.class);
-    target.rb_tax_have = Utils.findRequiredViewAsType(source, 2131231736, "field 'rb_tax_have'", RadioButton.class);
-    target.rb_tax_nohave = Utils.findRequiredViewAsType(source, 2131231737, "field 'rb_tax_nohave'", RadioButton.class);
-    target.Edit_deposit = Utils.findRequiredViewAsType(source, 2131232048, "field 'Edit_deposit'", EditText.class);
-    target.rgRefund = Utils.findRequiredViewAsType(source, 2131231757, "field 'rgRefund'", RadioGroup.class);
-    view = Utils.findRequiredView(source, 2131232321, "field 'tv_tklctitle' and method 'onViewClicked'");
-    target.tv_tklctitle = Utils.castView(view, 2131232321, "field 'tv_tklctitle'", TextView.class);
+    target.rb_RefundFlagOk_quick = Utils.findRequiredViewAsType(source, R.id.rb_RefundFlagOk_quick, "field 'rb_RefundFlagOk_quick'", RadioButton.class);
+    target.rb_RefundFlagNo_quick = Utils.findRequiredViewAsType(source, R.id.rb_RefundFlagNo_quick, "field 'rb_RefundFlagNo_quick'", RadioButton.class);
+    target.rb_tax_have = Utils.findRequiredViewAsType(source, R.id.rb_tax_have, "field 'rb_tax_have'", RadioButton.class);
+    target.rb_tax_nohave = Utils.findRequiredViewAsType(source, R.id.rb_tax_nohave, "field 'rb_tax_nohave'", RadioButton.class);
+    target.Edit_deposit = Utils.findRequiredViewAsType(source, R.id.Edit_deposit, "field 'Edit_deposit'", EditText.class);
+    target.rgRefund = Utils.findRequiredViewAsType(source, R.id.rgRefund, "field 'rgRefund'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.tv_tklctitle, "field 'tv_tklctitle' and method 'onViewClicked'");
+    target.tv_tklctitle = Utils.castView(view, R.id.tv_tklctitle, "field 'tv_tklctitle'", TextView.class);
     tvTklctitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -320,15 +321,15 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rb_RefundFlagOk = Utils.findRequiredViewAsType(source, 2131231713, "field 'rb_RefundFlagOk'", RadioButton.class);
-    target.rb_RefundFlagNo = Utils.findRequiredViewAsType(source, 2131231710, "field 'rb_RefundFlagNo'", RadioButton.class);
-    target.rbpicok = Utils.findRequiredViewAsType(source, 2131231742, "field 'rbpicok'", RadioButton.class);
-    target.rbpicon = Utils.findRequiredViewAsType(source, 2131231743, "field 'rbpicon'", RadioButton.class);
-    target.ed_long = Utils.findRequiredViewAsType(source, 2131231043, "field 'ed_long'", EditText.class);
-    target.ed_wide = Utils.findRequiredViewAsType(source, 2131231060, "field 'ed_wide'", EditText.class);
-    target.ed_high = Utils.findRequiredViewAsType(source, 2131231041, "field 'ed_high'", EditText.class);
-    view = Utils.findRequiredView(source, 2131230968, "field 'choose_PayName' and method 'onViewClicked'");
-    target.choose_PayName = Utils.castView(view, 2131230968, "field 'choose_PayName'", TextView.class);
+    target.rb_RefundFlagOk = Utils.findRequiredViewAsType(source, R.id.rb_RefundFlagOk, "field 'rb_RefundFlagOk'", RadioButton.class);
+    target.rb_RefundFlagNo = Utils.findRequiredViewAsType(source, R.id.rb_RefundFlagNo, "field 'rb_RefundFlagNo'", RadioButton.class);
+    target.rbpicok = Utils.findRequiredViewAsType(source, R.id.rbpicok, "field 'rbpicok'", RadioButton.class);
+    target.rbpicon = Utils.findRequiredViewAsType(source, R.id.rbpicon, "field 'rbpicon'", RadioButton.class);
+    target.ed_long = Utils.findRequiredViewAsType(source, R.id.ed_long, "field 'ed_long'", EditText.class);
+    target.ed_wide = Utils.findRequiredViewAsType(source, R.id.ed_wide, "field 'ed_wide'", EditText.class);
+    target.ed_high = Utils.findRequiredViewAsType(source, R.id.ed_high, "field 'ed_high'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.choose_PayName, "field 'choose_PayName' and method 'onViewClicked'");
+    target.choose_PayName = Utils.castView(view, R.id.choose_PayName, "field 'choose_PayName'", TextView.class);
     choosePayNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -336,17 +337,17 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rb_payer_fa = Utils.findRequiredViewAsType(source, 2131231722, "field 'rb_payer_fa'", RadioButton.class);
+    target.rb_payer_fa = Utils.findRequiredViewAsType(source, R.id.rb_payer_fa, "field 'rb_payer_fa'", RadioButton.class);
     // The same rule applies to MyRadioGroup: an element of any other class under this id fails the
     // cast here.
-    target.rg_ishavatax = Utils.findRequiredViewAsType(source, 2131231761, "field 'rg_ishavatax'", MyRadioGroup.class);
-    target.rb_payer_shou = Utils.findRequiredViewAsType(source, 2131231723, "field 'rb_payer_shou'", RadioButton.class);
-    target.cb_quick_OilCard = Utils.findRequiredViewAsType(source, 2131230940, "field 'cb_quick_OilCard'", CheckBox.class);
-    target.cb_quick_Receipt = Utils.findRequiredViewAsType(source, 2131230941, "field 'cb_quick_Receipt'", CheckBox.class);
-    target.cb_stance_OilCard = Utils.findRequiredViewAsType(source, 2131230946, "field 'cb_stance_OilCard'", CheckBox.class);
-    target.cb_stance_Receipt = Utils.findRequiredViewAsType(source, 2131230947, "field 'cb_stance_Receipt'", CheckBox.class);
-    view = Utils.findRequiredView(source, 2131232265, "field 'tv_stance_origin_city' and method 'onViewClicked'");
-    target.tv_stance_origin_city = Utils.castView(view, 2131232265, "field 'tv_stance_origin_city'", TextView.class);
+    target.rg_ishavatax = Utils.findRequiredViewAsType(source, R.id.rg_ishavatax, "field 'rg_ishavatax'", MyRadioGroup.class);
+    target.rb_payer_shou = Utils.findRequiredViewAsType(source, R.id.rb_payer_shou, "field 'rb_payer_shou'", RadioButton.class);
+    target.cb_quick_OilCard = Utils.findRequiredViewAsType(source, R.id.cb_quick_OilCard, "field 'cb_quick_OilCard'", CheckBox.class);
+    target.cb_quick_Receipt = Utils.findRequiredViewAsType(source, R.id.cb_quick_Receipt, "field 'cb_quick_Receipt'", CheckBox.class);
+    target.cb_stance_OilCard = Utils.findRequiredViewAsType(source, R.id.cb_stance_OilCard, "field 'cb_stance_OilCard'", CheckBox.class);
+    target.cb_stance_Receipt = Utils.findRequiredViewAsType(source, R.id.cb_stance_Receipt, "field 'cb_stance_Receipt'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tv_stance_origin_city, "field 'tv_stance_origin_city' and method 'onViewClicked'");
+    target.tv_stance_origin_city = Utils.castView(view, R.id.tv_stance_origin_city, "field 'tv_stance_origin_city'", TextView.class);
     tvStanceOriginCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -354,14 +355,14 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_stance_origin_address = Utils.findRequiredViewAsType(source, 2131232263, "field 'tv_stance_origin_address'", EditText.class);
-    target.lin_stance_origin_phone = Utils.findRequiredViewAsType(source, 2131231415, "field 'lin_stance_origin_phone'", LinearLayout.class);
-    target.tv_stance_origin_address_line = Utils.findRequiredView(source, 2131232264, "field 'tv_stance_origin_address_line'");
-    target.tv_stance_destination_address_line = Utils.findRequiredView(source, 2131232257, "field 'tv_stance_destination_address_line'");
-    target.tv_stance_origin_phone = Utils.findRequiredViewAsType(source, 2131232268, "field 'tv_stance_origin_phone'", TextView.class);
-    target.tv_stance_origin_name = Utils.findRequiredViewAsType(source, 2131232267, "field 'tv_stance_origin_name'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232258, "field 'tv_stance_destination_city' and method 'onViewClicked'");
-    target.tv_stance_destination_city = Utils.castView(view, 2131232258, "field 'tv_stance_destination_city'", TextView.class);
+    target.tv_stance_origin_address = Utils.findRequiredViewAsType(source, R.id.tv_stance_origin_address, "field 'tv_stance_origin_address'", EditText.class);
+    target.lin_stance_origin_phone = Utils.findRequiredViewAsType(source, R.id.lin_stance_origin_phone, "field 'lin_stance_origin_phone'", LinearLayout.class);
+    target.tv_stance_origin_address_line = Utils.findRequiredView(source, R.id.tv_stance_origin_address_line, "field 'tv_stance_origin_address_line'");
+    target.tv_stance_destination_address_line = Utils.findRequiredView(source, R.id.tv_stance_destination_address_line, "field 'tv_stance_destination_address_line'");
+    target.tv_stance_origin_phone = Utils.findRequiredViewAsType(source, R.id.tv_stance_origin_phone, "field 'tv_stance_origin_phone'", TextView.class);
+    target.tv_stance_origin_name = Utils.findRequiredViewAsType(source, R.id.tv_stance_origin_name, "field 'tv_stance_origin_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_stance_destination_city, "field 'tv_stance_destination_city' and method 'onViewClicked'");
+    target.tv_stance_destination_city = Utils.castView(view, R.id.tv_stance_destination_city, "field 'tv_stance_destination_city'", TextView.class);
     tvStanceDestinationCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -369,12 +370,12 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_stance_destination_address = Utils.findRequiredViewAsType(source, 2131232256, "field 'tv_stance_destination_address'", EditText.class);
-    target.lin_stance_destination_phone = Utils.findRequiredViewAsType(source, 2131231414, "field 'lin_stance_destination_phone'", LinearLayout.class);
-    target.tv_stance_destination_phone = Utils.findRequiredViewAsType(source, 2131232261, "field 'tv_stance_destination_phone'", TextView.class);
-    target.tv_stance_destination_name = Utils.findRequiredViewAsType(source, 2131232260, "field 'tv_stance_destination_name'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231755, "field 'rel_related_change' and method 'onViewClicked'");
-    target.rel_related_change = Utils.castView(view, 2131231755, "field 'rel_related_change'", RelativeLayout.class);
+    target.tv_stance_destination_address = Utils.findRequiredViewAsType(source, R.id.tv_stance_destination_address, "field 'tv_stance_destination_address'", EditText.class);
+    target.lin_stance_destination_phone = Utils.findRequiredViewAsType(source, R.id.lin_stance_destination_phone, "field 'lin_stance_destination_phone'", LinearLayout.class);
+    target.tv_stance_destination_phone = Utils.findRequiredViewAsType(source, R.id.tv_stance_destination_phone, "field 'tv_stance_destination_phone'", TextView.class);
+    target.tv_stance_destination_name = Utils.findRequiredViewAsType(source, R.id.tv_stance_destination_name, "field 'tv_stance_destination_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rel_related_change, "field 'rel_related_change' and method 'onViewClicked'");
+    target.rel_related_change = Utils.castView(view, R.id.rel_related_change, "field 'rel_related_change'", RelativeLayout.class);
     relRelatedChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -382,12 +383,12 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.cb_quick_loadcarpic = Utils.findRequiredViewAsType(source, 2131230942, "field 'cb_quick_loadcarpic'", CheckBox.class);
-    target.cb_quick_unloadcarpic = Utils.findRequiredViewAsType(source, 2131230943, "field 'cb_quick_unloadcarpic'", CheckBox.class);
-    target.cb_stance_unloadcarpic = Utils.findRequiredViewAsType(source, 2131230949, "field 'cb_stance_unloadcarpic'", CheckBox.class);
-    target.cb_stance_loadcarpic = Utils.findRequiredViewAsType(source, 2131230948, "field 'cb_stance_loadcarpic'", CheckBox.class);
-    view = Utils.findRequiredView(source, 2131232255, "field 'tv_stance_destination_add' and method 'onViewClicked'");
-    target.tv_stance_destination_add = Utils.castView(view, 2131232255, "field 'tv_stance_destination_add'", TextView.class);
+    target.cb_quick_loadcarpic = Utils.findRequiredViewAsType(source, R.id.cb_quick_loadcarpic, "field 'cb_quick_loadcarpic'", CheckBox.class);
+    target.cb_quick_unloadcarpic = Utils.findRequiredViewAsType(source, R.id.cb_quick_unloadcarpic, "field 'cb_quick_unloadcarpic'", CheckBox.class);
+    target.cb_stance_unloadcarpic = Utils.findRequiredViewAsType(source, R.id.cb_stance_unloadcarpic, "field 'cb_stance_unloadcarpic'", CheckBox.class);
+    target.cb_stance_loadcarpic = Utils.findRequiredViewAsType(source, R.id.cb_stance_loadcarpic, "field 'cb_stance_loadcarpic'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tv_stance_destination_add, "field 'tv_stance_destination_add' and method 'onViewClicked'");
+    target.tv_stance_destination_add = Utils.castView(view, R.id.tv_stance_destination_add, "field 'tv_stance_destination_add'", TextView.class);
     tvStanceDestinationAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -395,8 +396,8 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232262, "field 'tv_stance_origin_add' and method 'onViewClicked'");
-    target.tv_stance_origin_add = Utils.castView(view, 2131232262, "field 'tv_stance_origin_add'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_stance_origin_add, "field 'tv_stance_origin_add' and method 'onViewClicked'");
+    target.tv_stance_origin_add = Utils.castView(view, R.id.tv_stance_origin_add, "field 'tv_stance_origin_add'", TextView.class);
     tvStanceOriginAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -404,8 +405,8 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232266, "field 'tv_stance_origin_del' and method 'onViewClicked'");
-    target.tv_stance_origin_del = Utils.castView(view, 2131232266, "field 'tv_stance_origin_del'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_stance_origin_del, "field 'tv_stance_origin_del' and method 'onViewClicked'");
+    target.tv_stance_origin_del = Utils.castView(view, R.id.tv_stance_origin_del, "field 'tv_stance_origin_del'", TextView.class);
     tvStanceOriginDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -413,11 +414,11 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_hint_weight = Utils.findRequiredViewAsType(source, 2131232083, "field 'tv_hint_weight'", TextView.class);
-    target.tv_invoice_hint = Utils.findRequiredViewAsType(source, 2131232097, "field 'tv_invoice_hint'", TextView.class);
-    target.tv_invoice = Utils.findRequiredViewAsType(source, 2131232094, "field 'tv_invoice'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232259, "field 'tv_stance_destination_del' and method 'onViewClicked'");
-    target.tv_stance_destination_del = Utils.castView(view, 2131232259, "field 'tv_stance_destination_del'", TextView.class);
+    target.tv_hint_weight = Utils.findRequiredViewAsType(source, R.id.tv_hint_weight, "field 'tv_hint_weight'", TextView.class);
+    target.tv_invoice_hint = Utils.findRequiredViewAsType(source, R.id.tv_invoice_hint, "field 'tv_invoice_hint'", TextView.class);
+    target.tv_invoice = Utils.findRequiredViewAsType(source, R.id.tv_invoice, "field 'tv_invoice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_stance_destination_del, "field 'tv_stance_destination_del' and method 'onViewClicked'");
+    target.tv_stance_destination_del = Utils.castView(view, R.id.tv_stance_destination_del, "field 'tv_stance_destination_del'", TextView.class);
     tvStanceDestinationDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -425,10 +426,10 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.Edit_hdMoney = Utils.findRequiredViewAsType(source, 2131231063, "field 'Edit_hdMoney'", EditText.class);
-    target.Edit_oilMoney = Utils.findRequiredViewAsType(source, 2131231064, "field 'Edit_oilMoney'", EditText.class);
-    view = Utils.findRequiredView(source, 2131230966, "field 'choose_Car' and method 'onViewClicked'");
-    target.choose_Car = Utils.castView(view, 2131230966, "field 'choose_Car'", TextView.class);
+    target.Edit_hdMoney = Utils.findRequiredViewAsType(source, R.id.Edit_hdMoney, "field 'Edit_hdMoney'", EditText.class);
+    target.Edit_oilMoney = Utils.findRequiredViewAsType(source, R.id.Edit_oilMoney, "field 'Edit_oilMoney'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.choose_Car, "field 'choose_Car' and method 'onViewClicked'");
+    target.choose_Car = Utils.castView(view, R.id.choose_Car, "field 'choose_Car'", TextView.class);
     chooseCarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -436,10 +437,10 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_invoicePayName = Utils.findRequiredViewAsType(source, 2131232095, "field 'tv_invoicePayName'", TextView.class);
-    target.tv_jinetip = Utils.findRequiredViewAsType(source, 2131232105, "field 'tv_jinetip'", TextView.class);
-    view = Utils.findRequiredView(source, 2131230973, "field 'choose_service' and method 'onViewClicked'");
-    target.choose_service = Utils.castView(view, 2131230973, "field 'choose_service'", TextView.class);
+    target.tv_invoicePayName = Utils.findRequiredViewAsType(source, R.id.tv_invoicePayName, "field 'tv_invoicePayName'", TextView.class);
+    target.tv_jinetip = Utils.findRequiredViewAsType(source, R.id.tv_jinetip, "field 'tv_jinetip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.choose_service, "field 'choose_service' and method 'onViewClicked'");
+    target.choose_service = Utils.castView(view, R.id.choose_service, "field 'choose_service'", TextView.class);
     chooseServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -447,18 +448,18 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.iv_copy_newiocn = Utils.findRequiredViewAsType(source, 2131231188, "field 'iv_copy_newiocn'", ImageView.class);
-    target.line_zhifufangshi = Utils.findRequiredViewAsType(source, 2131231452, "field 'line_zhifufangshi'", ImageView.class);
-    target.line_fukuan = Utils.findRequiredViewAsType(source, 2131231451, "field 'line_fukuan'", ImageView.class);
-    target.lin_havetax = Utils.findRequiredViewAsType(source, 2131231355, "field 'lin_havetax'", LinearLayout.class);
-    target.lin_fukuanfang = Utils.findRequiredViewAsType(source, 2131231350, "field 'lin_fukuanfang'", LinearLayout.class);
-    target.lin_fukuanfangshi = Utils.findRequiredViewAsType(source, 2131231351, "field 'lin_fukuanfangshi'", LinearLayout.class);
-    target.lin_view_invoice = Utils.findRequiredViewAsType(source, 2131231437, "field 'lin_view_invoice'", LinearLayout.class);
-    target.lin_copyaddrbg = Utils.findRequiredViewAsType(source, 2131231332, "field 'lin_copyaddrbg'", LinearLayout.class);
-    target.lin_view_copyaddress = Utils.findRequiredViewAsType(source, 2131231435, "field 'lin_view_copyaddress'", FrameLayout.class);
-    target.tv_related_change = Utils.findRequiredViewAsType(source, 2131232216, "field 'tv_related_change'", TextView.class);
-    view = Utils.findRequiredView(source, 2131230974, "field 'choose_taxName' and method 'onViewClicked'");
-    target.choose_taxName = Utils.castView(view, 2131230974, "field 'choose_taxName'", TextView.class);
+    target.iv_copy_newiocn = Utils.findRequiredViewAsType(source, R.id.iv_copy_newiocn, "field 'iv_copy_newiocn'", ImageView.class);
+    target.line_zhifufangshi = Utils.findRequiredViewAsType(source, R.id.line_zhifufangshi, "field 'line_zhifufangshi'", ImageView.class);
+    target.line_fukuan = Utils.findRequiredViewAsType(source, R.id.line_fukuan, "field 'line_fukuan'", ImageView.class);
+    target.lin_havetax = Utils.findRequiredViewAsType(source, R.id.lin_havetax, "field 'lin_havetax'", LinearLayout.class);
+    target.lin_fukuanfang = Utils.findRequiredViewAsType(source, R.id.lin_fukuanfang, "field 'lin_fukuanfang'", LinearLayout.class);
+    target.lin_fukuanfangshi = Utils.findRequiredViewAsType(source, R.id.lin_fukuanfangshi, "field 'lin_fukuanfangshi'", LinearLayout.class);
+    target.lin_view_invoice = Utils.findRequiredViewAsType(source, R.id.lin_view_invoice, "field 'lin_view_invoice'", LinearLayout.class);
+    target.lin_copyaddrbg = Utils.findRequiredViewAsType(source, R.id.lin_copyaddrbg, "field 'lin_copyaddrbg'", LinearLayout.class);
+    target.lin_view_copyaddress = Utils.findRequiredViewAsType(source, R.id.lin_view_copyaddress, "field 'lin_view_copyaddress'", FrameLayout.class);
+    target.tv_related_change = Utils.findRequiredViewAsType(source, R.id.tv_related_change, "field 'tv_related_change'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.choose_taxName, "field 'choose_taxName' and method 'onViewClicked'");
+    target.choose_taxName = Utils.castView(view, R.id.choose_taxName, "field 'choose_taxName'", TextView.class);
     chooseTaxNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -466,15 +467,15 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.lin_zhifufangshi = Utils.findRequiredViewAsType(source, 2131231446, "field 'lin_zhifufangshi'", LinearLayout.class);
-    target.lin_related = Utils.findRequiredViewAsType(source, 2131231398, "field 'lin_related'", LinearLayout.class);
-    target.View_related = Utils.findRequiredView(source, 2131230770, "field 'View_related'");
-    target.tv_related_add = Utils.findRequiredViewAsType(source, 2131232215, "field 'tv_related_add'", TextView.class);
-    target.tv_related_xm = Utils.findRequiredViewAsType(source, 2131232218, "field 'tv_related_xm'", TextView.class);
-    target.tv_related_qy = Utils.findRequiredViewAsType(source, 2131232217, "field 'tv_related_qy'", TextView.class);
-    target.lin_addrBottom = Utils.findRequiredViewAsType(source, 2131231316, "field 'lin_addrBottom'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231971, "field 'tv_addrCancel' and method 'onViewClicked'");
-    target.tv_addrCancel = Utils.castView(view, 2131231971, "field 'tv_addrCancel'", TextView.class);
+    target.lin_zhifufangshi = Utils.findRequiredViewAsType(source, R.id.lin_zhifufangshi, "field 'lin_zhifufangshi'", LinearLayout.class);
+    target.lin_related = Utils.findRequiredViewAsType(source, R.id.lin_related, "field 'lin_related'", LinearLayout.class);
+    target.View_related = Utils.findRequiredView(source, R.id.View_related, "field 'View_related'");
+    target.tv_related_add = Utils.findRequiredViewAsType(source, R.id.tv_related_add, "field 'tv_related_add'", TextView.class);
+    target.tv_related_xm = Utils.findRequiredViewAsType(source, R.id.tv_related_xm, "field 'tv_related_xm'", TextView.class);
+    target.tv_related_qy = Utils.findRequiredViewAsType(source, R.id.tv_related_qy, "field 'tv_related_qy'", TextView.class);
+    target.lin_addrBottom = Utils.findRequiredViewAsType(source, R.id.lin_addrBottom, "field 'lin_addrBottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_addrCancel, "field 'tv_addrCancel' and method 'onViewClicked'");
+    target.tv_addrCancel = Utils.castView(view, R.id.tv_addrCancel, "field 'tv_addrCancel'", TextView.class);
     tvAddrCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -482,8 +483,8 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231973, "field 'tv_addrRecognize' and method 'onViewClicked'");
-    target.tv_addrRecognize = Utils.castView(view, 2131231973, "field 'tv_addrRecognize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_addrRecognize, "field 'tv_addrRecognize' and method 'onViewClicked'");
+    target.tv_addrRecognize = Utils.castView(view, R.id.tv_addrRecognize, "field 'tv_addrRecognize'", TextView.class);
     tvAddrRecognizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -491,8 +492,8 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231972, "field 'tv_addrPaste' and method 'onViewClicked'");
-    target.tv_addrPaste = Utils.castView(view, 2131231972, "field 'tv_addrPaste'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_addrPaste, "field 'tv_addrPaste' and method 'onViewClicked'");
+    target.tv_addrPaste = Utils.castView(view, R.id.tv_addrPaste, "field 'tv_addrPaste'", TextView.class);
     tvAddrPasteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -500,24 +501,24 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.et_addrcopy = Utils.findRequiredViewAsType(source, 2131231071, "field 'et_addrcopy'", EditText.class);
-    target.rl_oil_card = Utils.findRequiredViewAsType(source, 2131231784, "field 'rl_oil_card'", RelativeLayout.class);
-    target.rl_receipt = Utils.findRequiredViewAsType(source, 2131231791, "field 'rl_receipt'", RelativeLayout.class);
-    target.rl_load_pic = Utils.findRequiredViewAsType(source, 2131231779, "field 'rl_load_pic'", RelativeLayout.class);
-    target.rl_unload_pic = Utils.findRequiredViewAsType(source, 2131231798, "field 'rl_unload_pic'", RelativeLayout.class);
-    target.iv_oil_check = Utils.findRequiredViewAsType(source, 2131231239, "field 'iv_oil_check'", ImageView.class);
-    target.iv_receipt_check = Utils.findRequiredViewAsType(source, 2131231247, "field 'iv_receipt_check'", ImageView.class);
-    target.iv_load_check = Utils.findRequiredViewAsType(source, 2131231234, "field 'iv_load_check'", ImageView.class);
-    target.iv_unload_check = Utils.findRequiredViewAsType(source, 2131231273, "field 'iv_unload_check'", ImageView.class);
-    target.rl_stance_receipt = Utils.findRequiredViewAsType(source, 2131231794, "field 'rl_stance_receipt'", RelativeLayout.class);
-    target.rl_stance_load_pic = Utils.findRequiredViewAsType(source, 2131231793, "field 'rl_stance_load_pic'", RelativeLayout.class);
-    target.rl_stance_unload_pic = Utils.findRequiredViewAsType(source, 2131231795, "field 'rl_stance_unload_pic'", RelativeLayout.class);
-    target.iv_stance_receipt_check = Utils.findRequiredViewAsType(source, 2131231258, "field 'iv_stance_receipt_check'", ImageView.class);
-    target.iv_stance_load_check = Utils.findRequiredViewAsType(source, 2131231257, "field 'iv_stance_load_check'", ImageView.class);
-    target.iv_stance_unload_check = Utils.findRequiredViewAsType(source, 2131231260, "field 'iv_stance_unload_check'", ImageView.class);
+    target.et_addrcopy = Utils.findRequiredViewAsType(source, R.id.et_addrcopy, "field 'et_addrcopy'", EditText.class);
+    target.rl_oil_card = Utils.findRequiredViewAsType(source, R.id.rl_oil_card, "field 'rl_oil_card'", RelativeLayout.class);
+    target.rl_receipt = Utils.findRequiredViewAsType(source, R.id.rl_receipt, "field 'rl_receipt'", RelativeLayout.class);
+    target.rl_load_pic = Utils.findRequiredViewAsType(source, R.id.rl_load_pic, "field 'rl_load_pic'", RelativeLayout.class);
+    target.rl_unload_pic = Utils.findRequiredViewAsType(source, R.id.rl_unload_pic, "field 'rl_unload_pic'", RelativeLayout.class);
+    target.iv_oil_check = Utils.findRequiredViewAsType(source, R.id.iv_oil_check, "field 'iv_oil_check'", ImageView.class);
+    target.iv_receipt_check = Utils.findRequiredViewAsType(source, R.id.iv_receipt_check, "field 'iv_receipt_check'", ImageView.class);
+    target.iv_load_check = Utils.findRequiredViewAsType(source, R.id.iv_load_check, "field 'iv_load_check'", ImageView.class);
+    target.iv_unload_check = Utils.findRequiredViewAsType(source, R.id.iv_unload_check, "field 'iv_unload_check'", ImageView.class);
+    target.rl_stance_receipt = Utils.findRequiredViewAsType(source, R.id.rl_stance_receipt, "field 'rl_stance_receipt'", RelativeLayout.class);
+    target.rl_stance_load_pic = Utils.findRequiredViewAsType(source, R.id.rl_stance_load_pic, "field 'rl_stance_load_pic'", RelativeLayout.class);
+    target.rl_stance_unload_pic = Utils.findRequiredViewAsType(source, R.id.rl_stance_unload_pic, "field 'rl_stance_unload_pic'", RelativeLayout.class);
+    target.iv_stance_receipt_check = Utils.findRequiredViewAsType(source, R.id.iv_stance_receipt_check, "field 'iv_stance_receipt_check'", ImageView.class);
+    target.iv_stance_load_check = Utils.findRequiredViewAsType(source, R.id.iv_stance_load_check, "field 'iv_stance_load_check'", ImageView.class);
+    target.iv_stance_unload_check = Utils.findRequiredViewAsType(source, R.id.iv_stance_unload_check, "field 'iv_stance_unload_check'", ImageView.class);
     // Listener only, and the description names no field, so the activity keeps no reference to
     // this view. Its clicks still arrive at onViewClicked through the shared path.
-    view = Utils.findRequiredView(source, 2131230970, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.choose_TimeIv, "method 'onViewClicked'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -526,7 +527,7 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
       }
     });
     // Second listener-only view, handled the same way as the one above.
-    view = Utils.findRequiredView(source, 2131231363, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_invoice, "method 'onViewClicked'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

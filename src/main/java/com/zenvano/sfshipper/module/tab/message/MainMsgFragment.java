@@ -23,6 +23,7 @@ import com.permissionx.guolindev.request.ExplainScope;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.zenvano.sfshipper.R;
 import com.zenvano.sfshipper.adapter.PushMessageAdapter;
 import com.zenvano.sfshipper.base.XBaseFragment;
 import com.zenvano.sfshipper.beans.model.PushBeanItems;
@@ -47,11 +48,11 @@ import unnamed.PushListView;
  */
 public class MainMsgFragment extends XBaseFragment<MainMsgPresenter> implements PushListView, BaseQuickAdapter.OnItemChildClickListener {
 
-    @BindView(2131231595)
+    @BindView(R.id.msg_recycler_view)
     RecyclerView msgRecyclerView;
-    @BindView(2131231751)
+    @BindView(R.id.refresh_layout)
     RefreshLayout refreshLayout;
-    @BindView(2131231938)
+    @BindView(R.id.toolbar)
     LinearLayout toolbar;
 
     PushMessageAdapter adapter;
@@ -67,7 +68,7 @@ public class MainMsgFragment extends XBaseFragment<MainMsgPresenter> implements 
     public List<PushBeanItems> messages = new ArrayList<>();
     @Override
     protected int getLayoutId() {
-        return 2131427593;
+        return R.layout.fragment_main_msg;
     }
 
     @Override
@@ -89,7 +90,7 @@ public class MainMsgFragment extends XBaseFragment<MainMsgPresenter> implements 
     public void initImmersionBar() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034469)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)
                 .init();
@@ -97,7 +98,7 @@ public class MainMsgFragment extends XBaseFragment<MainMsgPresenter> implements 
 
     @Override
     protected void initView() {
-        adapter = new PushMessageAdapter(2131427575, messages);
+        adapter = new PushMessageAdapter(R.layout.item_push_message, messages);
         msgRecyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
@@ -105,22 +106,22 @@ public class MainMsgFragment extends XBaseFragment<MainMsgPresenter> implements 
         refreshLayout.setOnRefreshListener(this::onRefreshData);
         refreshLayout.setOnLoadMoreListener(this::onLoadMoreData);
         msgRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        emptyView = showEmptyLayout(2131165543, "暂无消息");
+        emptyView = showEmptyLayout(R.drawable.icon_empty_order, "暂无消息");
         adapter.setEmptyView(emptyView);
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         PushBeanItems pushBeanItems = (PushBeanItems) this.adapter.getData().get(position);
-        ImageView imageView = (ImageView) adapter.getViewByPosition(msgRecyclerView, position, 2131231185);
+        ImageView imageView = (ImageView) adapter.getViewByPosition(msgRecyclerView, position, R.id.iv_more);
         PushNotification notification = new Gson().fromJson(pushBeanItems.getPushMsg().getPayload(), PushPayload.class).getNotification();
         switch (view.getId()) {
             // Tapping an item marks it read. Category 1 opens the order by number. In category 2,
             // jump "4" or "5" opens a transfer detail and "3" opens a bill detail, each given the
             // serial number as paymentId.
-            case 2131231147:
+            case R.id.caoc:
                 presenter.readMessage(getActivity(), pushBeanItems.getMsgId());
-                TextView textView = (TextView) adapter.getViewByPosition(msgRecyclerView, position, 2131232310);
+                TextView textView = (TextView) adapter.getViewByPosition(msgRecyclerView, position, R.id.tv_title);
                 textView.setText(notification.getTitle());
                 if (notification.getCategory() == 1 && notification.getExtra() != null && notification.getExtra().getOrderNo() != null) {
                     presenter.openOrder(notification.getExtra().getOrderNo());
@@ -138,8 +139,8 @@ public class MainMsgFragment extends XBaseFragment<MainMsgPresenter> implements 
                     }
                 }
                 break;
-            case 2131231185:
-                View popupView = View.inflate(getActivity(), 2131427679, null);
+            case R.id.iv_more:
+                View popupView = View.inflate(getActivity(), R.layout.popup_msg_delete, null);
                 PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // A non-null background, here fully transparent, together with outside-touchable
                 // and focusable lets a tap outside the popup dismiss it.
@@ -150,7 +151,7 @@ public class MainMsgFragment extends XBaseFragment<MainMsgPresenter> implements 
                 // icon.
                 popupWindow.showAsDropDown(imageView, -DensityUtils.dip2px(getActivity(), 52), -DensityUtils.dip2px(getActivity(), 15));
                 popupWindow.update();
-                LinearLayout linearLayout = popupView.findViewById(2131231529);
+                LinearLayout linearLayout = popupView.findViewById(R.id.ll_delete);
                 // position is captured when the popup opens, and the row at that position is
                 // removed from both lists on delete.
                 linearLayout.setOnClickListener(view1 -> {
@@ -203,10 +204,10 @@ public class MainMsgFragment extends XBaseFragment<MainMsgPresenter> implements 
         isRefreshing = false;
         presenter.loadMessages(pageKey);
     }
-    @OnClick({2131231328})
+    @OnClick({R.id.lin_clear_all})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231328:
+            case R.id.lin_clear_all:
                 // Rows are cleared locally before the presenter is asked to clear them.
                 messages.clear();
                 adapter.replaceData(messages);

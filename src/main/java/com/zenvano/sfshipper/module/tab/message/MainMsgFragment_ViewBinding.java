@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.zenvano.sfshipper.R;
 
 /**
  * Binds the refresh layout, the list and the toolbar. The clear control gets only a click listener
@@ -27,11 +28,11 @@ public class MainMsgFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131231751, "field 'refreshLayout'", RefreshLayout.class);
-        target.msgRecyclerView = Utils.findRequiredViewAsType(source, 2131231595, "field 'msgRecyclerView'", RecyclerView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131231938, "field 'toolbar'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", RefreshLayout.class);
+        target.msgRecyclerView = Utils.findRequiredViewAsType(source, R.id.msg_recycler_view, "field 'msgRecyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", LinearLayout.class);
         // Throws if the layout lacks the clear view. Its clicks reach onViewClicked.
-        view = Utils.findRequiredView(source, 2131231328, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lin_clear_all, "method 'onViewClicked'");
         viewClear = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

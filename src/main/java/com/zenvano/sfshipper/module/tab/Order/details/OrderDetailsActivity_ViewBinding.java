@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zenvano.sfshipper.R;
 
 /**
  * Binds the order details screen's views to fields on OrderDetailsActivity and wires their clicks
@@ -99,12 +100,12 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     View view;
     // Non-clickable views get a field on the activity only. Nothing is stored here for them, and
     // unbind only nulls the activity field.
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131231938, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The description names both the field and the method. A missing view then reports every
     // binding that depends on it. The same id is passed to castView on the next line, so both
     // steps must change together.
-    view = Utils.findRequiredView(source, 2131231939, "field 'ShowBack' and method 'onViewClicked'");
-    target.ShowBack = Utils.castView(view, 2131231939, "field 'ShowBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ShowBack, "field 'ShowBack' and method 'onViewClicked'");
+    target.ShowBack = Utils.castView(view, R.id.ShowBack, "field 'ShowBack'", RelativeLayout.class);
     viewShowBack = view;
     // The anonymous listener captures the constructor's target parameter, not this.target. Nulling
     // this.target in unbind therefore does not release the activity from the view. Only
@@ -121,10 +122,10 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231960, "field 'tvTitle'", TextView.class);
-    target.ll_driver_info = Utils.findRequiredViewAsType(source, 2131231491, "field 'll_driver_info'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231490, "field 'll_driver_authentication' and method 'onViewClicked'");
-    target.ll_driver_authentication = Utils.castView(view, 2131231490, "field 'll_driver_authentication'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ll_driver_info = Utils.findRequiredViewAsType(source, R.id.ll_driver_info, "field 'll_driver_info'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_driver_authentication, "field 'll_driver_authentication' and method 'onViewClicked'");
+    target.ll_driver_authentication = Utils.castView(view, R.id.ll_driver_authentication, "field 'll_driver_authentication'", LinearLayout.class);
     viewDriverAuthentication = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,10 +133,10 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tv_driver_str = Utils.findRequiredViewAsType(source, 2131232046, "field 'tv_driver_str'", TextView.class);
-    target.iv_lin1 = Utils.findRequiredViewAsType(source, 2131231231, "field 'iv_lin1'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131231479, "field 'll_call2' and method 'onViewClicked'");
-    target.ll_call2 = Utils.castView(view, 2131231479, "field 'll_call2'", LinearLayout.class);
+    target.tv_driver_str = Utils.findRequiredViewAsType(source, R.id.tv_driver_str, "field 'tv_driver_str'", TextView.class);
+    target.iv_lin1 = Utils.findRequiredViewAsType(source, R.id.iv_line1, "field 'iv_lin1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_call2, "field 'll_call2' and method 'onViewClicked'");
+    target.ll_call2 = Utils.castView(view, R.id.ll_call2, "field 'll_call2'", LinearLayout.class);
     viewCall2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,8 +144,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131231478, "field 'll_call1' and method 'onViewClicked'");
-    target.ll_call1 = Utils.castView(view, 2131231478, "field 'll_call1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_call1, "field 'll_call1' and method 'onViewClicked'");
+    target.ll_call1 = Utils.castView(view, R.id.ll_call1, "field 'll_call1'", LinearLayout.class);
     viewCall1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,8 +156,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     // A TextView is clickable here. If this view or any other clickable one is removed from the
     // layout, its lookup throws at bind time. Its field, listener and unbind lines must be removed
     // together.
-    view = Utils.findRequiredView(source, 2131232152, "field 'tv_order_cancel' and method 'onViewClicked'");
-    target.tv_order_cancel = Utils.castView(view, 2131232152, "field 'tv_order_cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_cancel, "field 'tv_order_cancel' and method 'onViewClicked'");
+    target.tv_order_cancel = Utils.castView(view, R.id.tv_order_cancel, "field 'tv_order_cancel'", TextView.class);
     viewOrderCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,15 +165,15 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.lin_pay_button = Utils.findRequiredViewAsType(source, 2131231388, "field 'lin_pay_button'", LinearLayout.class);
-    target.line_d = Utils.findRequiredViewAsType(source, 2131231450, "field 'line_d'", ImageView.class);
-    target.ll_security = Utils.findRequiredViewAsType(source, 2131231539, "field 'll_security'", LinearLayout.class);
-    target.tv_shipments_person = Utils.findRequiredViewAsType(source, 2131232244, "field 'tv_shipments_person'", TextView.class);
-    target.tv_shipments_address = Utils.findRequiredViewAsType(source, 2131232243, "field 'tv_shipments_address'", TextView.class);
-    target.tv_delivery_person = Utils.findRequiredViewAsType(source, 2131232029, "field 'tv_delivery_person'", TextView.class);
-    target.tv_delivery_address = Utils.findRequiredViewAsType(source, 2131232028, "field 'tv_delivery_address'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231644, "field 'tv_orderNo' and method 'onViewClicked'");
-    target.tv_orderNo = Utils.castView(view, 2131231644, "field 'tv_orderNo'", TextView.class);
+    target.lin_pay_button = Utils.findRequiredViewAsType(source, R.id.lin_pay_button, "field 'lin_pay_button'", LinearLayout.class);
+    target.line_d = Utils.findRequiredViewAsType(source, R.id.line_d, "field 'line_d'", ImageView.class);
+    target.ll_security = Utils.findRequiredViewAsType(source, R.id.ll_security, "field 'll_security'", LinearLayout.class);
+    target.tv_shipments_person = Utils.findRequiredViewAsType(source, R.id.tv_shipments_person, "field 'tv_shipments_person'", TextView.class);
+    target.tv_shipments_address = Utils.findRequiredViewAsType(source, R.id.tv_shipments_address, "field 'tv_shipments_address'", TextView.class);
+    target.tv_delivery_person = Utils.findRequiredViewAsType(source, R.id.tv_delivery_person, "field 'tv_delivery_person'", TextView.class);
+    target.tv_delivery_address = Utils.findRequiredViewAsType(source, R.id.tv_delivery_address, "field 'tv_delivery_address'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_orderNo, "field 'tv_orderNo' and method 'onViewClicked'");
+    target.tv_orderNo = Utils.castView(view, R.id.tv_orderNo, "field 'tv_orderNo'", TextView.class);
     viewOrderNo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,12 +181,12 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tv_order_date = Utils.findRequiredViewAsType(source, 2131231645, "field 'tv_order_date'", TextView.class);
-    target.tv_bzjtitle2 = Utils.findRequiredViewAsType(source, 2131231998, "field 'tv_bzjtitle2'", TextView.class);
-    target.tv_driver_name = Utils.findRequiredViewAsType(source, 2131232044, "field 'tv_driver_name'", TextView.class);
-    target.ll_plate_numbers = Utils.findRequiredViewAsType(source, 2131231528, "field 'll_plate_numbers'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231480, "field 'll_call_fa' and method 'onViewClicked'");
-    target.ll_call_fa = Utils.castView(view, 2131231480, "field 'll_call_fa'", LinearLayout.class);
+    target.tv_order_date = Utils.findRequiredViewAsType(source, R.id.tv_order_date, "field 'tv_order_date'", TextView.class);
+    target.tv_bzjtitle2 = Utils.findRequiredViewAsType(source, R.id.tv_bzjtitle2, "field 'tv_bzjtitle2'", TextView.class);
+    target.tv_driver_name = Utils.findRequiredViewAsType(source, R.id.tv_driver_name, "field 'tv_driver_name'", TextView.class);
+    target.ll_plate_numbers = Utils.findRequiredViewAsType(source, R.id.ll_plate_numbers, "field 'll_plate_numbers'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_call_fa, "field 'll_call_fa' and method 'onViewClicked'");
+    target.ll_call_fa = Utils.castView(view, R.id.ll_call_fa, "field 'll_call_fa'", LinearLayout.class);
     viewCallFa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,18 +194,18 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tv_plate_numbers = Utils.findRequiredViewAsType(source, 2131232186, "field 'tv_plate_numbers'", TextView.class);
-    target.tv_Loading_time = Utils.findRequiredViewAsType(source, 2131231967, "field 'tv_Loading_time'", TextView.class);
-    target.tv_arrive_time = Utils.findRequiredViewAsType(source, 2131231980, "field 'tv_arrive_time'", TextView.class);
-    target.tv_priority = Utils.findRequiredViewAsType(source, 2131232191, "field 'tv_priority'", TextView.class);
-    target.tv_arctic = Utils.findRequiredViewAsType(source, 2131231979, "field 'tv_arctic'", TextView.class);
-    target.tv_message = Utils.findRequiredViewAsType(source, 2131232133, "field 'tv_message'", TextView.class);
-    target.ll_money = Utils.findRequiredViewAsType(source, 2131231513, "field 'll_money'", RelativeLayout.class);
-    target.ll_shipments_name = Utils.findRequiredViewAsType(source, 2131231543, "field 'll_shipments_name'", LinearLayout.class);
-    target.ll_unload_name = Utils.findRequiredViewAsType(source, 2131231555, "field 'll_unload_name'", LinearLayout.class);
-    target.tv_order_money = Utils.findRequiredViewAsType(source, 2131232158, "field 'tv_order_money'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232159, "field 'tv_order_pay' and method 'onViewClicked'");
-    target.tv_order_pay = Utils.castView(view, 2131232159, "field 'tv_order_pay'", TextView.class);
+    target.tv_plate_numbers = Utils.findRequiredViewAsType(source, R.id.tv_plate_numbers, "field 'tv_plate_numbers'", TextView.class);
+    target.tv_Loading_time = Utils.findRequiredViewAsType(source, R.id.tv_Loading_time, "field 'tv_Loading_time'", TextView.class);
+    target.tv_arrive_time = Utils.findRequiredViewAsType(source, R.id.tv_arrive_time, "field 'tv_arrive_time'", TextView.class);
+    target.tv_priority = Utils.findRequiredViewAsType(source, R.id.tv_priority, "field 'tv_priority'", TextView.class);
+    target.tv_arctic = Utils.findRequiredViewAsType(source, R.id.tv_arctic, "field 'tv_arctic'", TextView.class);
+    target.tv_message = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tv_message'", TextView.class);
+    target.ll_money = Utils.findRequiredViewAsType(source, R.id.ll_money, "field 'll_money'", RelativeLayout.class);
+    target.ll_shipments_name = Utils.findRequiredViewAsType(source, R.id.ll_shipments_name, "field 'll_shipments_name'", LinearLayout.class);
+    target.ll_unload_name = Utils.findRequiredViewAsType(source, R.id.ll_unload_name, "field 'll_unload_name'", LinearLayout.class);
+    target.tv_order_money = Utils.findRequiredViewAsType(source, R.id.tv_order_money, "field 'tv_order_money'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_pay, "field 'tv_order_pay' and method 'onViewClicked'");
+    target.tv_order_pay = Utils.castView(view, R.id.tv_order_pay, "field 'tv_order_pay'", TextView.class);
     viewOrderPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,8 +213,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131232157, "field 'tv_order_invoiceInfo' and method 'onViewClicked'");
-    target.tv_order_invoiceInfo = Utils.castView(view, 2131232157, "field 'tv_order_invoiceInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_invoiceInfo, "field 'tv_order_invoiceInfo' and method 'onViewClicked'");
+    target.tv_order_invoiceInfo = Utils.castView(view, R.id.tv_order_invoiceInfo, "field 'tv_order_invoiceInfo'", TextView.class);
     viewOrderInvoiceInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -221,8 +222,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131232156, "field 'tv_order_invoice' and method 'onViewClicked'");
-    target.tv_order_invoice = Utils.castView(view, 2131232156, "field 'tv_order_invoice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_invoice, "field 'tv_order_invoice' and method 'onViewClicked'");
+    target.tv_order_invoice = Utils.castView(view, R.id.tv_order_invoice, "field 'tv_order_invoice'", TextView.class);
     viewOrderInvoice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -230,12 +231,12 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tv_payment_man = Utils.findRequiredViewAsType(source, 2131232178, "field 'tv_payment_man'", TextView.class);
-    target.rl_payment_man = Utils.findRequiredViewAsType(source, 2131231789, "field 'rl_payment_man'", RelativeLayout.class);
-    target.ll_oil = Utils.findRequiredViewAsType(source, 2131231517, "field 'll_oil'", RelativeLayout.class);
-    target.tv_oil_card = Utils.findRequiredViewAsType(source, 2131232146, "field 'tv_oil_card'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231494, "field 'll_freight_price' and method 'onViewClicked'");
-    target.ll_freight_price = Utils.castView(view, 2131231494, "field 'll_freight_price'", LinearLayout.class);
+    target.tv_payment_man = Utils.findRequiredViewAsType(source, R.id.tv_payment_man, "field 'tv_payment_man'", TextView.class);
+    target.rl_payment_man = Utils.findRequiredViewAsType(source, R.id.rl_payment_man, "field 'rl_payment_man'", RelativeLayout.class);
+    target.ll_oil = Utils.findRequiredViewAsType(source, R.id.ll_oil, "field 'll_oil'", RelativeLayout.class);
+    target.tv_oil_card = Utils.findRequiredViewAsType(source, R.id.tv_oil_card, "field 'tv_oil_card'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_freight_price, "field 'll_freight_price' and method 'onViewClicked'");
+    target.ll_freight_price = Utils.castView(view, R.id.ll_freight_price, "field 'll_freight_price'", LinearLayout.class);
     viewFreightPrice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -243,12 +244,12 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tv_freight_price = Utils.findRequiredViewAsType(source, 2131232066, "field 'tv_freight_price'", TextView.class);
-    target.tv_freight_status = Utils.findRequiredViewAsType(source, 2131232067, "field 'tv_freight_status'", TextView.class);
-    target.tv_freight_jt = Utils.findRequiredViewAsType(source, 2131232064, "field 'tv_freight_jt'", TextView.class);
-    target.tv_freight_name = Utils.findRequiredViewAsType(source, 2131232065, "field 'tv_freight_name'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231485, "field 'll_deposit' and method 'onViewClicked'");
-    target.ll_deposit = Utils.castView(view, 2131231485, "field 'll_deposit'", LinearLayout.class);
+    target.tv_freight_price = Utils.findRequiredViewAsType(source, R.id.tv_freight_price, "field 'tv_freight_price'", TextView.class);
+    target.tv_freight_status = Utils.findRequiredViewAsType(source, R.id.tv_freight_status, "field 'tv_freight_status'", TextView.class);
+    target.tv_freight_jt = Utils.findRequiredViewAsType(source, R.id.tv_freight_jt, "field 'tv_freight_jt'", TextView.class);
+    target.tv_freight_name = Utils.findRequiredViewAsType(source, R.id.tv_freight_name, "field 'tv_freight_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_deposit, "field 'll_deposit' and method 'onViewClicked'");
+    target.ll_deposit = Utils.castView(view, R.id.ll_deposit, "field 'll_deposit'", LinearLayout.class);
     viewDeposit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -256,12 +257,12 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tv_deposit = Utils.findRequiredViewAsType(source, 2131232031, "field 'tv_deposit'", TextView.class);
-    target.tv_deposit_jt = Utils.findRequiredViewAsType(source, 2131232034, "field 'tv_deposit_jt'", TextView.class);
-    target.tv_sincerity_money = Utils.findRequiredViewAsType(source, 2131232252, "field 'tv_sincerity_money'", TextView.class);
-    target.tv_sincerity_jt = Utils.findRequiredViewAsType(source, 2131232251, "field 'tv_sincerity_jt'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231544, "field 'll_sincerity_money' and method 'onViewClicked'");
-    target.ll_sincerity_money = Utils.castView(view, 2131231544, "field 'll_sincerity_money'", LinearLayout.class);
+    target.tv_deposit = Utils.findRequiredViewAsType(source, R.id.tv_deposit, "field 'tv_deposit'", TextView.class);
+    target.tv_deposit_jt = Utils.findRequiredViewAsType(source, R.id.tv_deposit_jt, "field 'tv_deposit_jt'", TextView.class);
+    target.tv_sincerity_money = Utils.findRequiredViewAsType(source, R.id.tv_sincerity_money, "field 'tv_sincerity_money'", TextView.class);
+    target.tv_sincerity_jt = Utils.findRequiredViewAsType(source, R.id.tv_sincerity_jt, "field 'tv_sincerity_jt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_sincerity_money, "field 'll_sincerity_money' and method 'onViewClicked'");
+    target.ll_sincerity_money = Utils.castView(view, R.id.ll_sincerity_money, "field 'll_sincerity_money'", LinearLayout.class);
     viewSincerityMoney = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -269,14 +270,14 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tv_receipt_title = Utils.findRequiredViewAsType(source, 2131232213, "field 'tv_receipt_title'", TextView.class);
-    target.tv_receipt_money_str = Utils.findRequiredViewAsType(source, 2131232212, "field 'tv_receipt_money_str'", TextView.class);
-    target.tv_receipt_money = Utils.findRequiredViewAsType(source, 2131232211, "field 'tv_receipt_money'", TextView.class);
-    target.tv_receipt_jt = Utils.findRequiredViewAsType(source, 2131232210, "field 'tv_receipt_jt'", TextView.class);
-    target.ll_receipt_money = Utils.findRequiredViewAsType(source, 2131231536, "field 'll_receipt_money'", LinearLayout.class);
-    target.ll_receipt_photo = Utils.findRequiredViewAsType(source, 2131231537, "field 'll_receipt_photo'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131232161, "field 'tv_order_receipt' and method 'onViewClicked'");
-    target.tv_order_receipt = Utils.castView(view, 2131232161, "field 'tv_order_receipt'", TextView.class);
+    target.tv_receipt_title = Utils.findRequiredViewAsType(source, R.id.tv_receipt_title, "field 'tv_receipt_title'", TextView.class);
+    target.tv_receipt_money_str = Utils.findRequiredViewAsType(source, R.id.tv_receipt_money_str, "field 'tv_receipt_money_str'", TextView.class);
+    target.tv_receipt_money = Utils.findRequiredViewAsType(source, R.id.tv_receipt_money, "field 'tv_receipt_money'", TextView.class);
+    target.tv_receipt_jt = Utils.findRequiredViewAsType(source, R.id.tv_receipt_jt, "field 'tv_receipt_jt'", TextView.class);
+    target.ll_receipt_money = Utils.findRequiredViewAsType(source, R.id.ll_receipt_money, "field 'll_receipt_money'", LinearLayout.class);
+    target.ll_receipt_photo = Utils.findRequiredViewAsType(source, R.id.ll_receipt_photo, "field 'll_receipt_photo'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_receipt, "field 'tv_order_receipt' and method 'onViewClicked'");
+    target.tv_order_receipt = Utils.castView(view, R.id.tv_order_receipt, "field 'tv_order_receipt'", TextView.class);
     viewOrderReceipt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -284,8 +285,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131232151, "field 'tv_order_attachment' and method 'onViewClicked'");
-    target.tv_order_attachment = Utils.castView(view, 2131232151, "field 'tv_order_attachment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_attachment, "field 'tv_order_attachment' and method 'onViewClicked'");
+    target.tv_order_attachment = Utils.castView(view, R.id.tv_order_attachment, "field 'tv_order_attachment'", TextView.class);
     viewOrderAttachment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -293,8 +294,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131232337, "field 'tv_update_price' and method 'onViewClicked'");
-    target.tv_update_price = Utils.castView(view, 2131232337, "field 'tv_update_price'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_update_price, "field 'tv_update_price' and method 'onViewClicked'");
+    target.tv_update_price = Utils.castView(view, R.id.tv_update_price, "field 'tv_update_price'", TextView.class);
     viewUpdatePrice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -302,10 +303,10 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131231251, "field 'iv_right' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
     // Cast to TextView, so the element with this id in the layout must be a TextView or a
     // subclass. Otherwise the cast throws and binding stops here.
-    target.iv_right = Utils.castView(view, 2131231251, "field 'iv_right'", TextView.class);
+    target.iv_right = Utils.castView(view, R.id.iv_right, "field 'iv_right'", TextView.class);
     viewRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -313,17 +314,17 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.lin_shareremake = Utils.findRequiredViewAsType(source, 2131231404, "field 'lin_shareremake'", LinearLayout.class);
-    target.tv_location_loading = Utils.findRequiredViewAsType(source, 2131232118, "field 'tv_location_loading'", TextView.class);
-    target.tv_location_unloading = Utils.findRequiredViewAsType(source, 2131232119, "field 'tv_location_unloading'", TextView.class);
-    target.rvLoadingImage = Utils.findRequiredViewAsType(source, 2131231812, "field 'rvLoadingImage'", RecyclerView.class);
-    target.rvUnloadImage = Utils.findRequiredViewAsType(source, 2131231818, "field 'rvUnloadImage'", RecyclerView.class);
-    target.ll_loading_photos = Utils.findRequiredViewAsType(source, 2131231506, "field 'll_loading_photos'", LinearLayout.class);
-    target.ll_unloading_photos_empty = Utils.findRequiredViewAsType(source, 2131231557, "field 'll_unloading_photos_empty'", LinearLayout.class);
-    target.ll_loading_photos_empty = Utils.findRequiredViewAsType(source, 2131231507, "field 'll_loading_photos_empty'", LinearLayout.class);
-    target.ll_unload_photos = Utils.findRequiredViewAsType(source, 2131231556, "field 'll_unload_photos'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231521, "field 'll_other_photos' and method 'onViewClicked'");
-    target.ll_other_photos = Utils.castView(view, 2131231521, "field 'll_other_photos'", LinearLayout.class);
+    target.lin_shareremake = Utils.findRequiredViewAsType(source, R.id.lin_shareremake, "field 'lin_shareremake'", LinearLayout.class);
+    target.tv_location_loading = Utils.findRequiredViewAsType(source, R.id.tv_location_loading, "field 'tv_location_loading'", TextView.class);
+    target.tv_location_unloading = Utils.findRequiredViewAsType(source, R.id.tv_location_unloading, "field 'tv_location_unloading'", TextView.class);
+    target.rvLoadingImage = Utils.findRequiredViewAsType(source, R.id.rvImage, "field 'rvLoadingImage'", RecyclerView.class);
+    target.rvUnloadImage = Utils.findRequiredViewAsType(source, R.id.rv_unload_image, "field 'rvUnloadImage'", RecyclerView.class);
+    target.ll_loading_photos = Utils.findRequiredViewAsType(source, R.id.ll_loading_photos, "field 'll_loading_photos'", LinearLayout.class);
+    target.ll_unloading_photos_empty = Utils.findRequiredViewAsType(source, R.id.ll_unloading_photos_empty, "field 'll_unloading_photos_empty'", LinearLayout.class);
+    target.ll_loading_photos_empty = Utils.findRequiredViewAsType(source, R.id.ll_loading_photos_empty, "field 'll_loading_photos_empty'", LinearLayout.class);
+    target.ll_unload_photos = Utils.findRequiredViewAsType(source, R.id.ll_unload_photos, "field 'll_unload_photos'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_other_photos, "field 'll_other_photos' and method 'onViewClicked'");
+    target.ll_other_photos = Utils.castView(view, R.id.ll_other_photos, "field 'll_other_photos'", LinearLayout.class);
     viewOtherPhotos = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -331,24 +332,24 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.ll_Loading_info = Utils.findRequiredViewAsType(source, 2131231471, "field 'll_Loading_info'", LinearLayout.class);
-    target.ll_goods_photo = Utils.findRequiredViewAsType(source, 2131231498, "field 'll_goods_photo'", LinearLayout.class);
-    target.iv_goods_photo1 = Utils.findRequiredViewAsType(source, 2131231202, "field 'iv_goods_photo1'", ImageView.class);
-    target.iv_goods_photo2 = Utils.findRequiredViewAsType(source, 2131231203, "field 'iv_goods_photo2'", ImageView.class);
-    target.iv_goods_photo3 = Utils.findRequiredViewAsType(source, 2131231204, "field 'iv_goods_photo3'", ImageView.class);
-    target.tv_goods_info = Utils.findRequiredViewAsType(source, 2131232074, "field 'tv_goods_info'", TextView.class);
-    target.tv_specific_requirements = Utils.findRequiredViewAsType(source, 2131232254, "field 'tv_specific_requirements'", TextView.class);
-    target.tv_order_contacts = Utils.findRequiredViewAsType(source, 2131232153, "field 'tv_order_contacts'", TextView.class);
-    target.tv_location_distance = Utils.findRequiredViewAsType(source, 2131232117, "field 'tv_location_distance'", TextView.class);
-    target.tv_loadTimes = Utils.findRequiredViewAsType(source, 2131232113, "field 'tv_loadTimes'", TextView.class);
-    target.rl_arrive_time = Utils.findRequiredViewAsType(source, 2131231772, "field 'rl_arrive_time'", LinearLayout.class);
-    target.rl_Loading_time = Utils.findRequiredViewAsType(source, 2131231770, "field 'rl_Loading_time'", LinearLayout.class);
-    target.rl_priority = Utils.findRequiredViewAsType(source, 2131231790, "field 'rl_priority'", RelativeLayout.class);
-    target.rl_arctic = Utils.findRequiredViewAsType(source, 2131231771, "field 'rl_arctic'", LinearLayout.class);
-    target.ll_message = Utils.findRequiredViewAsType(source, 2131231512, "field 'll_message'", LinearLayout.class);
-    target.ll_specific_requirements = Utils.findRequiredViewAsType(source, 2131231545, "field 'll_specific_requirements'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231520, "field 'll_order_contacts_Phone' and method 'onViewClicked'");
-    target.ll_order_contacts_Phone = Utils.castView(view, 2131231520, "field 'll_order_contacts_Phone'", LinearLayout.class);
+    target.ll_Loading_info = Utils.findRequiredViewAsType(source, R.id.ll_Loading_info, "field 'll_Loading_info'", LinearLayout.class);
+    target.ll_goods_photo = Utils.findRequiredViewAsType(source, R.id.ll_goods_photo, "field 'll_goods_photo'", LinearLayout.class);
+    target.iv_goods_photo1 = Utils.findRequiredViewAsType(source, R.id.iv_goods_photo1, "field 'iv_goods_photo1'", ImageView.class);
+    target.iv_goods_photo2 = Utils.findRequiredViewAsType(source, R.id.iv_goods_photo2, "field 'iv_goods_photo2'", ImageView.class);
+    target.iv_goods_photo3 = Utils.findRequiredViewAsType(source, R.id.iv_goods_photo3, "field 'iv_goods_photo3'", ImageView.class);
+    target.tv_goods_info = Utils.findRequiredViewAsType(source, R.id.tv_goods_info, "field 'tv_goods_info'", TextView.class);
+    target.tv_specific_requirements = Utils.findRequiredViewAsType(source, R.id.tv_specific_requirements, "field 'tv_specific_requirements'", TextView.class);
+    target.tv_order_contacts = Utils.findRequiredViewAsType(source, R.id.tv_order_contacts, "field 'tv_order_contacts'", TextView.class);
+    target.tv_location_distance = Utils.findRequiredViewAsType(source, R.id.tv_location_distance, "field 'tv_location_distance'", TextView.class);
+    target.tv_loadTimes = Utils.findRequiredViewAsType(source, R.id.tv_loadTimes, "field 'tv_loadTimes'", TextView.class);
+    target.rl_arrive_time = Utils.findRequiredViewAsType(source, R.id.rl_arrive_time, "field 'rl_arrive_time'", LinearLayout.class);
+    target.rl_Loading_time = Utils.findRequiredViewAsType(source, R.id.rl_Loading_time, "field 'rl_Loading_time'", LinearLayout.class);
+    target.rl_priority = Utils.findRequiredViewAsType(source, R.id.rl_priority, "field 'rl_priority'", RelativeLayout.class);
+    target.rl_arctic = Utils.findRequiredViewAsType(source, R.id.rl_arctic, "field 'rl_arctic'", LinearLayout.class);
+    target.ll_message = Utils.findRequiredViewAsType(source, R.id.ll_message, "field 'll_message'", LinearLayout.class);
+    target.ll_specific_requirements = Utils.findRequiredViewAsType(source, R.id.ll_specific_requirements, "field 'll_specific_requirements'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_order_contacts_Phone, "field 'll_order_contacts_Phone' and method 'onViewClicked'");
+    target.ll_order_contacts_Phone = Utils.castView(view, R.id.ll_order_contacts_Phone, "field 'll_order_contacts_Phone'", LinearLayout.class);
     viewOrderContactsPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -356,14 +357,14 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.ll_loadTimes = Utils.findRequiredViewAsType(source, 2131231505, "field 'll_loadTimes'", LinearLayout.class);
-    target.ll_pay_type = Utils.findRequiredViewAsType(source, 2131231524, "field 'll_pay_type'", LinearLayout.class);
-    target.tv_pay_type = Utils.findRequiredViewAsType(source, 2131232175, "field 'tv_pay_type'", TextView.class);
-    target.ll_invoice = Utils.findRequiredViewAsType(source, 2131231503, "field 'll_invoice'", LinearLayout.class);
-    target.tv_invoice = Utils.findRequiredViewAsType(source, 2131232094, "field 'tv_invoice'", TextView.class);
-    target.tv_pay_status = Utils.findRequiredViewAsType(source, 2131232174, "field 'tv_pay_status'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232160, "field 'tv_order_price' and method 'onViewClicked'");
-    target.tv_order_price = Utils.castView(view, 2131232160, "field 'tv_order_price'", TextView.class);
+    target.ll_loadTimes = Utils.findRequiredViewAsType(source, R.id.ll_loadTimes, "field 'll_loadTimes'", LinearLayout.class);
+    target.ll_pay_type = Utils.findRequiredViewAsType(source, R.id.ll_pay_type, "field 'll_pay_type'", LinearLayout.class);
+    target.tv_pay_type = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tv_pay_type'", TextView.class);
+    target.ll_invoice = Utils.findRequiredViewAsType(source, R.id.ll_invoice, "field 'll_invoice'", LinearLayout.class);
+    target.tv_invoice = Utils.findRequiredViewAsType(source, R.id.tv_invoice, "field 'tv_invoice'", TextView.class);
+    target.tv_pay_status = Utils.findRequiredViewAsType(source, R.id.tv_pay_status, "field 'tv_pay_status'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_price, "field 'tv_order_price' and method 'onViewClicked'");
+    target.tv_order_price = Utils.castView(view, R.id.tv_order_price, "field 'tv_order_price'", TextView.class);
     viewOrderPrice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -371,11 +372,11 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.ll_payment_info = Utils.findRequiredViewAsType(source, 2131231525, "field 'll_payment_info'", LinearLayout.class);
-    target.ll_comment = Utils.findRequiredViewAsType(source, 2131231482, "field 'll_comment'", LinearLayout.class);
-    target.ll_no_comment = Utils.findRequiredViewAsType(source, 2131231516, "field 'll_no_comment'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231976, "field 'tv_all_comment' and method 'onViewClicked'");
-    target.tv_all_comment = Utils.castView(view, 2131231976, "field 'tv_all_comment'", TextView.class);
+    target.ll_payment_info = Utils.findRequiredViewAsType(source, R.id.ll_payment_info, "field 'll_payment_info'", LinearLayout.class);
+    target.ll_comment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'll_comment'", LinearLayout.class);
+    target.ll_no_comment = Utils.findRequiredViewAsType(source, R.id.ll_no_comment, "field 'll_no_comment'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_all_comment, "field 'tv_all_comment' and method 'onViewClicked'");
+    target.tv_all_comment = Utils.castView(view, R.id.tv_all_comment, "field 'tv_all_comment'", TextView.class);
     viewAllComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -383,9 +384,9 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.rv_comment = Utils.findRequiredViewAsType(source, 2131231806, "field 'rv_comment'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131232154, "field 'tv_order_del' and method 'onViewClicked'");
-    target.tv_order_del = Utils.castView(view, 2131232154, "field 'tv_order_del'", TextView.class);
+    target.rv_comment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'rv_comment'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_del, "field 'tv_order_del' and method 'onViewClicked'");
+    target.tv_order_del = Utils.castView(view, R.id.tv_order_del, "field 'tv_order_del'", TextView.class);
     viewOrderDel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -393,8 +394,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131232162, "field 'tv_order_update' and method 'onViewClicked'");
-    target.tv_order_update = Utils.castView(view, 2131232162, "field 'tv_order_update'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_update, "field 'tv_order_update' and method 'onViewClicked'");
+    target.tv_order_update = Utils.castView(view, R.id.tv_order_update, "field 'tv_order_update'", TextView.class);
     viewOrderUpdate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -402,19 +403,19 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.ll_service_requirements = Utils.findRequiredViewAsType(source, 2131231540, "field 'll_service_requirements'", LinearLayout.class);
-    target.tv_service_requirements = Utils.findRequiredViewAsType(source, 2131232235, "field 'tv_service_requirements'", TextView.class);
-    target.lin_top10 = Utils.findRequiredViewAsType(source, 2131231429, "field 'lin_top10'", LinearLayout.class);
-    target.tv_related_change = Utils.findRequiredViewAsType(source, 2131232216, "field 'tv_related_change'", TextView.class);
-    target.lin_related = Utils.findRequiredViewAsType(source, 2131231398, "field 'lin_related'", LinearLayout.class);
+    target.ll_service_requirements = Utils.findRequiredViewAsType(source, R.id.ll_service_requirements, "field 'll_service_requirements'", LinearLayout.class);
+    target.tv_service_requirements = Utils.findRequiredViewAsType(source, R.id.tv_service_requirements, "field 'tv_service_requirements'", TextView.class);
+    target.lin_top10 = Utils.findRequiredViewAsType(source, R.id.lin_top10, "field 'lin_top10'", LinearLayout.class);
+    target.tv_related_change = Utils.findRequiredViewAsType(source, R.id.tv_related_change, "field 'tv_related_change'", TextView.class);
+    target.lin_related = Utils.findRequiredViewAsType(source, R.id.lin_related, "field 'lin_related'", LinearLayout.class);
     // Looked up without a type check, so any View subclass is accepted. The field on the activity
     // must be typed to accept a plain View.
-    target.View_related = Utils.findRequiredView(source, 2131230770, "field 'View_related'");
-    target.tv_related_add = Utils.findRequiredViewAsType(source, 2131232215, "field 'tv_related_add'", TextView.class);
-    target.tv_related_xm = Utils.findRequiredViewAsType(source, 2131232218, "field 'tv_related_xm'", TextView.class);
-    target.tv_related_qy = Utils.findRequiredViewAsType(source, 2131232217, "field 'tv_related_qy'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231755, "field 'rel_related_change' and method 'onViewClicked'");
-    target.rel_related_change = Utils.castView(view, 2131231755, "field 'rel_related_change'", RelativeLayout.class);
+    target.View_related = Utils.findRequiredView(source, R.id.View_related, "field 'View_related'");
+    target.tv_related_add = Utils.findRequiredViewAsType(source, R.id.tv_related_add, "field 'tv_related_add'", TextView.class);
+    target.tv_related_xm = Utils.findRequiredViewAsType(source, R.id.tv_related_xm, "field 'tv_related_xm'", TextView.class);
+    target.tv_related_qy = Utils.findRequiredViewAsType(source, R.id.tv_related_qy, "field 'tv_related_qy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rel_related_change, "field 'rel_related_change' and method 'onViewClicked'");
+    target.rel_related_change = Utils.castView(view, R.id.rel_related_change, "field 'rel_related_change'", RelativeLayout.class);
     viewRelatedChange = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -424,7 +425,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     });
     // No activity field takes this view, so the description names only the method. The reference
     // is kept in this class solely so unbind can detach the listener.
-    view = Utils.findRequiredView(source, 2131232171, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_pay_cancel, "method 'onViewClicked'");
     viewClickOnlyFirst = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -434,7 +435,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     });
     // Same pattern as the view above: bound to the click handler only. The activity never receives
     // a reference to it.
-    view = Utils.findRequiredView(source, 2131232169, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_pay, "method 'onViewClicked'");
     viewClickOnlySecond = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -442,7 +443,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131231477, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_call, "method 'onViewClicked'");
     viewClickOnlyThird = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -450,7 +451,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131232150, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_order_again, "method 'onViewClicked'");
     viewClickOnlyFourth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -458,7 +459,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131231229, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_img_remark, "method 'onViewClicked'");
     viewClickOnlyFifth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -102,9 +102,9 @@ import unnamed.OrderView;
 public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> implements OrderView {
     private String receiptAmount = "0";
     private AMap aMap;
-    @BindView(2131230770)
+    @BindView(R.id.View_related)
     View View_related;
-    @BindView(2131230851)
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
     private String contractId = "";
     private DiscussAdapter discussAdapter;
@@ -112,7 +112,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
     private int haveInvoice;
     private double taxRate;
     private InputTextMsgDialog inputDialog;
-    @BindView(2131230983)
+    @BindView(R.id.collapsing_layout)
     CollapsingToolbarLayout collapsingLayout;
     private ImageView[] goodsPhotoViews;
     private PhotoAdapter loadingPhotoAdapter;
@@ -120,270 +120,270 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
     private String oilCardAmount = "0";
     private PhotoAdapter unloadingPhotoAdapter;
     private ArrayList<String> unloadingPhotoUrls = new ArrayList<>();
-    @BindView(2131231202)
+    @BindView(R.id.iv_goods_photo1)
     ImageView iv_goods_photo1;
-    @BindView(2131231203)
+    @BindView(R.id.iv_goods_photo2)
     ImageView iv_goods_photo2;
-    @BindView(2131231204)
+    @BindView(R.id.iv_goods_photo3)
     ImageView iv_goods_photo3;
-    @BindView(2131231227)
+    @BindView(R.id.iv_left)
     ImageView iv_left;
-    @BindView(2131231231)
+    @BindView(R.id.iv_line1)
     ImageView iv_lin1;
-    @BindView(2131231235)
+    @BindView(R.id.iv_location)
     ImageView iv_location;
-    @BindView(2131231249)
+    @BindView(R.id.iv_refresh)
     ImageView iv_refresh;
-    @BindView(2131231251)
+    @BindView(R.id.iv_right)
     TextView iv_right;
-    @BindView(2131231252)
+    @BindView(R.id.iv_right_black)
     TextView iv_right_black;
-    @BindView(2131231388)
+    @BindView(R.id.lin_pay_button)
     LinearLayout lin_pay_button;
-    @BindView(2131231398)
+    @BindView(R.id.lin_related)
     LinearLayout lin_related;
-    @BindView(2131231404)
+    @BindView(R.id.lin_shareremake)
     LinearLayout lin_shareremake;
-    @BindView(2131231405)
+    @BindView(R.id.lin_shareremake_black)
     LinearLayout lin_shareremake_black;
-    @BindView(2131231450)
+    @BindView(R.id.line_d)
     ImageView line_d;
-    @BindView(2131231471)
+    @BindView(R.id.ll_Loading_info)
     LinearLayout ll_Loading_info;
-    @BindView(2131231476)
+    @BindView(R.id.ll_bg)
     LinearLayout ll_bg;
-    @BindView(2131231478)
+    @BindView(R.id.ll_call1)
     LinearLayout ll_call1;
-    @BindView(2131231479)
+    @BindView(R.id.ll_call2)
     LinearLayout ll_call2;
-    @BindView(2131231480)
+    @BindView(R.id.ll_call_fa)
     LinearLayout ll_call_fa;
-    @BindView(2131231482)
+    @BindView(R.id.ll_comment)
     LinearLayout ll_comment;
-    @BindView(2131231485)
+    @BindView(R.id.ll_deposit)
     LinearLayout ll_deposit;
-    @BindView(2131231490)
+    @BindView(R.id.ll_driver_authentication)
     LinearLayout ll_driver_authentication;
-    @BindView(2131231491)
+    @BindView(R.id.ll_driver_info)
     LinearLayout ll_driver_info;
-    @BindView(2131231494)
+    @BindView(R.id.ll_freight_price)
     LinearLayout ll_freight_price;
-    @BindView(2131231498)
+    @BindView(R.id.ll_goods_photo)
     LinearLayout ll_goods_photo;
-    @BindView(2131231503)
+    @BindView(R.id.ll_invoice)
     LinearLayout ll_invoice;
-    @BindView(2131231505)
+    @BindView(R.id.ll_loadTimes)
     LinearLayout ll_loadTimes;
-    @BindView(2131231506)
+    @BindView(R.id.ll_loading_photos)
     LinearLayout ll_loading_photos;
-    @BindView(2131231507)
+    @BindView(R.id.ll_loading_photos_empty)
     LinearLayout ll_loading_photos_empty;
-    @BindView(2131231512)
+    @BindView(R.id.ll_message)
     LinearLayout ll_message;
-    @BindView(2131231513)
+    @BindView(R.id.ll_money)
     RelativeLayout ll_money;
-    @BindView(2131231516)
+    @BindView(R.id.ll_no_comment)
     LinearLayout ll_no_comment;
-    @BindView(2131231517)
+    @BindView(R.id.ll_oil)
     RelativeLayout ll_oil;
-    @BindView(2131231520)
+    @BindView(R.id.ll_order_contacts_Phone)
     LinearLayout ll_order_contacts_Phone;
-    @BindView(2131231521)
+    @BindView(R.id.ll_other_photos)
     LinearLayout ll_other_photos;
-    @BindView(2131231524)
+    @BindView(R.id.ll_pay_type)
     LinearLayout ll_pay_type;
-    @BindView(2131231525)
+    @BindView(R.id.ll_payment_info)
     LinearLayout ll_payment_info;
-    @BindView(2131231528)
+    @BindView(R.id.ll_plate_numbers)
     LinearLayout ll_plate_numbers;
-    @BindView(2131231536)
+    @BindView(R.id.ll_receipt_money)
     LinearLayout ll_receipt_money;
-    @BindView(2131231537)
+    @BindView(R.id.ll_receipt_photo)
     LinearLayout ll_receipt_photo;
-    @BindView(2131231539)
+    @BindView(R.id.ll_security)
     LinearLayout ll_security;
-    @BindView(2131231540)
+    @BindView(R.id.ll_service_requirements)
     LinearLayout ll_service_requirements;
-    @BindView(2131231543)
+    @BindView(R.id.ll_shipments_name)
     LinearLayout ll_shipments_name;
-    @BindView(2131231544)
+    @BindView(R.id.ll_sincerity_money)
     LinearLayout ll_sincerity_money;
-    @BindView(2131231545)
+    @BindView(R.id.ll_specific_requirements)
     LinearLayout ll_specific_requirements;
-    @BindView(2131231552)
+    @BindView(R.id.ll_title_icon)
     LinearLayout ll_title_icon;
-    @BindView(2131231555)
+    @BindView(R.id.ll_unload_name)
     LinearLayout ll_unload_name;
-    @BindView(2131231556)
+    @BindView(R.id.ll_unload_photos)
     LinearLayout ll_unload_photos;
-    @BindView(2131231557)
+    @BindView(R.id.ll_unloading_photos_empty)
     LinearLayout ll_unloading_photos_empty;
-    @BindView(2131231560)
+    @BindView(R.id.ll_vehicle_location)
     LinearLayout ll_vehicle_location;
-    @BindView(2131231572)
+    @BindView(R.id.map_container)
     MapContainer map_container;
     private MapView mapView;
     private OrderDetailsResp orderDetails;
     private String orderNo;
     private String orderId;
     private String actType;
-    @BindView(2131231623)
+    @BindView(R.id.scroll_view)
     NestedScrollView scrollView;
     private int status;
     private String statusText;
     private float titleScale = 0.0f;
-    @BindView(2131231755)
+    @BindView(R.id.rel_related_change)
     RelativeLayout rel_related_change;
-    @BindView(2131231770)
+    @BindView(R.id.rl_Loading_time)
     LinearLayout rl_Loading_time;
-    @BindView(2131231771)
+    @BindView(R.id.rl_arctic)
     LinearLayout rl_arctic;
-    @BindView(2131231772)
+    @BindView(R.id.rl_arrive_time)
     LinearLayout rl_arrive_time;
-    @BindView(2131231789)
+    @BindView(R.id.rl_payment_man)
     RelativeLayout rl_payment_man;
-    @BindView(2131231790)
+    @BindView(R.id.rl_priority)
     RelativeLayout rl_priority;
-    @BindView(2131231792)
+    @BindView(R.id.rl_refresh)
     RelativeLayout rl_refresh;
     @BindView(R.id.rl_title_bar)
     RelativeLayout rl_title_bar;
-    @BindView(2131231812)
+    @BindView(R.id.rvImage)
     RecyclerView rvLoadingImage;
-    @BindView(2131231818)
+    @BindView(R.id.rv_unload_image)
     RecyclerView rvUnloadImage;
-    @BindView(2131231806)
+    @BindView(R.id.rv_comment)
     RecyclerView rv_comment;
     private String senderPhone;
-    @BindView(2131231938)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131231967)
+    @BindView(R.id.tv_Loading_time)
     TextView tv_Loading_time;
-    @BindView(2131231976)
+    @BindView(R.id.tv_all_comment)
     TextView tv_all_comment;
-    @BindView(2131231979)
+    @BindView(R.id.tv_arctic)
     TextView tv_arctic;
-    @BindView(2131231980)
+    @BindView(R.id.tv_arrive_time)
     TextView tv_arrive_time;
     private int quickly;
     private String receiverPhone;
     private String orderContactPhone;
     private String toDetail;
     private String driverPhone;
-    @BindView(2131231998)
+    @BindView(R.id.tv_bzjtitle2)
     TextView tv_bzjtitle2;
-    @BindView(2131232028)
+    @BindView(R.id.tv_delivery_address)
     TextView tv_delivery_address;
-    @BindView(2131232029)
+    @BindView(R.id.tv_delivery_person)
     TextView tv_delivery_person;
-    @BindView(2131232031)
+    @BindView(R.id.tv_deposit)
     TextView tv_deposit;
-    @BindView(2131232034)
+    @BindView(R.id.tv_deposit_jt)
     TextView tv_deposit_jt;
-    @BindView(2131232044)
+    @BindView(R.id.tv_driver_name)
     TextView tv_driver_name;
 
-    @BindView(2131232046)
+    @BindView(R.id.tv_driver_str)
     TextView tv_driver_str;
-    @BindView(2131232064)
+    @BindView(R.id.tv_freight_jt)
     TextView tv_freight_jt;
-    @BindView(2131232065)
+    @BindView(R.id.tv_freight_name)
     TextView tv_freight_name;
-    @BindView(2131232066)
+    @BindView(R.id.tv_freight_price)
     TextView tv_freight_price;
-    @BindView(2131232067)
+    @BindView(R.id.tv_freight_status)
     TextView tv_freight_status;
-    @BindView(2131232074)
+    @BindView(R.id.tv_goods_info)
     TextView tv_goods_info;
-    @BindView(2131232094)
+    @BindView(R.id.tv_invoice)
     TextView tv_invoice;
-    @BindView(2131232113)
+    @BindView(R.id.tv_loadTimes)
     TextView tv_loadTimes;
-    @BindView(2131232117)
+    @BindView(R.id.tv_location_distance)
     TextView tv_location_distance;
-    @BindView(2131232118)
+    @BindView(R.id.tv_location_loading)
     TextView tv_location_loading;
-    @BindView(2131232119)
+    @BindView(R.id.tv_location_unloading)
     TextView tv_location_unloading;
-    @BindView(2131232133)
+    @BindView(R.id.tv_message)
     TextView tv_message;
-    @BindView(2131232146)
+    @BindView(R.id.tv_oil_card)
     TextView tv_oil_card;
-    @BindView(2131231644)
+    @BindView(R.id.tv_orderNo)
     TextView tv_orderNo;
-    @BindView(2131232151)
+    @BindView(R.id.tv_order_attachment)
     TextView tv_order_attachment;
-    @BindView(2131232152)
+    @BindView(R.id.tv_order_cancel)
     TextView tv_order_cancel;
-    @BindView(2131232153)
+    @BindView(R.id.tv_order_contacts)
     TextView tv_order_contacts;
-    @BindView(2131231645)
+    @BindView(R.id.tv_order_date)
     TextView tv_order_date;
-    @BindView(2131232154)
+    @BindView(R.id.tv_order_del)
     TextView tv_order_del;
-    @BindView(2131232156)
+    @BindView(R.id.tv_order_invoice)
     TextView tv_order_invoice;
-    @BindView(2131232157)
+    @BindView(R.id.tv_order_invoiceInfo)
     TextView tv_order_invoiceInfo;
-    @BindView(2131232158)
+    @BindView(R.id.tv_order_money)
     TextView tv_order_money;
-    @BindView(2131232159)
+    @BindView(R.id.tv_order_pay)
     TextView tv_order_pay;
-    @BindView(2131232160)
+    @BindView(R.id.tv_order_price)
     TextView tv_order_price;
-    @BindView(2131232161)
+    @BindView(R.id.tv_order_receipt)
     TextView tv_order_receipt;
-    @BindView(2131232162)
+    @BindView(R.id.tv_order_update)
     TextView tv_order_update;
-    @BindView(2131232174)
+    @BindView(R.id.tv_pay_status)
     TextView tv_pay_status;
-    @BindView(2131232175)
+    @BindView(R.id.tv_pay_type)
     TextView tv_pay_type;
-    @BindView(2131232178)
+    @BindView(R.id.tv_payment_man)
     TextView tv_payment_man;
-    @BindView(2131232186)
+    @BindView(R.id.tv_plate_numbers)
     TextView tv_plate_numbers;
-    @BindView(2131232191)
+    @BindView(R.id.tv_priority)
     TextView tv_priority;
-    @BindView(2131232210)
+    @BindView(R.id.tv_receipt_jt)
     TextView tv_receipt_jt;
-    @BindView(2131232211)
+    @BindView(R.id.tv_receipt_money)
     TextView tv_receipt_money;
-    @BindView(2131232212)
+    @BindView(R.id.tv_receipt_money_str)
     TextView tv_receipt_money_str;
-    @BindView(2131232213)
+    @BindView(R.id.tv_receipt_title)
     TextView tv_receipt_title;
-    @BindView(2131232215)
+    @BindView(R.id.tv_related_add)
     TextView tv_related_add;
-    @BindView(2131232216)
+    @BindView(R.id.tv_related_change)
     TextView tv_related_change;
-    @BindView(2131232217)
+    @BindView(R.id.tv_related_qy)
     TextView tv_related_qy;
-    @BindView(2131232218)
+    @BindView(R.id.tv_related_xm)
     TextView tv_related_xm;
-    @BindView(2131232235)
+    @BindView(R.id.tv_service_requirements)
     TextView tv_service_requirements;
-    @BindView(2131232243)
+    @BindView(R.id.tv_shipments_address)
     TextView tv_shipments_address;
-    @BindView(2131232244)
+    @BindView(R.id.tv_shipments_person)
     TextView tv_shipments_person;
-    @BindView(2131232251)
+    @BindView(R.id.tv_sincerity_jt)
     TextView tv_sincerity_jt;
-    @BindView(2131232252)
+    @BindView(R.id.tv_sincerity_money)
     TextView tv_sincerity_money;
-    @BindView(2131232254)
+    @BindView(R.id.tv_specific_requirements)
     TextView tv_specific_requirements;
-    @BindView(2131232302)
+    @BindView(R.id.tv_time_location)
     TextView tv_time_location;
-    @BindView(2131232314)
+    @BindView(R.id.tv_title_t)
     TextView tv_title_t;
-    @BindView(2131232337)
+    @BindView(R.id.tv_update_price)
     TextView tv_update_price;
-    @BindView(2131232350)
+    @BindView(R.id.tv_vehicle_address)
     TextView tv_vehicle_address;
-    @BindView(2131232377)
+    @BindView(R.id.v_bg)
     View v_BG;
-    @BindView(2131232382)
+    @BindView(R.id.v_show_bg)
     View v_showBG;
 
 	bindContract selectedContract = new bindContract();
@@ -405,19 +405,19 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 		callPhoneWithConfirm(activity, str, false);
 	}
 
-	@OnClick({2131231227, 2131231228, 2131231778, 2131231251, 2131231252, 2131231478, 2131231479, 2131232152,
-			2131232171, 2131232169, 2131231477, 2131231480, 2131231494, 2131231490, 2131231520, 2131232150, 2131231644,
-			2131232159, 2131231544, 2131231485, 2131232156, 2131232161, 2131232337, 2131232160, 2131231976, 2131232151,
-			2131232154, 2131231755, 2131231792, 2131231229, 2131231230, 2131232157, 2131231521})
+	@OnClick({R.id.iv_left, R.id.iv_left_black, R.id.rl_left, R.id.iv_right, R.id.iv_right_black, R.id.ll_call1, R.id.ll_call2, R.id.tv_order_cancel,
+			R.id.tv_pay_cancel, R.id.tv_pay, R.id.ll_call, R.id.ll_call_fa, R.id.ll_freight_price, R.id.ll_driver_authentication, R.id.ll_order_contacts_Phone, R.id.tv_order_again, R.id.tv_orderNo,
+			R.id.tv_order_pay, R.id.ll_sincerity_money, R.id.ll_deposit, R.id.tv_order_invoice, R.id.tv_order_receipt, R.id.tv_update_price, R.id.tv_order_price, R.id.tv_all_comment, R.id.tv_order_attachment,
+			R.id.tv_order_del, R.id.rel_related_change, R.id.rl_refresh, R.id.iv_img_remark, R.id.iv_img_remark_black, R.id.tv_order_invoiceInfo, R.id.ll_other_photos})
 	public void onViewClicked(View view) {
 		// The switch runs only when XUtil.isFastClick() returns true; otherwise the click is
 		// dropped.
 		if (XUtil.isFastClick()) {
 			int id = view.getId();
 			switch (id) {
-				case 2131231227:
-				case 2131231228:
-				case 2131231778:
+				case R.id.iv_left:
+				case R.id.iv_left_black:
+				case R.id.rl_left:
 					// When actType is "0", this returns to MainTabActivity and closes the activity
 					// stack instead of just finishing.
 					if ("0".equals(this.actType)) {
@@ -427,12 +427,12 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 					}
 					finish();
 					break;
-				case 2131231229:
-				case 2131231230:
+				case R.id.iv_img_remark:
+				case R.id.iv_img_remark_black:
 					ActivityUtil.startActivity(UploadOrderRemarkActivity.class, false, "orderNo", this.orderNo);
 					break;
-				case 2131231251:
-				case 2131231252:
+				case R.id.iv_right:
+				case R.id.iv_right_black:
 					// Statuses 0 and 10 load share info by order id; every other status shares
 					// with both the id and the number.
 					if (this.orderDetails.getStatus() == 0 || this.orderDetails.getStatus() == 10) {
@@ -441,19 +441,19 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 						presenter.shareOrder(this.orderDetails.getOrderId(), this.orderDetails.getOrderNo());
 					}
 					break;
-				case 2131231477:
-					callPhoneWithConfirm(this, getResources().getString(2131755434), true);
+				case R.id.ll_call:
+					callPhoneWithConfirm(this, getResources().getString(R.string.service_phone), true);
 					break;
-				case 2131231478:
+				case R.id.ll_call1:
 					callPhone(this, this.senderPhone);
 					break;
-				case 2131231479:
+				case R.id.ll_call2:
 					callPhone(this, this.receiverPhone);
 					break;
-				case 2131231480:
+				case R.id.ll_call_fa:
 					callPhone(this, this.driverPhone);
 					break;
-				case 2131231485: {
+				case R.id.ll_deposit: {
 					// An ongoing refund process takes precedence. Otherwise isRefundDeposit 1
 					// requests message 1, values 0 and 2 request message 0, and any other value
 					// does nothing.
@@ -469,25 +469,25 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 					}
 					break;
 				}
-				case 2131231490:
+				case R.id.ll_driver_authentication:
 					ActivityUtil.startActivity(DriverInfoActivity.class, false, "orderNo", this.orderNo);
 					break;
-				case 2131231494:
+				case R.id.ll_freight_price:
 					presenter.loadPaymentDetail(this.orderNo);
 					break;
-				case 2131231520:
+				case R.id.ll_order_contacts_Phone:
 					callPhone(this, this.orderContactPhone);
 					break;
-				case 2131231521:
+				case R.id.ll_other_photos:
 					ActivityUtil.startActivity(OtherImgActivity.class, false, "orderNo", this.orderNo);
 					break;
-				case 2131231544:
+				case R.id.ll_sincerity_money:
 					presenter.loadPaymentResult(this.orderNo);
 					break;
-				case 2131231644:
+				case R.id.tv_orderNo:
 					StringUtils.copyText(this, this.tv_orderNo.getText().toString());
 					break;
-				case 2131231755:
+				case R.id.rel_related_change:
 					BottomDialogUtils.OrderRelated(this, this.selectedContract, new BottomDialogUtils.OnDialogClickListener() {
 						@Override
 						public void onIsRelated(Boolean bool) {
@@ -547,7 +547,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 						}
 					});
 					break;
-				case 2131231792: {
+				case R.id.rl_refresh: {
 					// Mode 1 is RELATIVE_TO_SELF, so the icon makes one full turn about its centre
 					// in 500 ms while the order info and map data reload.
 					Animation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
@@ -557,10 +557,10 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 					presenter.loadOrderDetails(this.orderNo);
 					break;
 				}
-				case 2131231976:
+				case R.id.tv_all_comment:
 					ActivityUtil.startActivity(DiscussDetailActivity.class, false, "orderNo", this.orderNo);
 					break;
-				case 2131232150:
+				case R.id.tv_order_again:
 					if (this.orderDetails != null) {
 						Intent intent = new Intent(this, ShipmentActivity.class);
 						// cratetype carries the quick flag and BEAN carries the order number; this
@@ -571,46 +571,46 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 						finish();
 					}
 					break;
-				case 2131232151:
+				case R.id.tv_order_attachment:
 					ActivityUtil.startActivity(ReceiptDetailActivity.class, false, "orderNo", this.orderNo, "picIsUp", "2");
 					break;
-				case 2131232152:
+				case R.id.tv_order_cancel:
 					// Outside statuses 0 and 10, the cancel button offers a call to the service
 					// phone instead of cancelling.
 					if (this.orderDetails.getStatus() != 0 && this.orderDetails.getStatus() != 10) {
 						callPhoneWithConfirm(this, this.orderDetails.getServerPhone(), true);
 						break;
 					}
-					DialogUtils.showDialogTwoButton(this, "", getString(2131755193), getString(2131755351), getString(2131755342), new DialogUtils.OnDialogClickListener() {
+					DialogUtils.showDialogTwoButton(this, "", getString(R.string.cancel_order_confirm), getString(R.string.still_think), getString(R.string.affirm_cancel), new DialogUtils.OnDialogClickListener() {
 						@Override
 						public void onPositive(Dialog dialog, View view) {
 							((OrderPresenter) OrderDetailsEffectsActivity.this.presenter).cancelOrder(OrderDetailsEffectsActivity.this.orderNo, OrderDetailsEffectsActivity.this.actType);
 						}
 					});
 					break;
-				case 2131232154:
-					DialogUtils.showDialogTwoButton(this, getString(2131755191), getString(2131755192), "再想想", "删除", new DialogUtils.OnDialogClickListener() {
+				case R.id.tv_order_del:
+					DialogUtils.showDialogTwoButton(this, getString(R.string.prompt), getString(R.string.order_del), "再想想", "删除", new DialogUtils.OnDialogClickListener() {
 						@Override
 						public void onPositive(Dialog dialog, View view) {
 							((OrderPresenter) OrderDetailsEffectsActivity.this.presenter).deleteOrder(OrderDetailsEffectsActivity.this.orderNo, OrderDetailsEffectsActivity.this.actType);
 						}
 					});
 					break;
-				case 2131232156:
+				case R.id.tv_order_invoice:
 					ActivityUtil.startActivity(VoucherActivity.class, false, "orderNo", this.orderNo);
 					break;
-				case 2131232157: {
+				case R.id.tv_order_invoiceInfo: {
 					String str = this.orderNo;
 					int uploadInvoice = this.orderDetails.isUploadInvoice();
 					ActivityUtil.startActivity(InvoiceAddressActivity.class, false, "orderNo", str, "isUploadInvoice", "" + uploadInvoice);
 					break;
 				}
-				case 2131232159:
+				case R.id.tv_order_pay:
 					// Paying is offered only when the payer is SENDER, compared without case, and
 					// the order is unpaid.
 					if (this.orderDetails != null && "SENDER".equalsIgnoreCase(this.orderDetails.getPayment().getPayer()) && this.orderDetails.isPay() == 0) {
 						if (StringUtils.isEmpty(this.orderNo)) {
-							ToastUtil.showToast(getString(2131755344));
+							ToastUtil.showToast(getString(R.string.failure_pay));
 						} else if (this.orderDetails.getHaveInvoice() == 1) {
 							String str = this.orderNo;
 							// haveInvoice is copied from getHaveInvoice in showOrderInfo, so
@@ -622,7 +622,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 						}
 					}
 					break;
-				case 2131232160: {
+				case R.id.tv_order_price: {
 					// Quick orders, and payType 0 orders that need an invoice, edit the price
 					// through UpdatePriceActivity. All others quote through QuotePriceActivity
 					// under request code 1011.
@@ -652,27 +652,27 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 					startActivityForResult(intent3, 1011);
 					break;
 				}
-				case 2131232161:
+				case R.id.tv_order_receipt:
 					ActivityUtil.startActivity(ReceiptDetailActivity.class, false, "orderNo", this.orderNo, "picIsUp", "1");
 					break;
-				case 2131232169:
+				case R.id.tv_pay:
 					if (!StringUtils.isEmpty(this.orderNo)) {
 						presenter.payWechatOrder(this.orderNo);
 						break;
 					}
-					ToastUtil.showToast(getString(2131755344));
+					ToastUtil.showToast(getString(R.string.failure_pay));
 					break;
-				case 2131232171:
+				case R.id.tv_pay_cancel:
 					// updateOrderStatus sends payer, which bindSecurity sets only when the
 					// security section is shown.
-					DialogUtils.showDialogTwoButton(this, "", getString(2131755194), getString(2131755351), getString(2131755342), new DialogUtils.OnDialogClickListener() {
+					DialogUtils.showDialogTwoButton(this, "", getString(R.string.continue_pay_confirm), getString(R.string.still_think), getString(R.string.affirm_cancel), new DialogUtils.OnDialogClickListener() {
 						@Override
 						public void onPositive(Dialog dialog, View view) {
 							((OrderPresenter) OrderDetailsEffectsActivity.this.presenter).updateOrderStatus(OrderDetailsEffectsActivity.this.orderNo, OrderDetailsEffectsActivity.this.payer);
 						}
 					});
 					break;
-				case 2131232337: {
+				case R.id.tv_update_price: {
 					Intent intent = new Intent(this, UpdatePriceActivity.class);
 					intent.putExtra("orderNo", this.orderNo);
 					intent.putExtra("isQuick", this.quickly);
@@ -694,10 +694,10 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 		this.ll_title_icon.setVisibility(View.VISIBLE);
 		this.rl_refresh.setVisibility(View.VISIBLE);
 		this.ll_vehicle_location.setVisibility(View.VISIBLE);
-		this.collapsingLayout.setCollapsedTitleTextColor(getResources().getColor(2131034469));
-		this.collapsingLayout.setExpandedTitleColor(getResources().getColor(2131034469));
-		this.collapsingLayout.setCollapsedTitleTypeface(Typeface.defaultFromStyle(1));
-		this.collapsingLayout.setExpandedTitleTypeface(Typeface.defaultFromStyle(1));
+		this.collapsingLayout.setCollapsedTitleTextColor(getResources().getColor(R.color.white));
+		this.collapsingLayout.setExpandedTitleColor(getResources().getColor(R.color.white));
+		this.collapsingLayout.setCollapsedTitleTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+		this.collapsingLayout.setExpandedTitleTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 		this.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 			@Override
 			public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
@@ -743,55 +743,55 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 		switch (i) {
 			case 0:
 			case 10:
-				string = getString(i2 == 1 ? 2131755359 : 2131755356);
+				string = getString(i2 == 1 ? R.string.order_details_status_past : R.string.order_details_status_put);
 				break;
 			case 1:
 				if (this.orderDetails.isCertificate()) {
-					string = getString(2131755357);
+					string = getString(R.string.order_details_status_contract);
 					break;
 				}
-				string = getString(2131755364);
+				string = getString(R.string.wait_unload_order);
 				break;
 			case 2:
-				string = getString(2131755366);
+				string = getString(R.string.on_the_way_load);
 				break;
 			case 3:
-				string = getString(2131755367);
+				string = getString(R.string.on_loading);
 				break;
 			case 4:
-				string = getString(2131755368);
+				string = getString(R.string.on_the_way_unload);
 				break;
 			case 5:
-				string = getString(2131755369);
+				string = getString(R.string.on_unloading);
 				break;
 			case 6:
-				string = getString(2131755370);
+				string = getString(R.string.driver_has_unload_goods);
 				break;
 			case 11:
 				// For status 11, only non-quick unpriced orders get the first text. No invoice, a
 				// missing pay application and channel 3 all share one text.
 				if (this.quickly == 0 && this.priceFlag == 0) {
-					string = getString(2131755360);
+					string = getString(R.string.order_details_status_bid);
 				} else if (this.haveInvoice == 0) {
-					string = getString(2131755358);
+					string = getString(R.string.order_details_status_pay);
 				} else if (this.orderDetails.getPayType() != 0) {
-					string = getString(2131755365);
+					string = getString(R.string.order_details_status_invoice);
 				} else if (this.orderDetails.getShipperPayApply() == 0) {
-					string = getString(2131755358);
+					string = getString(R.string.order_details_status_pay);
 				} else if (this.orderDetails.getShipperPayChannel() == 3) {
-					string = getString(2131755358);
+					string = getString(R.string.order_details_status_pay);
 				} else {
-					string = getString(2131755365);
+					string = getString(R.string.order_details_status_invoice);
 				}
 				break;
 			case 12:
-				string = getString(2131755361);
+				string = getString(R.string.order_details_status_pendingcheck);
 				break;
 			case 13:
-				string = getString(2131755363);
+				string = getString(R.string.order_details_status_waiting);
 				break;
 			case 127:
-				string = getString(2131755362);
+				string = getString(R.string.order_details_status_cancel);
 				break;
 			default:
 				string = "订单详情";
@@ -802,7 +802,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 	}
 
 	private void bindUpdateOrderButton(OrderDetailsResp orderDetailsResp) {
-		int i = 0;
+		int i = View.VISIBLE;
 		// Overdue, specified-driver and paid orders never show editing; otherwise it shows only at
 		// statuses 0 and 10. 8 is View.GONE and 0 is View.VISIBLE.
 		if (orderDetailsResp.getOverdue() == 1 || orderDetailsResp.isSpeclifiedDriver() == 1 || orderDetailsResp.isPay() != 0) {
@@ -811,7 +811,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 		}
 		TextView textView = this.tv_order_update;
 		if (!(orderDetailsResp.getStatus() == 0 || orderDetailsResp.getStatus() == 10)) {
-			i = 8;
+			i = View.GONE;
 		}
 		textView.setVisibility(i);
 	}
@@ -821,20 +821,20 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 	 * only when isUploadReceipt is 1 or 2.
 	 */
 	private void bindReceiptButtons(OrderDetailsResp orderDetailsResp) {
-		int i = 8;
+		int i = View.GONE;
 		if (orderDetailsResp.isHasReceipt() == 1) {
-			this.tv_order_attachment.setVisibility(8);
+			this.tv_order_attachment.setVisibility(View.GONE);
 			TextView textView2 = this.tv_order_receipt;
 			if (orderDetailsResp.isUploadReceipt() == 1 || orderDetailsResp.isUploadReceipt() == 2) {
-				i = 0;
+				i = View.VISIBLE;
 			}
 			textView2.setVisibility(i);
 			return;
 		}
-		this.tv_order_receipt.setVisibility(8);
+		this.tv_order_receipt.setVisibility(View.GONE);
 		TextView textView4 = this.tv_order_attachment;
 		if (orderDetailsResp.isUploadReceipt() == 1 || orderDetailsResp.isUploadReceipt() == 2) {
-			i = 0;
+			i = View.VISIBLE;
 		}
 		textView4.setVisibility(i);
 	}
@@ -843,22 +843,22 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 		// Cancelling is offered below status 6 and for 10 to 13, unless the order is overdue or
 		// the driver has finished.
 		if (orderDetailsResp.getOverdue() == 1) {
-			this.tv_order_cancel.setVisibility(8);
+			this.tv_order_cancel.setVisibility(View.GONE);
 		} else if (orderDetailsResp.getStatus() < 6 || orderDetailsResp.getStatus() == 10 || orderDetailsResp.getStatus() == 11 || orderDetailsResp.getStatus() == 12 || orderDetailsResp.getStatus() == 13) {
 			if (orderDetailsResp.isDriverFinishOrder() == 1) {
-				this.tv_order_cancel.setVisibility(8);
+				this.tv_order_cancel.setVisibility(View.GONE);
 			} else {
 				this.tv_order_cancel.setVisibility(View.VISIBLE);
 			}
 		} else {
-			this.tv_order_cancel.setVisibility(8);
+			this.tv_order_cancel.setVisibility(View.GONE);
 		}
 	}
 
 	private void bindPayButtons(OrderDetailsResp orderDetailsResp) {
 		// The pay button is reset to its clickable style first, because branches below switch it
 		// off and the view is reused across reloads.
-		ShipperUtils.setBtnIsClicked(this.tv_order_pay, true, 2131165283);
+		ShipperUtils.setBtnIsClicked(this.tv_order_pay, true, R.drawable.bg_blue_border_20);
 		if (StringUtils.isNullString(orderDetailsResp.getInvoiceUrl())) {
 			this.tv_order_invoice.setText("上传支付凭证");
 		} else {
@@ -867,23 +867,23 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 		// userType 1 never sees the pay or voucher buttons, and neither do overdue orders or
 		// status 127.
 		if (orderDetailsResp.getUserType() == 1) {
-			this.tv_order_pay.setVisibility(8);
-			this.tv_order_invoice.setVisibility(8);
+			this.tv_order_pay.setVisibility(View.GONE);
+			this.tv_order_invoice.setVisibility(View.GONE);
 		} else if (orderDetailsResp.getOverdue() == 1 || orderDetailsResp.getStatus() == 127) {
-			this.tv_order_pay.setVisibility(8);
-			this.tv_order_invoice.setVisibility(8);
+			this.tv_order_pay.setVisibility(View.GONE);
+			this.tv_order_invoice.setVisibility(View.GONE);
 		} else {
 			// For quick orders, invoice orders get only the voucher button; the rest get pay when
 			// priced and unpaid.
 			if (orderDetailsResp.isQuickly() == 1) {
 				if (orderDetailsResp.getHaveInvoice() == 1) {
-					this.tv_order_invoice.setVisibility(0);
-					this.tv_order_pay.setVisibility(8);
+					this.tv_order_invoice.setVisibility(View.VISIBLE);
+					this.tv_order_pay.setVisibility(View.GONE);
 				} else {
 					TextView textView = this.tv_order_pay;
-					int i = (orderDetailsResp.isPrice() != 1 || orderDetailsResp.isPay() != 0) ? 8 : 0;
+					int i = (orderDetailsResp.isPrice() != 1 || orderDetailsResp.isPay() != 0) ? View.GONE : View.VISIBLE;
 					textView.setVisibility(i);
-					this.tv_order_invoice.setVisibility(8);
+					this.tv_order_invoice.setVisibility(View.GONE);
 				}
 			} else if (orderDetailsResp.getHaveInvoice() == 1) {
 				TextView textView;
@@ -892,41 +892,41 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 				// at status 11 once priced.
 				if (orderDetailsResp.getPayType() != 0) {
 					textView = this.tv_order_pay;
-					i2 = (orderDetailsResp.getStatus() != 11 || orderDetailsResp.isPrice() != 1) ? 8 : 0;
+					i2 = (orderDetailsResp.getStatus() != 11 || orderDetailsResp.isPrice() != 1) ? View.GONE : View.VISIBLE;
 					textView.setVisibility(i2);
-					ShipperUtils.setBtnIsClicked(this.tv_order_pay, false, 2131165425);
-					this.tv_order_invoice.setVisibility(8);
+					ShipperUtils.setBtnIsClicked(this.tv_order_pay, false, R.drawable.btn_grey_border_15);
+					this.tv_order_invoice.setVisibility(View.GONE);
 				} else if (orderDetailsResp.getShipperPayApply() == 1) {
-					ShipperUtils.setBtnIsClicked(this.tv_order_pay, false, 2131165425);
+					ShipperUtils.setBtnIsClicked(this.tv_order_pay, false, R.drawable.btn_grey_border_15);
 					textView = this.tv_order_invoice;
-					i2 = orderDetailsResp.getShipperPayChannel() == 3 ? 0 : 8;
+					i2 = orderDetailsResp.getShipperPayChannel() == 3 ? View.VISIBLE : View.GONE;
 					textView.setVisibility(i2);
 					if (orderDetailsResp.getShipperPayChannel() == 3) {
-						this.tv_order_pay.setVisibility(8);
+						this.tv_order_pay.setVisibility(View.GONE);
 					} else {
 						textView = this.tv_order_pay;
-						i2 = (orderDetailsResp.isPrice() != 1 || orderDetailsResp.isPay() != 0) ? 8 : 0;
+						i2 = (orderDetailsResp.isPrice() != 1 || orderDetailsResp.isPay() != 0) ? View.GONE : View.VISIBLE;
 						textView.setVisibility(i2);
 					}
 				} else {
 					// With no application, pay appears before a voucher is uploaded. The voucher
 					// button appears after upload, and only for payerWay 2.
-					ShipperUtils.setBtnIsClicked(this.tv_order_pay, true, 2131165283);
+					ShipperUtils.setBtnIsClicked(this.tv_order_pay, true, R.drawable.bg_blue_border_20);
 					textView = this.tv_order_pay;
-					i2 = (StringUtils.isNullString(orderDetailsResp.getInvoiceUrl()) && orderDetailsResp.isPrice() == 1 && orderDetailsResp.isPay() == 0) ? 0 : 8;
+					i2 = (StringUtils.isNullString(orderDetailsResp.getInvoiceUrl()) && orderDetailsResp.isPrice() == 1 && orderDetailsResp.isPay() == 0) ? View.VISIBLE : View.GONE;
 					textView.setVisibility(i2);
 					textView = this.tv_order_invoice;
-					i2 = (!StringUtils.isNullString(orderDetailsResp.getInvoiceUrl()) && orderDetailsResp.getPayerWay() == 2 && orderDetailsResp.isPrice() == 1) ? 0 : 8;
+					i2 = (!StringUtils.isNullString(orderDetailsResp.getInvoiceUrl()) && orderDetailsResp.getPayerWay() == 2 && orderDetailsResp.isPrice() == 1) ? View.VISIBLE : View.GONE;
 					textView.setVisibility(i2);
 				}
 			} else {
-				this.tv_order_invoice.setVisibility(8);
+				this.tv_order_invoice.setVisibility(View.GONE);
 				// Without an invoice, pay needs a SENDER payer, payerWay 1, and a priced, unpaid
 				// order.
 				if (!"SENDER".equalsIgnoreCase(orderDetailsResp.getPayment().getPayer()) || orderDetailsResp.getPayerWay() != 1 || orderDetailsResp.isPrice() != 1 || orderDetailsResp.isPay() != 0) {
-					this.tv_order_pay.setVisibility(8);
+					this.tv_order_pay.setVisibility(View.GONE);
 				} else {
-					this.tv_order_pay.setVisibility(0);
+					this.tv_order_pay.setVisibility(View.VISIBLE);
 				}
 			}
 		}
@@ -938,19 +938,19 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 	 */
 	private void bindSecurity(OrderDetailsResp orderDetailsResp) {
 		if (orderDetailsResp.getOverdue() == 1) {
-			this.ll_security.setVisibility(8);
+			this.ll_security.setVisibility(View.GONE);
 		} else if (orderDetailsResp.getStatus() == 6 && orderDetailsResp.getPayment().getIfPay()) {
-			this.ll_security.setVisibility(8);
+			this.ll_security.setVisibility(View.GONE);
 		} else if ((orderDetailsResp.getPayment().getIfPay() && orderDetailsResp.getStatus() != 127) || (orderDetailsResp.getPayment().getIfPay() && orderDetailsResp.getStatus() == 127 && orderDetailsResp.getPayment().getState() > 1)) {
 			if (orderDetailsResp.isDriverFinishOrder() == 1) {
-				this.ll_security.setVisibility(8);
+				this.ll_security.setVisibility(View.GONE);
 				return;
 			}
 			if (orderDetailsResp.getPayment().getState() == 2) {
-				this.tv_pay_status.setText(getResources().getString(2131755416));
+				this.tv_pay_status.setText(getResources().getString(R.string.no_pay));
 				this.tv_pay_status.setVisibility(View.VISIBLE);
 			} else {
-				this.tv_pay_status.setVisibility(8);
+				this.tv_pay_status.setVisibility(View.GONE);
 			}
 			this.tv_bzjtitle2.setText(SpUtil.getString("rewardDescription"));
 			this.ll_security.setVisibility(View.VISIBLE);
@@ -965,15 +965,15 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			this.lin_pay_button.setVisibility(View.GONE);
 			this.line_d.setVisibility(View.GONE);
 		} else {
-			this.ll_security.setVisibility(8);
+			this.ll_security.setVisibility(View.GONE);
 		}
 	}
 
 	private void bindShareButtons() {
 		if (this.orderDetails.getOverdue() == 1 || this.orderDetails.getStatus() == 127) {
 			// The plain share row goes INVISIBLE and keeps its space; the black variant goes GONE.
-			this.lin_shareremake.setVisibility(4);
-			this.lin_shareremake_black.setVisibility(8);
+			this.lin_shareremake.setVisibility(View.INVISIBLE);
+			this.lin_shareremake_black.setVisibility(View.GONE);
 			return;
 		}
 		this.lin_shareremake_black.setVisibility(View.VISIBLE);
@@ -1004,11 +1004,11 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 	}
 
 	private void openLoadingPhotos(View view, int i) {
-		ShowPicListActivity.openActivity(this, this.loadingPhotoUrls, i, Boolean.valueOf(false), Boolean.valueOf(true));
+		ShowPicListActivity.openActivity(this, this.loadingPhotoUrls, i, false, true);
 	}
 
 	private void openUnloadingPhotos(View view, int i) {
-		ShowPicListActivity.openActivity(this, this.unloadingPhotoUrls, i, Boolean.valueOf(false), Boolean.valueOf(true));
+		ShowPicListActivity.openActivity(this, this.unloadingPhotoUrls, i, false, true);
 	}
 
 	private void sendComment(int i, LinearLayout linearLayout, String str) {
@@ -1020,7 +1020,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 	 * captures this position and its layout.
 	 */
 	private void onCommentReply(BaseQuickAdapter baseQuickAdapter, View view, final int i) {
-		final LinearLayout linearLayout = (LinearLayout) baseQuickAdapter.getViewByPosition(this.rv_comment, i, 2131231401);
+		final LinearLayout linearLayout = (LinearLayout) baseQuickAdapter.getViewByPosition(this.rv_comment, i, R.id.ll_reply);
 		if (view.getId() == R.id.reply) {
 			this.inputDialog.setHint("回复：" + ((Comment) this.comments.get(i)).getCommentUserName());
 			this.inputDialog.show();
@@ -1030,19 +1030,19 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 
 	private void bindComments(OrderDetailsResp orderDetailsResp) {
 		if (orderDetailsResp.isSpeclifiedDriver() == 1) {
-			this.ll_comment.setVisibility(8);
+			this.ll_comment.setVisibility(View.GONE);
 			return;
 		}
 		this.ll_comment.setVisibility(View.VISIBLE);
 		if (orderDetailsResp.getComments() == null || orderDetailsResp.getComments().size() <= 0) {
 			this.ll_no_comment.setVisibility(View.VISIBLE);
-			this.rv_comment.setVisibility(8);
-			this.tv_all_comment.setVisibility(8);
+			this.rv_comment.setVisibility(View.GONE);
+			this.tv_all_comment.setVisibility(View.GONE);
 			return;
 		}
 		this.rv_comment.setVisibility(View.VISIBLE);
 		this.tv_all_comment.setVisibility(View.VISIBLE);
-		this.ll_no_comment.setVisibility(8);
+		this.ll_no_comment.setVisibility(View.GONE);
 		// Comments are copied into this list because replies look up comment ids by adapter
 		// position in it.
 		this.comments.clear();
@@ -1052,7 +1052,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 
 	private void bindServiceRequirements(OrderDetailsResp orderDetailsResp) {
 		if (StringUtils.isNullString(orderDetailsResp.getRequireStr())) {
-			this.ll_service_requirements.setVisibility(8);
+			this.ll_service_requirements.setVisibility(View.GONE);
 			return;
 		}
 		this.ll_service_requirements.setVisibility(View.VISIBLE);
@@ -1062,16 +1062,16 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 	private void bindSincerityMoney(OrderDetailsResp orderDetailsResp) {
 		String str = "";
 		if (orderDetailsResp.isQuickly() == 1) {
-			this.ll_sincerity_money.setVisibility(8);
+			this.ll_sincerity_money.setVisibility(View.GONE);
 		} else if (orderDetailsResp.getMargin() <= 0 || orderDetailsResp.isMargin() == 2) {
-			this.ll_sincerity_money.setVisibility(8);
+			this.ll_sincerity_money.setVisibility(View.GONE);
 		} else {
 			this.ll_sincerity_money.setVisibility(View.VISIBLE);
 			int isMargin = orderDetailsResp.isMargin();
 			if (isMargin != 0) {
 				if (isMargin != 1) {
 					if (isMargin == 2) {
-						this.ll_sincerity_money.setVisibility(8);
+						this.ll_sincerity_money.setVisibility(View.GONE);
 						str = "(未支付)";
 					}
 				} else {
@@ -1085,7 +1085,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			// The row, with its arrow, is clickable once the order is overdue or at status 5 or
 			// above, other than 10 and 13.
 			if (orderDetailsResp.getOverdue() != 1 && (orderDetailsResp.getStatus() < 5 || orderDetailsResp.getStatus() == 10 || orderDetailsResp.getStatus() == 13)) {
-				this.tv_sincerity_jt.setVisibility(8);
+				this.tv_sincerity_jt.setVisibility(View.GONE);
 				this.ll_sincerity_money.setClickable(false);
 			} else {
 				this.tv_sincerity_jt.setVisibility(View.VISIBLE);
@@ -1099,10 +1099,10 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 		this.receiverPhone = orderDetailsResp.getReceiverModel().getPhone();
 		LinearLayout linearLayout = this.ll_call1;
 		// Call buttons hide when the phone is empty.
-		int i = StringUtils.isNullString(this.senderPhone) ? 8 : 0;
+		int i = StringUtils.isNullString(this.senderPhone) ? View.GONE : View.VISIBLE;
 		linearLayout.setVisibility(i);
 		linearLayout = this.ll_call2;
-		i = StringUtils.isNullString(this.receiverPhone) ? 8 : 0;
+		i = StringUtils.isNullString(this.receiverPhone) ? View.GONE : View.VISIBLE;
 		linearLayout.setVisibility(i);
 		// Address parts are joined with no separator.
 		this.tv_shipments_address.setText(orderDetailsResp.getSenderModel().getProvince() + orderDetailsResp.getSenderModel().getCity() + orderDetailsResp.getSenderModel().getArea() + orderDetailsResp.getSenderModel().getAddressDetail());
@@ -1111,65 +1111,65 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			this.ll_shipments_name.setVisibility(View.VISIBLE);
 			this.tv_shipments_person.setText(orderDetailsResp.getSenderModel().getUsername());
 		} else {
-			this.ll_shipments_name.setVisibility(8);
+			this.ll_shipments_name.setVisibility(View.GONE);
 		}
 		if (!StringUtils.isNullString(orderDetailsResp.getReceiverModel().getUsername())) {
 			this.ll_unload_name.setVisibility(View.VISIBLE);
 			this.tv_delivery_person.setText(orderDetailsResp.getReceiverModel().getUsername());
 			return;
 		}
-		this.ll_unload_name.setVisibility(8);
+		this.ll_unload_name.setVisibility(View.GONE);
 	}
 
 	private void bindDriverInfo(OrderDetailsResp orderDetailsResp) {
 		// Statuses 0 and 10 show no driver. Certified drivers also show authentication and the
 		// plate; uncertified ones show only the taker.
 		if (orderDetailsResp.getStatus() == 0 || orderDetailsResp.getStatus() == 10) {
-			this.ll_driver_info.setVisibility(8);
+			this.ll_driver_info.setVisibility(View.GONE);
 		} else if (orderDetailsResp.getCarInfoModel() != null) {
 			this.ll_driver_info.setVisibility(View.VISIBLE);
 			this.tv_driver_name.setText(orderDetailsResp.getCarInfoModel().getUserName());
 			this.driverPhone = orderDetailsResp.getCarInfoModel().getPhone();
 			if (StringUtils.isNullString(this.driverPhone)) {
-				this.ll_call_fa.setVisibility(8);
+				this.ll_call_fa.setVisibility(View.GONE);
 			}
 			if (orderDetailsResp.isCertificate()) {
 				this.ll_driver_authentication.setVisibility(View.VISIBLE);
 				this.tv_driver_str.setText("承运司机");
 				if (StringUtils.isNullString(orderDetailsResp.getCarInfoModel().getPlateNumber())) {
-					this.ll_plate_numbers.setVisibility(8);
+					this.ll_plate_numbers.setVisibility(View.GONE);
 					return;
 				}
 				this.ll_plate_numbers.setVisibility(View.VISIBLE);
 				this.tv_plate_numbers.setText(orderDetailsResp.getCarInfoModel().getPlateNumber());
 				return;
 			}
-			this.ll_driver_authentication.setVisibility(8);
-			this.ll_plate_numbers.setVisibility(8);
+			this.ll_driver_authentication.setVisibility(View.GONE);
+			this.ll_plate_numbers.setVisibility(View.GONE);
 			this.tv_driver_str.setText("接单人");
 		} else {
-			this.ll_driver_info.setVisibility(8);
+			this.ll_driver_info.setVisibility(View.GONE);
 		}
 	}
 
 	private void bindTimeInfo(OrderDetailsResp orderDetailsResp) {
 		// Quick orders skip every schedule and vehicle row; the remark row applies to all orders.
 		if (orderDetailsResp.isQuickly() == 1) {
-			this.rl_Loading_time.setVisibility(8);
-			this.rl_arrive_time.setVisibility(8);
-			this.rl_priority.setVisibility(8);
-			this.ll_specific_requirements.setVisibility(8);
-			this.rl_arctic.setVisibility(8);
+			this.rl_Loading_time.setVisibility(View.GONE);
+			this.rl_arrive_time.setVisibility(View.GONE);
+			this.rl_priority.setVisibility(View.GONE);
+			this.ll_specific_requirements.setVisibility(View.GONE);
+			this.rl_arctic.setVisibility(View.GONE);
 		} else {
 			if (StringUtils.isNullString(orderDetailsResp.getLoadTime())) {
-				this.rl_Loading_time.setVisibility(8);
+				this.rl_Loading_time.setVisibility(View.GONE);
 			} else {
 				this.rl_Loading_time.setVisibility(View.VISIBLE);
 				TextView textView = this.tv_Loading_time;
 				textView.setText(orderDetailsResp.getPlanLoadDate() + "  " + orderDetailsResp.getLoadTime());
 			}
 			if (StringUtils.isNullString(orderDetailsResp.getPlanArriveTime())) {
-				this.rl_arrive_time.setVisibility(8);
+				this.rl_arrive_time.setVisibility(View.GONE);
 			} else {
 				this.rl_arrive_time.setVisibility(View.VISIBLE);
 				this.tv_arrive_time.setText(orderDetailsResp.getPlanArriveTime());
@@ -1177,25 +1177,25 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			// getExpedited is an Integer, and only 2 shows the priority row.
 			if (orderDetailsResp.getExpedited().intValue() == 2) {
 				this.rl_priority.setVisibility(View.VISIBLE);
-				this.tv_priority.setText(getResources().getString(2131755130));
+				this.tv_priority.setText(getResources().getString(R.string.expedited_order));
 			} else {
-				this.rl_priority.setVisibility(8);
+				this.rl_priority.setVisibility(View.GONE);
 			}
 			if (StringUtils.isNullString(orderDetailsResp.getVehicleRequirements())) {
-				this.rl_arctic.setVisibility(8);
+				this.rl_arctic.setVisibility(View.GONE);
 			} else {
 				this.rl_arctic.setVisibility(View.VISIBLE);
 				this.tv_arctic.setText(orderDetailsResp.getVehicleRequirements());
 			}
 			if (StringUtils.isNullString(orderDetailsResp.getAdditionalRequirement())) {
-				this.ll_specific_requirements.setVisibility(8);
+				this.ll_specific_requirements.setVisibility(View.GONE);
 			} else {
 				this.ll_specific_requirements.setVisibility(View.VISIBLE);
 				this.tv_specific_requirements.setText(orderDetailsResp.getAdditionalRequirement());
 			}
 		}
 		if (StringUtils.isNullString(orderDetailsResp.getRemark())) {
-			this.ll_message.setVisibility(8);
+			this.ll_message.setVisibility(View.GONE);
 			return;
 		}
 		this.ll_message.setVisibility(View.VISIBLE);
@@ -1206,12 +1206,12 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 		// Driver photo sections are bound first, even when the goods block is then hidden.
 		bindDriverPhotos(orderDetailsResp);
 		if (StringUtils.isNullString(orderDetailsResp.getGoodsInfo()) && orderDetailsResp.getPhotosUrl().size() == 0) {
-			this.ll_Loading_info.setVisibility(8);
+			this.ll_Loading_info.setVisibility(View.GONE);
 			return;
 		}
 		this.ll_Loading_info.setVisibility(View.VISIBLE);
 		if (StringUtils.isNullString(orderDetailsResp.getGoodsInfo())) {
-			this.tv_goods_info.setVisibility(8);
+			this.tv_goods_info.setVisibility(View.GONE);
 		} else {
 			this.tv_goods_info.setVisibility(View.VISIBLE);
 			this.tv_goods_info.setText(orderDetailsResp.getGoodsInfo());
@@ -1224,21 +1224,21 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			ShipperUtils.setImageViewOnClick(this, this.goodsPhotoViews, orderDetailsResp.getPhotosUrl());
 			return;
 		}
-		this.ll_goods_photo.setVisibility(8);
+		this.ll_goods_photo.setVisibility(View.GONE);
 	}
 
 	private void bindDriverPhotos(OrderDetailsResp orderDetailsResp) {
 		// The checks read this.orderDetails while the content comes from the parameter;
 		// showOrderInfo passes the same object.
 		if (StringUtils.isNullString(this.orderDetails.getCurrentPosition()) && this.orderDetails.getDriverOtherUrl().size() == 0) {
-			this.ll_loading_photos.setVisibility(8);
+			this.ll_loading_photos.setVisibility(View.GONE);
 			// With no position and no photos, the empty hint shows only when isZhZp is 1; isXhZp
 			// plays the same role for unloading.
-			int i = orderDetailsResp.isZhZp() == 1 ? 0 : 8;
+			int i = orderDetailsResp.isZhZp() == 1 ? View.VISIBLE : View.GONE;
 			this.ll_loading_photos_empty.setVisibility(i);
 		} else {
 			this.ll_loading_photos.setVisibility(View.VISIBLE);
-			this.ll_loading_photos_empty.setVisibility(8);
+			this.ll_loading_photos_empty.setVisibility(View.GONE);
 			this.tv_location_loading.setText("拍照位置：" + orderDetailsResp.getCurrentPosition());
 			this.loadingPhotoUrls.clear();
 			if (orderDetailsResp.getDriverOtherUrl() != null && orderDetailsResp.getDriverOtherUrl().size() > 0) {
@@ -1251,12 +1251,12 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			}
 		}
 		if (StringUtils.isNullString(this.orderDetails.getUnloadingCurrentPosition()) && this.orderDetails.getDriverUnloadingPhotoUrl().size() == 0) {
-			this.ll_unload_photos.setVisibility(8);
-			int i2 = orderDetailsResp.isXhZp() == 1 ? 0 : 8;
+			this.ll_unload_photos.setVisibility(View.GONE);
+			int i2 = orderDetailsResp.isXhZp() == 1 ? View.VISIBLE : View.GONE;
 			this.ll_unloading_photos_empty.setVisibility(i2);
 		} else {
 			this.ll_unload_photos.setVisibility(View.VISIBLE);
-			this.ll_unloading_photos_empty.setVisibility(8);
+			this.ll_unloading_photos_empty.setVisibility(View.GONE);
 			this.tv_location_unloading.setText("拍照位置：" + orderDetailsResp.getUnloadingCurrentPosition());
 			this.unloadingPhotoUrls.clear();
 			if (orderDetailsResp.getDriverUnloadingPhotoUrl() != null && orderDetailsResp.getDriverUnloadingPhotoUrl().size() > 0) {
@@ -1271,7 +1271,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			}
 		}
 		if (orderDetailsResp.getOtherPicUrlTotal() == 0) {
-			this.ll_other_photos.setVisibility(8);
+			this.ll_other_photos.setVisibility(View.GONE);
 			return;
 		}
 		this.ll_other_photos.setVisibility(View.VISIBLE);
@@ -1279,7 +1279,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 
 	private void bindInvoice() {
 		if (this.orderDetails.getHaveInvoice() != 1) {
-			this.ll_invoice.setVisibility(8);
+			this.ll_invoice.setVisibility(View.GONE);
 		} else if (this.orderDetails.getPayType() != 0) {
 			// The tax suffix applies only to a non-zero payType.
 			this.tv_invoice.setText("需要发票" + (this.orderDetails.getFreightHasTax() == 1 ? " (含税)" : " (不含税)"));
@@ -1289,20 +1289,20 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 	}
 
 	private void bindReceipt(OrderDetailsResp orderDetailsResp) {
-		this.tv_receipt_money_str.setVisibility(8);
+		this.tv_receipt_money_str.setVisibility(View.GONE);
 		if (orderDetailsResp.isReceipt() == 1) {
 			this.ll_receipt_photo.setVisibility(View.VISIBLE);
 		} else {
-			this.ll_receipt_photo.setVisibility(8);
+			this.ll_receipt_photo.setVisibility(View.GONE);
 		}
 		if (orderDetailsResp.getReceiptAmount() > 0) {
 			this.ll_receipt_money.setVisibility(View.VISIBLE);
 			this.receiptAmount = orderDetailsResp.getReceiptAmount() + "";
 			TextView textView = this.tv_receipt_money;
-			textView.setText(ShipperUtils.unitConversionF2Y(this.receiptAmount) + getString(2131755451));
+			textView.setText(ShipperUtils.unitConversionF2Y(this.receiptAmount) + getString(R.string.yuan));
 			return;
 		}
-		this.ll_receipt_money.setVisibility(8);
+		this.ll_receipt_money.setVisibility(View.GONE);
 	}
 
 	/**
@@ -1341,25 +1341,25 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 	}
 
 	private void bindQuotePriceButton(OrderDetailsResp orderDetailsResp) {
-		int i = 8;
+		int i = View.GONE;
 		// Shown for specified-driver orders at 0 or 10, or at statuses 1 to 13 other than 10. In
 		// both cases the order must be unpriced and not overdue.
 		if ((this.orderDetails.isSpeclifiedDriver() == 1 && (this.orderDetails.getStatus() == 10 || this.orderDetails.getStatus() == 0))
 				|| (this.orderDetails.getStatus() != 10 && this.orderDetails.getStatus() >= 1 && this.orderDetails.getStatus() <= 13)) {
 			if (orderDetailsResp.isPrice() != 1 && this.orderDetails.getOverdue() != 1) {
-				i = 0;
+				i = View.VISIBLE;
 			}
 			this.tv_order_price.setVisibility(i);
 		} else {
-			this.tv_order_price.setVisibility(8);
+			this.tv_order_price.setVisibility(View.GONE);
 		}
 	}
 
 	private void bindLoadTimes() {
 		if (this.orderDetails.isQuickly() == 1) {
-			this.ll_loadTimes.setVisibility(8);
+			this.ll_loadTimes.setVisibility(View.GONE);
 		} else if (StringUtils.isNullString(this.orderDetails.getLoadTimes()) && StringUtils.isNullString(this.orderDetails.getDistance())) {
-			this.ll_loadTimes.setVisibility(8);
+			this.ll_loadTimes.setVisibility(View.GONE);
 		} else {
 			this.ll_loadTimes.setVisibility(View.VISIBLE);
 			TextView textView = this.tv_loadTimes;
@@ -1375,10 +1375,10 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			// The raw string is kept as the fallback amount in onUpdatePriceResult.
 			this.freightFee = "" + orderDetailsResp.getFreight();
 			TextView textView = this.tv_order_money;
-			textView.setText(ShipperUtils.unitConversionF2Y("" + orderDetailsResp.getFreight()) + getString(2131755451));
+			textView.setText(ShipperUtils.unitConversionF2Y("" + orderDetailsResp.getFreight()) + getString(R.string.yuan));
 			return;
 		}
-		this.ll_money.setVisibility(8);
+		this.ll_money.setVisibility(View.GONE);
 	}
 
 	private void bindOilCard(OrderDetailsResp orderDetailsResp) {
@@ -1387,20 +1387,20 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			this.oilCardAmount = orderDetailsResp.getOilCardAmount() + "";
 			// A zero amount shows a note that the freight includes the oil card instead of a sum.
 			// oilCardAmount is also passed to QuotePriceActivity.
-			String str = orderDetailsResp.getOilCardAmount() == 0 ? "运费含油卡" : ShipperUtils.unitConversionF2Y(this.oilCardAmount) + getString(2131755451);
+			String str = orderDetailsResp.getOilCardAmount() == 0 ? "运费含油卡" : ShipperUtils.unitConversionF2Y(this.oilCardAmount) + getString(R.string.yuan);
 			this.tv_oil_card.setText(str);
 		} else {
-			this.ll_oil.setVisibility(8);
+			this.ll_oil.setVisibility(View.GONE);
 		}
 	}
 
 	private void bindInvoiceInfo(OrderDetailsResp orderDetailsResp) {
 		TextView textView = this.tv_order_invoiceInfo;
-		int i = 8;
+		int i = View.GONE;
 		// Shown only for invoice orders at status 6 that are not overdue, priced and paid. Here &
 		// gives the same truth value as && but evaluates both sides.
 		if ((orderDetailsResp.getHaveInvoice() == 1 && (orderDetailsResp.getOverdue() == 0 & orderDetailsResp.getStatus() == 6)) && orderDetailsResp.isPrice() == 1 && orderDetailsResp.isPay() == 1) {
-			i = 0;
+			i = View.VISIBLE;
 		}
 		textView.setVisibility(i);
 		if (orderDetailsResp.isUploadInvoice() == 0) {
@@ -1421,13 +1421,13 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 
 	private void bindNetFreight(OrderDetailsResp orderDetailsResp) {
 		if (orderDetailsResp.getNetFreight() == 0) {
-			this.ll_freight_price.setVisibility(8);
+			this.ll_freight_price.setVisibility(View.GONE);
 			return;
 		}
 		String string;
 		this.ll_freight_price.setVisibility(View.VISIBLE);
 		TextView textView = this.tv_freight_price;
-		textView.setText(ShipperUtils.unitConversionF2Y("" + orderDetailsResp.getNetFreight()) + getString(2131755451));
+		textView.setText(ShipperUtils.unitConversionF2Y("" + orderDetailsResp.getNetFreight()) + getString(R.string.yuan));
 		boolean z = false;
 		// Paid orders show refund state 0, 1 or 2. The row, which opens the payment detail, is
 		// clickable only at status 127 with cancelStatus 1.
@@ -1458,34 +1458,34 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 
 	private void bindPaymentMan() {
 		if (this.orderDetails.isQuickly() == 1) {
-			this.rl_payment_man.setVisibility(8);
+			this.rl_payment_man.setVisibility(View.GONE);
 			return;
 		}
 		// payerTypes 1 and 2 each pick a label; any other value hides the row.
 		int payerTypes = this.orderDetails.getPayerTypes();
 		if (payerTypes != 1) {
 			if (payerTypes != 2) {
-				this.rl_payment_man.setVisibility(8);
+				this.rl_payment_man.setVisibility(View.GONE);
 				return;
 			}
-			this.tv_payment_man.setText(getString(2131755425));
+			this.tv_payment_man.setText(getString(R.string.transportation_payment));
 			return;
 		}
-		this.tv_payment_man.setText(getString(2131755420));
+		this.tv_payment_man.setText(getString(R.string.general_payment));
 	}
 
 	private void bindPayType() {
 		if (this.orderDetails.isQuickly() == 1) {
-			this.ll_pay_type.setVisibility(8);
+			this.ll_pay_type.setVisibility(View.GONE);
 		} else if (this.orderDetails.getPayType() != 0 && this.orderDetails.getHaveInvoice() == 1) {
 			TextView textView = this.tv_pay_type;
-			int i = this.orderDetails.getPayType() == 1 ? 2131755423 : 2131755422;
+			int i = this.orderDetails.getPayType() == 1 ? R.string.express_payment : R.string.freight_payment;
 			textView.setText(getString(i));
 		} else {
 			int payerWay = this.orderDetails.getPayerWay();
 			if (payerWay != 1) {
 				if (payerWay != 2) {
-					this.ll_pay_type.setVisibility(8);
+					this.ll_pay_type.setVisibility(View.GONE);
 					return;
 				}
 				TextView textView2 = this.tv_pay_type;
@@ -1501,10 +1501,10 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 		this.tv_order_contacts.setText("订单联系人 : " + this.orderDetails.getOrderContactName());
 		// The phone row hides when the contact's number equals the one stored under "phone".
 		if (!StringUtils.isNullString(this.orderContactPhone) && this.orderContactPhone.equalsIgnoreCase(SpUtil.getString("phone"))) {
-			this.ll_order_contacts_Phone.setVisibility(8);
+			this.ll_order_contacts_Phone.setVisibility(View.GONE);
 			return;
 		}
-		int i = StringUtils.isNullString(this.orderContactPhone) ? 8 : 0;
+		int i = StringUtils.isNullString(this.orderContactPhone) ? View.GONE : View.VISIBLE;
 		this.ll_order_contacts_Phone.setVisibility(i);
 	}
 
@@ -1529,9 +1529,9 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			textView.setText(ShipperUtils.unitConversionF2Y("" + deposit) + "元 " + str);
 			int status = orderDetailsResp.getStatus();
 			if (status == 0 || status == 10) {
-				this.tv_deposit_jt.setTextColor(getResources().getColor(2131034165));
+				this.tv_deposit_jt.setTextColor(getResources().getColor(R.color.color_2684FF));
 			} else {
-				this.tv_deposit_jt.setTextColor(getResources().getColor(2131034400));
+				this.tv_deposit_jt.setTextColor(getResources().getColor(R.color.text_color_1D));
 			}
 			TextView textView2 = this.tv_deposit_jt;
 			if (StringUtils.isNullString(orderDetailsResp.getDepositPrompt())) {
@@ -1541,7 +1541,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			}
 			textView2.setText(str);
 		} else {
-			this.ll_deposit.setVisibility(8);
+			this.ll_deposit.setVisibility(View.GONE);
 		}
 	}
 
@@ -1568,34 +1568,34 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			this.v_showBG.getBackground().mutate().setAlpha(Math.round(255.0f * abs));
 			this.rl_refresh.getBackground().mutate().setAlpha(Math.round(f));
 			this.iv_refresh.getBackground().mutate().setAlpha(Math.round(f));
-			this.ll_vehicle_location.setForeground(getDrawable(2131165368));
+			this.ll_vehicle_location.setForeground(getDrawable(R.drawable.bg_white_border_10_stroke));
 			// Past the threshold the location row is GONE within 12 px of full collapse, where the
 			// contract section is bound and may appear. Before that point it is INVISIBLE, so it
 			// keeps its space.
 			if (Math.abs(i) >= height) {
 				if (Math.abs(i) >= totalScrollRange - 12) {
-					this.ll_vehicle_location.setVisibility(8);
+					this.ll_vehicle_location.setVisibility(View.GONE);
 					bindRelatedContract(Boolean.TRUE);
 				} else {
 					bindRelatedContract(Boolean.FALSE);
-					this.ll_vehicle_location.setVisibility(4);
+					this.ll_vehicle_location.setVisibility(View.INVISIBLE);
 				}
 			} else {
-				this.ll_vehicle_location.setVisibility(0);
+				this.ll_vehicle_location.setVisibility(View.VISIBLE);
 			}
 			if (Math.abs(i) >= height2) {
 				if (Math.abs(i) >= totalScrollRange - 12) {
-					this.rl_refresh.setVisibility(8);
+					this.rl_refresh.setVisibility(View.GONE);
 				} else {
-					this.rl_refresh.setVisibility(4);
+					this.rl_refresh.setVisibility(View.INVISIBLE);
 				}
 			} else {
-				this.rl_refresh.setVisibility(0);
+				this.rl_refresh.setVisibility(View.VISIBLE);
 			}
 			if (Math.abs(i) >= totalScrollRange / 3.0d) {
-				this.tv_title_t.setVisibility(0);
+				this.tv_title_t.setVisibility(View.VISIBLE);
 			} else {
-				this.tv_title_t.setVisibility(8);
+				this.tv_title_t.setVisibility(View.GONE);
 			}
 			if (Math.abs(i) < totalScrollRange / 3.0d + this.rl_refresh.getHeight()) {
 				// The scale moves 0.1 per offset callback rather than tracking the offset, clamped
@@ -1651,15 +1651,15 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 				if (f <= 110.0f) {
 					this.ll_vehicle_location.getForeground().mutate().setAlpha(Math.round(f));
 					if (f <= 20.0f) {
-						this.tv_vehicle_address.setVisibility(8);
-						this.tv_time_location.setVisibility(8);
+						this.tv_vehicle_address.setVisibility(View.GONE);
+						this.tv_time_location.setVisibility(View.GONE);
 					} else {
-						this.tv_vehicle_address.setVisibility(0);
-						this.tv_time_location.setVisibility(0);
+						this.tv_vehicle_address.setVisibility(View.VISIBLE);
+						this.tv_time_location.setVisibility(View.VISIBLE);
 					}
 				} else {
-					this.tv_vehicle_address.setVisibility(0);
-					this.tv_time_location.setVisibility(0);
+					this.tv_vehicle_address.setVisibility(View.VISIBLE);
+					this.tv_time_location.setVisibility(View.VISIBLE);
 					this.ll_vehicle_location.getForeground().mutate().setAlpha(Math.round(255.0f * abs));
 				}
 			} else {
@@ -1670,8 +1670,8 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			// Any non-zero offset switches the system bars to light icons and swaps the back icon.
 			// Only offset 0 restores the dark icons and the title icon row.
 			ImmersionBar.with(this).reset().statusBarDarkFont(false).navigationBarDarkIcon(false).init();
-			this.iv_left.setImageDrawable(getDrawable(2131165667));
-			this.ll_title_icon.setVisibility(4);
+			this.iv_left.setImageDrawable(getDrawable(R.drawable.jt_white));
+			this.ll_title_icon.setVisibility(View.INVISIBLE);
 		} else {
 			// When fully expanded, the app bar is transparent and every row the collapse hid is
 			// shown again.
@@ -1679,11 +1679,11 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			this.v_showBG.getBackground().mutate().setAlpha(0);
 			this.ll_vehicle_location.getBackground().mutate().setAlpha(255);
 			ImmersionBar.with(this).reset().statusBarDarkFont(true).navigationBarDarkIcon(true).init();
-			this.iv_left.setImageDrawable(getDrawable(2131165708));
-			this.ll_title_icon.setVisibility(0);
-			this.rl_refresh.setVisibility(0);
-			this.ll_vehicle_location.setVisibility(0);
-			this.tv_title_t.setVisibility(8);
+			this.iv_left.setImageDrawable(getDrawable(R.drawable.nav_return));
+			this.ll_title_icon.setVisibility(View.VISIBLE);
+			this.rl_refresh.setVisibility(View.VISIBLE);
+			this.ll_vehicle_location.setVisibility(View.VISIBLE);
+			this.tv_title_t.setVisibility(View.GONE);
 		}
 	}
 
@@ -1697,15 +1697,15 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 		if (px2dip - px2dip2 - px2dip3 >= px2dip3) {
 			this.ll_bg.setVisibility(View.VISIBLE);
 		} else {
-			this.ll_bg.setVisibility(8);
+			this.ll_bg.setVisibility(View.GONE);
 		}
 		// This listener never makes the location row visible: it is GONE from 65 dp of scroll and
 		// INVISIBLE below that.
 		if (px2dip >= 65) {
-			this.ll_vehicle_location.setVisibility(8);
+			this.ll_vehicle_location.setVisibility(View.GONE);
 			return;
 		}
-		this.ll_vehicle_location.setVisibility(4);
+		this.ll_vehicle_location.setVisibility(View.INVISIBLE);
 	}
 
 	private void onUpdatePriceResult(ActivityResult result) {
@@ -1719,7 +1719,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			// The fallback is the freightFee string kept by bindFreight, run through changeF2Y; it
 			// stays "0" when the freight was 0.
 			double newPrice = data.getDoubleExtra("updatePrice", Double.parseDouble(StringUtils.changeF2Y(freightFee)));
-			tv_order_money.setText(getString(2131755450) + " " + (newPrice) + getString(2131755451));
+			tv_order_money.setText(getString(R.string.quotation_1) + " " + (newPrice) + getString(R.string.yuan));
 			presenter.loadOrderInfo(orderNo);
 		}
 	}
@@ -1789,14 +1789,14 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 		if (status == 6 || status == 11 || status == 12) {
 			tv_vehicle_address.setText("此订单已运达");
 			tv_time_location.setText("无位置信息可查看");
-			iv_location.setBackgroundResource(2131165561);
+			iv_location.setBackgroundResource(R.drawable.icon_location1);
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) iv_location.getLayoutParams();
 			params.gravity = Gravity.CENTER;
 			iv_location.setLayoutParams(params);
 		}
 		if (status == 5 || status == 4 || status == 2 ||
 				status == 3 || status == 13) {
-			iv_location.setBackgroundResource(2131165560);
+			iv_location.setBackgroundResource(R.drawable.icon_location);
 			String locationText = StringUtils.isNullString(response.getCarLocation().getCarLocations()) ?
 					"<font color='#979AA6'><small>当前位置： </small></font>暂无位置信息"
 					: "<font color='#979AA6'><small>当前位置： </small></font>"
@@ -1816,19 +1816,19 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 		LatLng startLatLng = new LatLng(Double.parseDouble(response.getSendInfo().getSendLatitude()),
 				Double.parseDouble(response.getSendInfo().getSendLongitude()));
 		markerStart.position(startLatLng);
-		markerStart.icon(BitmapDescriptorFactory.fromView(LayoutInflater.from(this).inflate(2131427565, mapView, false)));
+		markerStart.icon(BitmapDescriptorFactory.fromView(LayoutInflater.from(this).inflate(R.layout.item_marker_start, mapView, false)));
 
 		//终点坐标
 		MarkerOptions markerEnd = new MarkerOptions();
 		LatLng endLatLng = new LatLng(Double.parseDouble(response.getReceiveInfo().getReceiveLatitude()),
 				Double.parseDouble(response.getReceiveInfo().getReceiveLongitude()));
 		markerEnd.position(endLatLng);
-		markerEnd.icon(BitmapDescriptorFactory.fromView(LayoutInflater.from(this).inflate(2131427566, mapView, false)));
+		markerEnd.icon(BitmapDescriptorFactory.fromView(LayoutInflater.from(this).inflate(R.layout.item_marker_end, mapView, false)));
 		//当前坐标
-		View locationMarkerView = LayoutInflater.from(this).inflate(2131427567, mapView, false);
-		TextView tv_tick_title = locationMarkerView.findViewById(2131232310);
-		TextView tv_mark = locationMarkerView.findViewById(2131231990);
-		TextView tv_tick_text = locationMarkerView.findViewById(2131232106);
+		View locationMarkerView = LayoutInflater.from(this).inflate(R.layout.item_marker_location, mapView, false);
+		TextView tv_tick_title = locationMarkerView.findViewById(R.id.tv_title);
+		TextView tv_mark = locationMarkerView.findViewById(R.id.tv_mark);
+		TextView tv_tick_text = locationMarkerView.findViewById(R.id.tv_tick_text);
 		tv_tick_title.setText(status);
 
 		// The marker switch uses the loaded order's status and falls back to the field only while
@@ -1840,7 +1840,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 			case 4:
 			case 5:
 			case 13:
-				locationMarkerView.findViewById(2131231169).setVisibility(View.GONE);
+				locationMarkerView.findViewById(R.id.iv_car_start).setVisibility(View.GONE);
 				if (StringUtils.isNullString(response.getCarLocation().getCarLatitude())
 						|| StringUtils.isNullString(response.getReceiverDistance())) {
 //                  如果没有车辆位置信息或距离接口返回的距离信息，则不显示 当前位置 气泡
@@ -1857,29 +1857,29 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 					// the destination marker is left off. At -1 the distance is hidden. Any other
 					// value shows the distance together with the destination marker.
 					if (Double.parseDouble(response.getReceiverDistance()) > 1000) {
-						locationMarkerView.findViewById(2131231168).setVisibility(View.VISIBLE);
-						locationMarkerView.findViewById(2131231170).setVisibility(View.GONE);
+						locationMarkerView.findViewById(R.id.iv_car).setVisibility(View.VISIBLE);
+						locationMarkerView.findViewById(R.id.iv_car_end).setVisibility(View.GONE);
 						aMap.addMarker(markerEnd);
 						builder.include(endLatLng);
 						tv_tick_text.setText("约" + StringUtils.distanceSize(Double.parseDouble(response.getReceiverDistance())));
 					} else if ((Double.parseDouble(response.getReceiverDistance()) < 100) && (Double.parseDouble(response.getReceiverDistance()) > 0)) {
-						locationMarkerView.findViewById(2131231170).setVisibility(View.VISIBLE);
-						locationMarkerView.findViewById(2131231168).setVisibility(View.GONE);
+						locationMarkerView.findViewById(R.id.iv_car_end).setVisibility(View.VISIBLE);
+						locationMarkerView.findViewById(R.id.iv_car).setVisibility(View.GONE);
 						tv_tick_text.setText("约0km");
 					} else {
 //                      如果距离接口返回无意义 -1 状态
 						if (Double.parseDouble(response.getReceiverDistance()) == -1) {
 //                          显示成没有车辆位置信息的状态
-							locationMarkerView.findViewById(2131231168).setVisibility(View.VISIBLE);
-							locationMarkerView.findViewById(2131231169).setVisibility(View.GONE);
+							locationMarkerView.findViewById(R.id.iv_car).setVisibility(View.VISIBLE);
+							locationMarkerView.findViewById(R.id.iv_car_start).setVisibility(View.GONE);
 							aMap.addMarker(markerEnd);
 							builder.include(endLatLng);
 							//不显示距离
 							tv_tick_text.setVisibility(View.GONE);
 							tv_mark.setVisibility(View.GONE);
 						} else {
-							locationMarkerView.findViewById(2131231168).setVisibility(View.VISIBLE);
-							locationMarkerView.findViewById(2131231170).setVisibility(View.GONE);
+							locationMarkerView.findViewById(R.id.iv_car).setVisibility(View.VISIBLE);
+							locationMarkerView.findViewById(R.id.iv_car_end).setVisibility(View.GONE);
 							aMap.addMarker(markerEnd);
 							builder.include(endLatLng);
 							tv_tick_text.setText("约" + StringUtils.distanceSize(Double.parseDouble(response.getReceiverDistance())));
@@ -1938,7 +1938,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 				});
 				break;
 			case 2:
-				locationMarkerView.findViewById(2131231170).setVisibility(View.GONE);
+				locationMarkerView.findViewById(R.id.iv_car_end).setVisibility(View.GONE);
 				if (StringUtils.isNullString(response.getCarLocation().getCarLatitude())
 						|| StringUtils.isNullString(response.getSenderDistance())) {
 					//显示没有车辆位置信息的状态
@@ -1950,27 +1950,27 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 							Double.parseDouble(response.getCarLocation().getCarLongitude()));
 					markerLocation.position(locationLatLng);
 					if (Double.parseDouble(response.getSenderDistance()) > 1000) {
-						locationMarkerView.findViewById(2131231168).setVisibility(View.VISIBLE);
-						locationMarkerView.findViewById(2131231169).setVisibility(View.GONE);
+						locationMarkerView.findViewById(R.id.iv_car).setVisibility(View.VISIBLE);
+						locationMarkerView.findViewById(R.id.iv_car_start).setVisibility(View.GONE);
 						aMap.addMarker(markerStart);
 						builder.include(startLatLng);
 						tv_tick_text.setText("约" + StringUtils.distanceSize(Double.parseDouble(response.getSenderDistance())));
 					} else if ((Double.parseDouble(response.getSenderDistance()) < 100) && (Double.parseDouble(response.getSenderDistance()) >= 0)) {
-						locationMarkerView.findViewById(2131231169).setVisibility(View.VISIBLE);
-						locationMarkerView.findViewById(2131231168).setVisibility(View.GONE);
+						locationMarkerView.findViewById(R.id.iv_car_start).setVisibility(View.VISIBLE);
+						locationMarkerView.findViewById(R.id.iv_car).setVisibility(View.GONE);
 						tv_tick_text.setText("约0km");
 					} else {
 						if (Double.parseDouble(response.getSenderDistance()) == -1) {
-							locationMarkerView.findViewById(2131231168).setVisibility(View.VISIBLE);
-							locationMarkerView.findViewById(2131231169).setVisibility(View.GONE);
+							locationMarkerView.findViewById(R.id.iv_car).setVisibility(View.VISIBLE);
+							locationMarkerView.findViewById(R.id.iv_car_start).setVisibility(View.GONE);
 							aMap.addMarker(markerStart);
 							builder.include(startLatLng);
 							//不显示距离
 							tv_tick_text.setVisibility(View.GONE);
 							tv_mark.setVisibility(View.GONE);
 						} else {
-							locationMarkerView.findViewById(2131231168).setVisibility(View.VISIBLE);
-							locationMarkerView.findViewById(2131231169).setVisibility(View.GONE);
+							locationMarkerView.findViewById(R.id.iv_car).setVisibility(View.VISIBLE);
+							locationMarkerView.findViewById(R.id.iv_car_start).setVisibility(View.GONE);
 							aMap.addMarker(markerStart);
 							builder.include(startLatLng);
 							tv_tick_text.setText("约" + StringUtils.distanceSize(Double.parseDouble(response.getSenderDistance())));
@@ -1993,9 +1993,9 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 
 	@Override
 	public void showOrderUpdate(XBaseBean xBaseBean) {
-		ToastUtil.showToast(getString(2131755095));
+		ToastUtil.showToast(getString(R.string.cancel_paymeny));
 		// After a status update the security section is hidden without a reload.
-		this.ll_security.setVisibility(8);
+		this.ll_security.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -2012,7 +2012,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 	@RequiresApi(api = 23)
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mapView = (MapView) findViewById(2131231571);
+		mapView = (MapView) findViewById(R.id.map_view);
 		// AMap's MapView must receive onCreate with the saved state before getMap(). The onResume,
 		// onPause, onSaveInstanceState and onDestroy overrides below forward the rest of the
 		// lifecycle it needs.
@@ -2032,7 +2032,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 
 	@Override
 	protected int getLayoutId() {
-		return 2131427388;
+		return R.layout.activity_order_details_effects;
 	}
 
 	@Override
@@ -2048,12 +2048,12 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 
 	@Override
 	protected void initView() {
-		inputDialog = new InputTextMsgDialog(this, 2131821239);
+		inputDialog = new InputTextMsgDialog(this, R.style.dialog_center);
 		rv_comment.setLayoutManager(new LinearLayoutManager(this));
 		ItemDecoration itemDecoration = new ItemDecoration(this, 1, false);
-		itemDecoration.setDrawable(ContextCompat.getDrawable(this, 2131165462));
+		itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_discuss));
 		rv_comment.addItemDecoration(itemDecoration);
-		discussAdapter = new DiscussAdapter(2131427552, comments, 0);
+		discussAdapter = new DiscussAdapter(R.layout.item_discuss, comments, 0);
 		rv_comment.setAdapter(discussAdapter);
 		discussAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 			@Override

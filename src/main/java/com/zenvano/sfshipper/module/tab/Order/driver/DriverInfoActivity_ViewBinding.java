@@ -12,6 +12,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zenvano.sfshipper.R;
 
 /**
  * Binds DriverInfoActivity's views by resource id and sends clicks on twelve of them to
@@ -44,10 +45,10 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if source has no view with this id, so the layout must contain
         // every id bound here. The description string is what the error message names.
-        view = Utils.findRequiredView(source, 2131231939, "field 'ShowBack' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ShowBack, "field 'ShowBack' and method 'onViewClicked'");
         // castView fails if the view is not a RelativeLayout, so changing this view's class in the
         // layout breaks binding in the constructor.
-        target.ShowBack = Utils.castView(view, 2131231939, "field 'ShowBack'", RelativeLayout.class);
+        target.ShowBack = Utils.castView(view, R.id.ShowBack, "field 'ShowBack'", RelativeLayout.class);
         viewShowBack = view;
         // The debouncing listener ignores further clicks until its re-enable is posted, so a quick
         // double tap reaches onViewClicked once.
@@ -60,12 +61,12 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
             }
         });
         // Display-only views are bound without a listener and so need no saved view field.
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231960, "field 'tvTitle'", TextView.class);
-        target.tv_drivercarnum = Utils.findRequiredViewAsType(source, 2131232047, "field 'tv_drivercarnum'", TextView.class);
-        target.tv_drivername = Utils.findRequiredViewAsType(source, 2131232051, "field 'tv_drivername'", TextView.class);
-        target.tv_hint_info = Utils.findRequiredViewAsType(source, 2131232080, "field 'tv_hint_info'", TextView.class);
-        view = Utils.findRequiredView(source, 2131231323, "field 'lin_call' and method 'onViewClicked'");
-        target.lin_call = Utils.castView(view, 2131231323, "field 'lin_call'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tv_drivercarnum = Utils.findRequiredViewAsType(source, R.id.tv_drivercarnum, "field 'tv_drivercarnum'", TextView.class);
+        target.tv_drivername = Utils.findRequiredViewAsType(source, R.id.tv_drivername, "field 'tv_drivername'", TextView.class);
+        target.tv_hint_info = Utils.findRequiredViewAsType(source, R.id.tv_hint_info, "field 'tv_hint_info'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lin_call, "field 'lin_call' and method 'onViewClicked'");
+        target.lin_call = Utils.castView(view, R.id.lin_call, "field 'lin_call'", LinearLayout.class);
         viewLinCall = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,9 +74,9 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.lin_idcard = Utils.findRequiredViewAsType(source, 2131231359, "field 'lin_idcard'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131231209, "field 'iv_idcard1' and method 'onViewClicked'");
-        target.iv_idcard1 = Utils.castView(view, 2131231209, "field 'iv_idcard1'", ImageView.class);
+        target.lin_idcard = Utils.findRequiredViewAsType(source, R.id.lin_idcard, "field 'lin_idcard'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_idcard1, "field 'iv_idcard1' and method 'onViewClicked'");
+        target.iv_idcard1 = Utils.castView(view, R.id.iv_idcard1, "field 'iv_idcard1'", ImageView.class);
         viewIdcard1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,8 +84,8 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231210, "field 'iv_idcard2' and method 'onViewClicked'");
-        target.iv_idcard2 = Utils.castView(view, 2131231210, "field 'iv_idcard2'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_idcard2, "field 'iv_idcard2' and method 'onViewClicked'");
+        target.iv_idcard2 = Utils.castView(view, R.id.iv_idcard2, "field 'iv_idcard2'", ImageView.class);
         viewIdcard2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,8 +93,8 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231221, "field 'iv_jsz1' and method 'onViewClicked'");
-        target.iv_jsz1 = Utils.castView(view, 2131231221, "field 'iv_jsz1'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_jsz1, "field 'iv_jsz1' and method 'onViewClicked'");
+        target.iv_jsz1 = Utils.castView(view, R.id.iv_jsz1, "field 'iv_jsz1'", ImageView.class);
         viewJsz1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,8 +102,8 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231222, "field 'iv_jsz2' and method 'onViewClicked'");
-        target.iv_jsz2 = Utils.castView(view, 2131231222, "field 'iv_jsz2'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_jsz2, "field 'iv_jsz2' and method 'onViewClicked'");
+        target.iv_jsz2 = Utils.castView(view, R.id.iv_jsz2, "field 'iv_jsz2'", ImageView.class);
         viewJsz2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,8 +111,8 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231189, "field 'iv_cyzge1' and method 'onViewClicked'");
-        target.iv_cyzge1 = Utils.castView(view, 2131231189, "field 'iv_cyzge1'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_cyzge1, "field 'iv_cyzge1' and method 'onViewClicked'");
+        target.iv_cyzge1 = Utils.castView(view, R.id.iv_cyzge1, "field 'iv_cyzge1'", ImageView.class);
         viewCyzge1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,8 +120,8 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231193, "field 'iv_dlys1' and method 'onViewClicked'");
-        target.iv_dlys1 = Utils.castView(view, 2131231193, "field 'iv_dlys1'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_dlys1, "field 'iv_dlys1' and method 'onViewClicked'");
+        target.iv_dlys1 = Utils.castView(view, R.id.iv_dlys1, "field 'iv_dlys1'", ImageView.class);
         viewDlys1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,8 +129,8 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231276, "field 'iv_xsz1' and method 'onViewClicked'");
-        target.iv_xsz1 = Utils.castView(view, 2131231276, "field 'iv_xsz1'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_xsz1, "field 'iv_xsz1' and method 'onViewClicked'");
+        target.iv_xsz1 = Utils.castView(view, R.id.iv_xsz1, "field 'iv_xsz1'", ImageView.class);
         viewXsz1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -137,8 +138,8 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231277, "field 'iv_xsz2' and method 'onViewClicked'");
-        target.iv_xsz2 = Utils.castView(view, 2131231277, "field 'iv_xsz2'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_xsz2, "field 'iv_xsz2' and method 'onViewClicked'");
+        target.iv_xsz2 = Utils.castView(view, R.id.iv_xsz2, "field 'iv_xsz2'", ImageView.class);
         viewXsz2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,8 +147,8 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231278, "field 'iv_xsz3' and method 'onViewClicked'");
-        target.iv_xsz3 = Utils.castView(view, 2131231278, "field 'iv_xsz3'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_xsz3, "field 'iv_xsz3' and method 'onViewClicked'");
+        target.iv_xsz3 = Utils.castView(view, R.id.iv_xsz3, "field 'iv_xsz3'", ImageView.class);
         viewXsz3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -155,8 +156,8 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231279, "field 'iv_xsz4' and method 'onViewClicked'");
-        target.iv_xsz4 = Utils.castView(view, 2131231279, "field 'iv_xsz4'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_xsz4, "field 'iv_xsz4' and method 'onViewClicked'");
+        target.iv_xsz4 = Utils.castView(view, R.id.iv_xsz4, "field 'iv_xsz4'", ImageView.class);
         viewXsz4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -164,8 +165,8 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.lin_dlys = Utils.findRequiredViewAsType(source, 2131231338, "field 'lin_dlys'", LinearLayout.class);
-        target.lin_cyzg = Utils.findRequiredViewAsType(source, 2131231335, "field 'lin_cyzg'", LinearLayout.class);
+        target.lin_dlys = Utils.findRequiredViewAsType(source, R.id.lin_dlys, "field 'lin_dlys'", LinearLayout.class);
+        target.lin_cyzg = Utils.findRequiredViewAsType(source, R.id.lin_cyzg, "field 'lin_cyzg'", LinearLayout.class);
     }
 
     @Override
