@@ -68,8 +68,8 @@ public class AddressListAdapter2 extends BaseAdapter {
         if (convertView == null) {
             holder = new AddressListViewHolder();
             view = mInflater.inflate(R.layout.item_addresslist, null);     // 这里填写的是需要显示列表项的xml id
-            holder.nameView = (TextView) view.findViewById(R.id.nameView);
-            holder.addressView = (TextView) view.findViewById(R.id.addressView);
+            holder.nameView = view.findViewById(R.id.nameView);
+            holder.addressView = view.findViewById(R.id.addressView);
             view.setTag(holder);
         } else {
             view = convertView;

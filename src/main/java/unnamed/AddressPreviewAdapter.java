@@ -68,8 +68,8 @@ public class AddressPreviewAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new AddressPreviewViewHolder();
             view = mInflater.inflate(R.layout.item_address_preview, null);
-            holder.nameView = (TextView) view.findViewById(R.id.nameView);
-            holder.addressView = (TextView) view.findViewById(R.id.addressView);
+            holder.nameView = view.findViewById(R.id.nameView);
+            holder.addressView = view.findViewById(R.id.addressView);
             view.setTag(holder);
         } else {
             view = convertView;

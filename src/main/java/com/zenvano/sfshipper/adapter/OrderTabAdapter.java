@@ -120,7 +120,7 @@ public class OrderTabAdapter extends BaseQuickAdapter<OrderStatus, BaseViewHolde
             helper.setGone(R.id.tv_pay_type, "1".equals(item.getNeedInvoice()));   // 需要发票显示支付类型
         }
 
-        ImageView iv_status = (ImageView) helper.getView(R.id.iv_status);
+        ImageView iv_status = helper.getView(R.id.iv_status);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_status.getLayoutParams();
         // A null isCertificate counts as false here.
         if (item.isCertificate() != null && item.isCertificate()) {

@@ -38,8 +38,8 @@ public class delWorkerAdapter extends BaseQuickAdapter<WorkListBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, WorkListBean item) {
-        LinearLayout llItem = (LinearLayout) helper.getView(R.id.ll_item);
-        ImageView ivSelected = (ImageView) helper.getView(R.id.iv_selected);
+        LinearLayout llItem = helper.getView(R.id.ll_item);
+        ImageView ivSelected = helper.getView(R.id.iv_selected);
         helper.setText(R.id.tv_worker_name, item.getName());
         helper.setText(R.id.tv_worker_phone, item.getPhone());
 
@@ -52,7 +52,7 @@ public class delWorkerAdapter extends BaseQuickAdapter<WorkListBean, BaseViewHol
         helper.setText(R.id.tv_isAdmin, tip);
 
         //头像
-        ImageView ivAvatar = (ImageView) helper.getView(R.id.iv_avatar);
+        ImageView ivAvatar = helper.getView(R.id.iv_avatar);
         String headPortraitIcon = item.getHeadPortraitIcon();
         // An empty URL sets the default avatar directly instead of going through Glide.
         if(TextUtils.isEmpty(headPortraitIcon)){

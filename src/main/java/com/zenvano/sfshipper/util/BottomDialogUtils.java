@@ -1246,10 +1246,10 @@ public class BottomDialogUtils {
         alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         alertDialog.getWindow().setContentView(select);
         alertDialog.getWindow().setWindowAnimations(R.style.dialogAnim);
-        LinearLayout rl_invoice_yes = (LinearLayout) select.findViewById(R.id.ll_invoice_yes);
-        LinearLayout rl_invoice_no = (LinearLayout) select.findViewById(R.id.ll_invoice_no);
+        LinearLayout rl_invoice_yes = select.findViewById(R.id.ll_invoice_yes);
+        LinearLayout rl_invoice_no = select.findViewById(R.id.ll_invoice_no);
         // 要发票选项
-        LinearLayout rl_need_invoice_option = (LinearLayout) select.findViewById(R.id.ll_personal_invoice_option);
+        LinearLayout rl_need_invoice_option = select.findViewById(R.id.ll_personal_invoice_option);
         // 是否是企业用户
         String isEnterPrise = SpUtil.getString("isEnterprise");
         boolean isEnterPriseIdentity;
@@ -1267,8 +1267,8 @@ public class BottomDialogUtils {
             rl_need_invoice_option.setVisibility(View.VISIBLE);
             rl_invoice_no.setVisibility(View.GONE);
         }
-        ImageView iv_invoice_yes = (ImageView) select.findViewById(R.id.iv_invoice_yes);
-        ImageView iv_invoice_no = (ImageView) select.findViewById(R.id.iv_invoice_no);
+        ImageView iv_invoice_yes = select.findViewById(R.id.iv_invoice_yes);
+        ImageView iv_invoice_no = select.findViewById(R.id.iv_invoice_no);
         // A null or empty choice leaves both options gray and sets no tag.
         if (StringUtils.isNull(invoiceChoice)) {
             SelectGray(activity, rl_invoice_no, iv_invoice_no);
@@ -1330,8 +1330,8 @@ public class BottomDialogUtils {
             // the custom layout bring up the soft keyboard.
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             LinearLayout webView = view.findViewById(R.id.ll_datepicker);
-            RecyclerView dayList = (RecyclerView) view.findViewById(R.id.dayList);
-            RecyclerView timeList = (RecyclerView) view.findViewById(R.id.timeList);
+            RecyclerView dayList = view.findViewById(R.id.dayList);
+            RecyclerView timeList = view.findViewById(R.id.timeList);
             //设置分类的数据
             List<String> sTime = new ArrayList<>();
             // Row order matters: 0 is today, 1 is "today or tomorrow", 2 is tomorrow and 3 is the
@@ -1472,9 +1472,9 @@ public class BottomDialogUtils {
             dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-            TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
-            TextView tv_body = (TextView) view.findViewById(R.id.tv_body);
-            TagFlowLayout mFlowLayout = (TagFlowLayout) view.findViewById(R.id.incleed_storage);
+            TextView tv_ok = view.findViewById(R.id.tv_ok);
+            TextView tv_body = view.findViewById(R.id.tv_body);
+            TagFlowLayout mFlowLayout = view.findViewById(R.id.incleed_storage);
             final LayoutInflater mInflater = LayoutInflater.from(activity);
             String[] items = new String[]{"一装一卸", "一装二卸", "二装一卸", "二装二卸"};
             mFlowLayout.setAdapter(new TagAdapter<String>(items) {
@@ -2721,8 +2721,8 @@ public class BottomDialogUtils {
                         // and do not reach the views behind it.
                         v.findViewById(R.id.ll_picker_content).setOnClickListener(v1 -> {
                         });
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_confirm);
-                        ImageView ivClose = (ImageView) v.findViewById(R.id.iv_dismiss);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_confirm);
+                        ImageView ivClose = v.findViewById(R.id.iv_dismiss);
 
                         tvSubmit.setOnClickListener(v2 -> {
                             // The field is read when the button is clicked, not when the lambda is
@@ -2806,13 +2806,13 @@ public class BottomDialogUtils {
                     public void customLayout(View v) {
                         v.findViewById(R.id.ll_picker_content).setOnClickListener(v1 -> {
                         });
-                        TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+                        TextView tv_title = v.findViewById(R.id.tv_title);
 
                         tv_title.setText("终止时间");
 
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_confirm);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_confirm);
 
-                        ImageView ivClose = (ImageView) v.findViewById(R.id.iv_dismiss);
+                        ImageView ivClose = v.findViewById(R.id.iv_dismiss);
 
                         tvSubmit.setOnClickListener(v2 -> {
                             pvCustomLunar2.returnData();
@@ -3339,7 +3339,7 @@ public class BottomDialogUtils {
     private static void shippingNotesRoadCondition(List<Goods.Bean> list, VehicleResp resp, BaseQuickAdapter adapter, View view, int position) {
         // The checkbox is read after the click has toggled it. Checking appends a new entry
         // without looking for an existing one, so repeated checks add duplicates.
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_name);
+        CheckBox checkBox = view.findViewById(R.id.cb_name);
         if (checkBox.isChecked()) {
             list.add(new Goods.Bean(resp.getRoadConditionList().get(position).getId(), resp.getRoadConditionList().get(position).getName()));
         } else {
@@ -3354,7 +3354,7 @@ public class BottomDialogUtils {
     }
 
     private static void shippingNotesHangType(List<Goods.Bean> list, VehicleResp resp, DeplayInputCharacterLenghtEditText et_other_hang_type, BaseQuickAdapter adapter, View view, int position) {
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_name);
+        CheckBox checkBox = view.findViewById(R.id.cb_name);
         if (checkBox.isChecked()) {
             list.add(new Goods.Bean(resp.getTcarHangTypeList().get(position).getId(), resp.getTcarHangTypeList().get(position).getName()));
             // Checking the "其他" entry reveals the free-text field, and unchecking it hides the
@@ -3376,7 +3376,7 @@ public class BottomDialogUtils {
     }
 
     private static void shippingNotesAccessory(List<Goods.Bean> list, VehicleResp resp, DeplayInputCharacterLenghtEditText et_other_asscessory_type, BaseQuickAdapter adapter, View view, int position) {
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_name);
+        CheckBox checkBox = view.findViewById(R.id.cb_name);
         if (checkBox.isChecked()) {
             list.add(new Goods.Bean(resp.getTcarAccessoryList().get(position).getId(), resp.getTcarAccessoryList().get(position).getName()));
             // Checking the "其他" accessory reveals its free-text field, and unchecking it hides the
@@ -3427,7 +3427,7 @@ public class BottomDialogUtils {
     }
 
     private static void onShippingLengthItemClick(List list, VehicleResp resp, BaseQuickAdapter adapter, View view, int position) {
-        CheckBox choseBox = (CheckBox) view.findViewById(R.id.cb_name);
+        CheckBox choseBox = view.findViewById(R.id.cb_name);
         if (choseBox.isChecked()) {
             // The checkbox state after the click decides the action: checked adds the row,
             // unchecked removes it. Removal matches by name, not id.
@@ -3442,7 +3442,7 @@ public class BottomDialogUtils {
     }
 
     private static void onShippingGooseneckItemClick(List list, VehicleResp resp, BaseQuickAdapter adapter, View view, int position) {
-        CheckBox choseBox = (CheckBox) view.findViewById(R.id.cb_name);
+        CheckBox choseBox = view.findViewById(R.id.cb_name);
         if (choseBox.isChecked()) {
             //选中
             list.add(new Goods.Bean(resp.getTcarGooseneckTypeList().get(position).getId(), resp.getTcarGooseneckTypeList().get(position).getName()));
@@ -3571,7 +3571,7 @@ public class BottomDialogUtils {
     }
 
     private static void onReasonItemClick(List reasonResponsesSubmit, List reasonData, DeplayInputCharacterLenghtEditText et_Reason, BaseQuickAdapter adapter, View view, int position) {
-        CheckBox choseBox = (CheckBox) view.findViewById(R.id.caoc);
+        CheckBox choseBox = view.findViewById(R.id.caoc);
         if (choseBox.isChecked()) {//选中
             reasonResponsesSubmit.add(new ReasonResp(((ReasonResp) reasonData.get(position)).getReasonInfo(), ((ReasonResp) reasonData.get(position)).getReasonId()));
             // Choosing "其他" shows the free-text reason field. Unchecking it hides the field again.
@@ -3641,7 +3641,7 @@ public class BottomDialogUtils {
     }
 
     private static void onServiceContentItemClick(List loadUnloadRequireListSubmit, ServiceContentResp serviceContentResp, BaseQuickAdapter adapter, View view, int position) {
-        CheckBox choseBox = (CheckBox) view.findViewById(R.id.caoc);
+        CheckBox choseBox = view.findViewById(R.id.caoc);
         if (choseBox.isChecked()) {//选中
             loadUnloadRequireListSubmit.add(new PreventionRequire(serviceContentResp.getLoadUnloadRequireList().get(position).getId(), serviceContentResp.getLoadUnloadRequireList().get(position).getName()));
 
@@ -3884,12 +3884,12 @@ public class BottomDialogUtils {
             mLayoutParams.height = (int) (mContext.getResources().getDisplayMetrics().heightPixels * 0.75);
             contentView.setLayoutParams(mLayoutParams);
 
-            Button check_sure = (Button) contentView.findViewById(R.id.tv_sure);
-            ImageView cpak_service_close = (ImageView) contentView.findViewById(R.id.iv_close);
+            Button check_sure = contentView.findViewById(R.id.tv_sure);
+            ImageView cpak_service_close = contentView.findViewById(R.id.iv_close);
 
-            DeplayInputCharacterLenghtEditText cancel_order_edit = (DeplayInputCharacterLenghtEditText) contentView.findViewById(R.id.cancel_order_edit);
+            DeplayInputCharacterLenghtEditText cancel_order_edit = contentView.findViewById(R.id.cancel_order_edit);
 
-            RecyclerView reason_select_RecyclerView = (RecyclerView) contentView.findViewById(R.id.reason_select_RecyclerView);
+            RecyclerView reason_select_RecyclerView = contentView.findViewById(R.id.reason_select_RecyclerView);
             // Nested scrolling is off so the list does not compete with the enclosing scroll.
             reason_select_RecyclerView.setHasFixedSize(true);
             reason_select_RecyclerView.setNestedScrollingEnabled(false);
@@ -3937,10 +3937,10 @@ public class BottomDialogUtils {
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             dialog.getWindow().setContentView(rootView);
             dialog.getWindow().setWindowAnimations(R.style.select_address_ani);
-            EditText etContacts = (EditText) rootView.findViewById(R.id.et_sender_dia_contacts_name);
-            EditText etContactsPhone = (EditText) rootView.findViewById(R.id.et_sender_dia_contacts_phone);
-            TextView tvSure = (TextView) rootView.findViewById(R.id.tv_sure);
-            ImageView ivClose = (ImageView) rootView.findViewById(R.id.iv_close);
+            EditText etContacts = rootView.findViewById(R.id.et_sender_dia_contacts_name);
+            EditText etContactsPhone = rootView.findViewById(R.id.et_sender_dia_contacts_phone);
+            TextView tvSure = rootView.findViewById(R.id.tv_sure);
+            ImageView ivClose = rootView.findViewById(R.id.iv_close);
 
             // The fields start from the caller's current values with surrounding spaces trimmed.
             etContacts.setText(tvContacts.getText().toString().trim());
@@ -3978,11 +3978,11 @@ public class BottomDialogUtils {
             params.width = display.getWidth();
             params.gravity = Gravity.BOTTOM; //设置位置属性
             dialog.getWindow().setAttributes(params);
-            DeplayInputCharacterLenghtEditText etBackRemark = (DeplayInputCharacterLenghtEditText) rootView.findViewById(R.id.et_pss_dia_back_remark);
-            Button check_sure = (Button) rootView.findViewById(R.id.check_sure);
-            ImageView cpak_service_close = (ImageView) rootView.findViewById(R.id.service_close);
+            DeplayInputCharacterLenghtEditText etBackRemark = rootView.findViewById(R.id.et_pss_dia_back_remark);
+            Button check_sure = rootView.findViewById(R.id.check_sure);
+            ImageView cpak_service_close = rootView.findViewById(R.id.service_close);
 
-            RecyclerView reason_select_RecyclerView = (RecyclerView) rootView.findViewById(R.id.tag_flexboxLayout);
+            RecyclerView reason_select_RecyclerView = rootView.findViewById(R.id.tag_flexboxLayout);
             reason_select_RecyclerView.setHasFixedSize(true);
             reason_select_RecyclerView.setNestedScrollingEnabled(false);
             reason_select_RecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -4051,17 +4051,17 @@ public class BottomDialogUtils {
             dialog.getWindow().setContentView(rootView);
             dialog.getWindow().setWindowAnimations(R.style.select_address_ani);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextView tax_name_sure = (TextView) rootView.findViewById(R.id.tv_sure);
-            TextView pga_not_pass = (TextView) rootView.findViewById(R.id.pga_not_pass);
-            TextView pga_pass = (TextView) rootView.findViewById(R.id.pga_pass);
-            ImageView dg_not_pass = (ImageView) rootView.findViewById(R.id.dg_not_pass);
-            ImageView dg_pass = (ImageView) rootView.findViewById(R.id.dg_pass);
-            LinearLayout fksk_ll = (LinearLayout) rootView.findViewById(R.id.fksk_ll);
-            LinearLayout jksk_ll = (LinearLayout) rootView.findViewById(R.id.jksk_ll);
-            ImageView iv_cancel = (ImageView) rootView.findViewById(R.id.iv_close);
+            TextView tax_name_sure = rootView.findViewById(R.id.tv_sure);
+            TextView pga_not_pass = rootView.findViewById(R.id.pga_not_pass);
+            TextView pga_pass = rootView.findViewById(R.id.pga_pass);
+            ImageView dg_not_pass = rootView.findViewById(R.id.dg_not_pass);
+            ImageView dg_pass = rootView.findViewById(R.id.dg_pass);
+            LinearLayout fksk_ll = rootView.findViewById(R.id.fksk_ll);
+            LinearLayout jksk_ll = rootView.findViewById(R.id.jksk_ll);
+            ImageView iv_cancel = rootView.findViewById(R.id.iv_close);
 
-            RadioButton rb_dg = (RadioButton) rootView.findViewById(R.id.rb_dg);
-            RadioButton rb_df = (RadioButton) rootView.findViewById(R.id.rb_df);
+            RadioButton rb_dg = rootView.findViewById(R.id.rb_dg);
+            RadioButton rb_df = rootView.findViewById(R.id.rb_df);
 
             // Stored texts override these defaults, and each may contain the word to highlight, or
             // not.

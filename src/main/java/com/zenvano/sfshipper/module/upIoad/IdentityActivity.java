@@ -660,7 +660,7 @@ public class IdentityActivity extends XBaseActivity<IdentityPresenter> implement
         if (requestCode == 17) {
             if (data != null) {
                 ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("select_result");
-                ((IdentityPresenter) presenter).uploadImages(this, stringArrayListExtra, photoRequestType, "");
+                presenter.uploadImages(this, stringArrayListExtra, photoRequestType, "");
                 // A new dialog replaces the reference each time, so onUploadFinished only
                 // dismisses the most recent one.
                 loadingView = new Loading_view(this, R.style.Loading_view);

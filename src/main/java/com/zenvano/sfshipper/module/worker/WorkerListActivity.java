@@ -123,9 +123,9 @@ public class WorkerListActivity extends XBaseActivity<WorkerListPresenter> imple
         refreshLayout.setOnRefreshListener(refreshLayout -> refreshWorkers(refreshLayout));
         //初始化空View
         emptyView = LayoutInflater.from(this).inflate(R.layout.layout_worker_empty, null, false);
-        ImageView empty_image_view = (ImageView) emptyView.findViewById(R.id.empty_image_view);
-        TextView empty_tv = (TextView) emptyView.findViewById(R.id.empty_tv);
-        TextView empty_button = (TextView) emptyView.findViewById(R.id.empty_button);
+        ImageView empty_image_view = emptyView.findViewById(R.id.empty_image_view);
+        TextView empty_tv = emptyView.findViewById(R.id.empty_tv);
+        TextView empty_button = emptyView.findViewById(R.id.empty_button);
         empty_image_view.setImageResource(R.drawable.icon_nowroker);
         empty_button.setVisibility(View.VISIBLE);
         empty_button.setText("添加成员");

@@ -2505,9 +2505,9 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
 
                     if (seek) {
                         if (actionCopy) {
-                            ((ShipmentPresenter) presenter).recognizeAddress(ais_name + " " + ais_phone + " " + aiAddressBean.getEditAddress(), 1);
+                            presenter.recognizeAddress(ais_name + " " + ais_phone + " " + aiAddressBean.getEditAddress(), 1);
                         } else {
-                            ((ShipmentPresenter) presenter).recognizeAddress(ais_name + " " + ais_phone + " " + aiAddressBean.getEditAddress(), 2);
+                            presenter.recognizeAddress(ais_name + " " + ais_phone + " " + aiAddressBean.getEditAddress(), 2);
                         }
                     } else {
                         applyAiAddress(actionCopy, aiAddressBean, ais_name, ais_phone);
@@ -2805,7 +2805,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
         if (requestCode == 17) {
             // Uploading depends on transferManager from showCouponInfo.
             ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("select_result");
-            ((ShipmentPresenter) presenter).uploadImages(transferManager, stringArrayListExtra);
+            presenter.uploadImages(transferManager, stringArrayListExtra);
             loadingView = new Loading_view(this, R.style.MyDialog);
             loadingView.txt("上传中");
             loadingView.show();

@@ -535,13 +535,13 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 							}
 							List<bindContract> arrayList = new ArrayList<>();
 							arrayList.add(OrderDetailsEffectsActivity.this.selectedContract);
-							((OrderPresenter) OrderDetailsEffectsActivity.this.presenter).submitSupplyContract(new bindSupplyContract(arrayList, OrderDetailsEffectsActivity.this.orderNo));
+							OrderDetailsEffectsActivity.this.presenter.submitSupplyContract(new bindSupplyContract(arrayList, OrderDetailsEffectsActivity.this.orderNo));
 							// The reload is not tied to the submit reply; it simply runs 300 ms
 							// later on a Handler bound to the main thread.
 							new Handler().postDelayed(new Runnable() {
 								@Override
 								public void run() {
-									((OrderPresenter) OrderDetailsEffectsActivity.this.presenter).loadOrderInfo(OrderDetailsEffectsActivity.this.orderNo);
+									OrderDetailsEffectsActivity.this.presenter.loadOrderInfo(OrderDetailsEffectsActivity.this.orderNo);
 								}
 							}, 300);
 						}
@@ -584,7 +584,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 					DialogUtils.showDialogTwoButton(this, "", getString(R.string.cancel_order_confirm), getString(R.string.still_think), getString(R.string.affirm_cancel), new DialogUtils.OnDialogClickListener() {
 						@Override
 						public void onPositive(Dialog dialog, View view) {
-							((OrderPresenter) OrderDetailsEffectsActivity.this.presenter).cancelOrder(OrderDetailsEffectsActivity.this.orderNo, OrderDetailsEffectsActivity.this.actType);
+							OrderDetailsEffectsActivity.this.presenter.cancelOrder(OrderDetailsEffectsActivity.this.orderNo, OrderDetailsEffectsActivity.this.actType);
 						}
 					});
 					break;
@@ -592,7 +592,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 					DialogUtils.showDialogTwoButton(this, getString(R.string.prompt), getString(R.string.order_del), "再想想", "删除", new DialogUtils.OnDialogClickListener() {
 						@Override
 						public void onPositive(Dialog dialog, View view) {
-							((OrderPresenter) OrderDetailsEffectsActivity.this.presenter).deleteOrder(OrderDetailsEffectsActivity.this.orderNo, OrderDetailsEffectsActivity.this.actType);
+							OrderDetailsEffectsActivity.this.presenter.deleteOrder(OrderDetailsEffectsActivity.this.orderNo, OrderDetailsEffectsActivity.this.actType);
 						}
 					});
 					break;
@@ -668,7 +668,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 					DialogUtils.showDialogTwoButton(this, "", getString(R.string.continue_pay_confirm), getString(R.string.still_think), getString(R.string.affirm_cancel), new DialogUtils.OnDialogClickListener() {
 						@Override
 						public void onPositive(Dialog dialog, View view) {
-							((OrderPresenter) OrderDetailsEffectsActivity.this.presenter).updateOrderStatus(OrderDetailsEffectsActivity.this.orderNo, OrderDetailsEffectsActivity.this.payer);
+							OrderDetailsEffectsActivity.this.presenter.updateOrderStatus(OrderDetailsEffectsActivity.this.orderNo, OrderDetailsEffectsActivity.this.payer);
 						}
 					});
 					break;
@@ -994,9 +994,9 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 				// The call is reported before dialling; overdue orders report status 99 instead of
 				// the order status.
 				if (OrderDetailsEffectsActivity.this.overdueFlag == 1) {
-					((OrderPresenter) OrderDetailsEffectsActivity.this.presenter).reportCallRecord(OrderDetailsEffectsActivity.this.orderId, str, 99, OrderDetailsEffectsActivity.this.toDetail);
+					OrderDetailsEffectsActivity.this.presenter.reportCallRecord(OrderDetailsEffectsActivity.this.orderId, str, 99, OrderDetailsEffectsActivity.this.toDetail);
 				} else {
-					((OrderPresenter) OrderDetailsEffectsActivity.this.presenter).reportCallRecord(OrderDetailsEffectsActivity.this.orderId, str, OrderDetailsEffectsActivity.this.status, OrderDetailsEffectsActivity.this.toDetail);
+					OrderDetailsEffectsActivity.this.presenter.reportCallRecord(OrderDetailsEffectsActivity.this.orderId, str, OrderDetailsEffectsActivity.this.status, OrderDetailsEffectsActivity.this.toDetail);
 				}
 				ShipperUtils.callPhone(activity, str);
 			}
@@ -1012,7 +1012,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 	}
 
 	private void sendComment(int i, LinearLayout linearLayout, String str) {
-		((OrderPresenter) this.presenter).submitComment(((Comment) this.comments.get(i)).getId(), str, linearLayout);
+		this.presenter.submitComment(this.comments.get(i).getId(), str, linearLayout);
 	}
 
 	/**
@@ -1022,7 +1022,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 	private void onCommentReply(BaseQuickAdapter baseQuickAdapter, View view, final int i) {
 		final LinearLayout linearLayout = (LinearLayout) baseQuickAdapter.getViewByPosition(this.rv_comment, i, R.id.ll_reply);
 		if (view.getId() == R.id.reply) {
-			this.inputDialog.setHint("回复：" + ((Comment) this.comments.get(i)).getCommentUserName());
+			this.inputDialog.setHint("回复：" + this.comments.get(i).getCommentUserName());
 			this.inputDialog.show();
 			this.inputDialog.setmOnTextSendListener(str -> OrderDetailsEffectsActivity.this.sendComment(i, linearLayout, str));
 		}
