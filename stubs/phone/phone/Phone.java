@@ -76,13 +76,13 @@ import connsvr.ConnServer;
 public class Phone {
 
     private static class Screen {
-        ActivityController<? extends Activity> c;
+        ActivityController<? extends Activity> controller;
         IntentForResult started;
         Screen caller;
         boolean stopped;
 
-        Activity a() {
-            return c.get();
+        Activity activity() {
+            return controller.get();
         }
     }
 
@@ -212,12 +212,12 @@ public class Phone {
             moved = false;
             // read before a finishing starter leaves the stack: startActivity then finish() is common
             List<IntentForResult> started = new ArrayList<>();
-            for (IntentForResult r; !stack.isEmpty() && (r = shadowOf(top().a()).getNextStartedActivityForResult()) != null; ) {
+            for (IntentForResult r; !stack.isEmpty() && (r = shadowOf(top().activity()).getNextStartedActivityForResult()) != null; ) {
                 started.add(0, r);
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Screen s = stack.get(i);
-                if (s.a().isFinishing()) {
+                if (s.activity().isFinishing()) {
                     stack.remove(i);
                     close(s);
                     moved = true;
@@ -229,7 +229,7 @@ public class Phone {
             }
             if (!stack.isEmpty() && top().stopped) {
                 top().stopped = false;
-                top().c.restart().resume();
+                top().controller.restart().resume();
                 moved = true;
             }
             moved |= services();
@@ -295,29 +295,29 @@ public class Phone {
         }
         int f = i.getFlags();
         for (int k = 0; k < stack.size(); k++) {
-            boolean clearTop = (f & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.get(k).a().getClass() == cls;
+            boolean clearTop = (f & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.get(k).activity().getClass() == cls;
             if ((f & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 || clearTop) {
-                for (int j = k; j < stack.size(); j++) stack.get(j).a().finish();
+                for (int j = k; j < stack.size(); j++) stack.get(j).activity().finish();
                 break;
             }
         }
         Screen s = new Screen();
         s.started = r;
         s.caller = stack.isEmpty() ? null : top();
-        if (s.caller != null && !s.caller.stopped) s.caller.c.pause();
-        s.c = Robolectric.buildActivity(cls, i).setup();
+        if (s.caller != null && !s.caller.stopped) s.caller.controller.pause();
+        s.controller = Robolectric.buildActivity(cls, i).setup();
         if (s.caller != null && !s.caller.stopped) {
-            s.caller.c.stop();
+            s.caller.controller.stop();
             s.caller.stopped = true;
         }
         stack.add(s);
     }
 
     private void close(Screen s) {
-        if (!s.stopped) s.c.pause().stop();
-        s.c.destroy();
+        if (!s.stopped) s.controller.pause().stop();
+        s.controller.destroy();
         if (s.started.requestCode >= 0 && stack.contains(s.caller)) {
-            shadowOf(s.caller.a()).receiveResult(s.started.intent, shadowOf(s.a()).getResultCode(), shadowOf(s.a()).getResultIntent());
+            shadowOf(s.caller.activity()).receiveResult(s.started.intent, shadowOf(s.activity()).getResultCode(), shadowOf(s.activity()).getResultIntent());
         }
     }
 
@@ -327,7 +327,7 @@ public class Phone {
 
     // The top activity's window, or the last dialog/popup window it shows over it.
     private View topWindow() {
-        Activity a = top().a();
+        Activity a = top().activity();
         View decor = a.getWindow().getDecorView(), w = decor;
         for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (v != decor && v.getVisibility() == View.VISIBLE && activityOf(v.getContext()) == a) w = v;
@@ -352,7 +352,7 @@ public class Phone {
         if (w.getKeyDispatcherState() == null) {
             Dialog d = dialogOf(w);
             if (d != null) d.onBackPressed();
-            else top().a().onBackPressed();
+            else top().activity().onBackPressed();
             return;
         }
         w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -487,8 +487,8 @@ public class Phone {
         }
         View w = topWindow();
         Dialog d = dialogOf(w);
-        String name = top().a().getClass().getSimpleName();
-        if (w != top().a().getWindow().getDecorView()) name += " > " + (d != null ? "dialog " + d.getClass().getName() : "popup");
+        String name = top().activity().getClass().getSimpleName();
+        if (w != top().activity().getWindow().getDecorView()) name += " > " + (d != null ? "dialog " + d.getClass().getName() : "popup");
         out.println("==== " + name + " ====");
         List<View> list = views();
         for (View v : list) {

@@ -18,9 +18,9 @@ import com.zenvano.sfshipper.util.ToastUtil;
  * Bill details, withdrawal and transfer. A withdrawal or transfer first checks the pay password;
  * on success the view gets showBalance(amount, password) and submits.
  */
-public class BillDetailsPresenter extends XBasePresenter<WalletView2> {
+public class BillDetailsPresenter extends XBasePresenter<BillDetailsView> {
 
-    public BillDetailsPresenter(WalletView2 view) {
+    public BillDetailsPresenter(BillDetailsView view) {
         super(view);
     }
 

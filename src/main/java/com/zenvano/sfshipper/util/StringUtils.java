@@ -114,12 +114,12 @@ public class StringUtils {
     }
 
     /** Tons to kilograms. */
-    public static String changeD2K(String ton) {
+    public static String tonsToKg(String ton) {
         return plain(num(ton).movePointRight(3));
     }
 
     /** Kilograms to tons. */
-    public static String changeD2KG(String kg) {
+    public static String kgToTons(String kg) {
         return plain(num(kg).movePointLeft(3));
     }
 

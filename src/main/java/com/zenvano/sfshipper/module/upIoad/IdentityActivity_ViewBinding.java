@@ -32,31 +32,31 @@ public class IdentityActivity_ViewBinding implements Unbinder {
    * Each of these fields holds one clickable view so its listener can be removed later. They are
    * only read in unbind.
    */
-  private View view2131231939;
+  private View viewShowBack;
 
-  private View view2131230836;
+  private View viewAddIdFront;
 
-  private View view2131230832;
+  private View viewAddCompanyFront;
 
-  private View view2131230837;
+  private View viewAddIdFront1;
 
-  private View view2131230838;
+  private View viewAddIdFrontf;
 
-  private View view2131230833;
+  private View viewAddIdBack;
 
-  private View view2131230834;
+  private View viewAddIdBack1;
 
-  private View view2131230835;
+  private View viewAddIdBackf;
 
-  private View view2131231196;
+  private View viewIvEnterprise;
 
-  private View view2131231626;
+  private View viewBtNext;
 
-  private View view2131231627;
+  private View viewNextTg;
 
-  private View view2131232042;
+  private View viewTvDownmu;
 
-  private View view2131231441;
+  private View viewLinAgreement;
 
   /**
    * findRequiredView throws IllegalStateException if an id is missing from source. castView and
@@ -73,7 +73,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     // field and the listener therefore refer to the same instance.
     view = Utils.findRequiredView(source, R.id.ShowBack, "field 'ShowBack' and method 'onViewClicked'");
     target.ShowBack = Utils.castView(view, R.id.ShowBack, "field 'ShowBack'", RelativeLayout.class);
-    view2131231939 = view;
+    viewShowBack = view;
     // DebouncingOnClickListener shares one enabled flag across all of its instances. After a
     // click, clicks on any debounced view are ignored until a task posted to the main thread runs,
     // so a fast double tap calls onViewClicked once.
@@ -99,7 +99,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     target.bg21 = Utils.findRequiredViewAsType(source, R.id.bg21, "field 'bg21'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.add_id_front, "field 'addIdFront' and method 'onViewClicked'");
     target.addIdFront = Utils.castView(view, R.id.add_id_front, "field 'addIdFront'", ImageView.class);
-    view2131230836 = view;
+    viewAddIdFront = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.add_id_front1, "field 'addIdFront1' and method 'onViewClicked'");
     target.addIdFront1 = Utils.castView(view, R.id.add_id_front1, "field 'addIdFront1'", ImageView.class);
-    view2131230837 = view;
+    viewAddIdFront1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.add_company_front, "field 'addCompanyFront' and method 'onViewClicked'");
     target.addCompanyFront = Utils.castView(view, R.id.add_company_front, "field 'addCompanyFront'", ImageView.class);
-    view2131230832 = view;
+    viewAddCompanyFront = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.add_id_frontf, "field 'addIdFrontf' and method 'onViewClicked'");
     target.addIdFrontf = Utils.castView(view, R.id.add_id_frontf, "field 'addIdFrontf'", ImageView.class);
-    view2131230838 = view;
+    viewAddIdFrontf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.add_id_back, "field 'addIdBack' and method 'onViewClicked'");
     target.addIdBack = Utils.castView(view, R.id.add_id_back, "field 'addIdBack'", ImageView.class);
-    view2131230833 = view;
+    viewAddIdBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.add_id_back1, "field 'addIdBack1' and method 'onViewClicked'");
     target.addIdBack1 = Utils.castView(view, R.id.add_id_back1, "field 'addIdBack1'", ImageView.class);
-    view2131230834 = view;
+    viewAddIdBack1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.add_id_backf, "field 'addIdBackf' and method 'onViewClicked'");
     target.addIdBackf = Utils.castView(view, R.id.add_id_backf, "field 'addIdBackf'", ImageView.class);
-    view2131230835 = view;
+    viewAddIdBackf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -162,7 +162,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_enterprise, "field 'iv_enterprise' and method 'onViewClicked'");
     target.iv_enterprise = Utils.castView(view, R.id.iv_enterprise, "field 'iv_enterprise'", ImageView.class);
-    view2131231196 = view;
+    viewIvEnterprise = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -188,7 +188,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     target.tv_upload_title1 = Utils.findRequiredViewAsType(source, R.id.tv_upload_title1, "field 'tv_upload_title1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_next, "field 'bt_next' and method 'onViewClicked'");
     target.bt_next = Utils.castView(view, R.id.bt_next, "field 'bt_next'", Button.class);
-    view2131231626 = view;
+    viewBtNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -204,7 +204,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     target.iv_change1 = Utils.findRequiredViewAsType(source, R.id.iv_change1, "field 'iv_change1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.next_tg, "field 'next_tg' and method 'onViewClicked'");
     target.next_tg = Utils.castView(view, R.id.next_tg, "field 'next_tg'", Button.class);
-    view2131231627 = view;
+    viewNextTg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -214,7 +214,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     target.next_tgtip = Utils.findRequiredViewAsType(source, R.id.next_tgtip, "field 'next_tgtip'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_downmu, "field 'tv_downmu' and method 'onViewClicked'");
     target.tv_downmu = Utils.castView(view, R.id.tv_downmu, "field 'tv_downmu'", TextView.class);
-    view2131232042 = view;
+    viewTvDownmu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -231,7 +231,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     // 2131231441 gets a click handler but no field. The view must still exist, or findRequiredView
     // throws.
     view = Utils.findRequiredView(source, R.id.lin_agreement, "method 'onViewClicked'");
-    view2131231441 = view;
+    viewLinAgreement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -305,31 +305,31 @@ public class IdentityActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture the target activity, so each listener is removed before its
     // view reference is dropped. This way no clickable view keeps the activity reachable.
-    view2131231939.setOnClickListener(null);
-    view2131231939 = null;
-    view2131230836.setOnClickListener(null);
-    view2131230836 = null;
-    view2131230837.setOnClickListener(null);
-    view2131230837 = null;
-    view2131230832.setOnClickListener(null);
-    view2131230832 = null;
-    view2131230838.setOnClickListener(null);
-    view2131230838 = null;
-    view2131230833.setOnClickListener(null);
-    view2131230833 = null;
-    view2131230834.setOnClickListener(null);
-    view2131230834 = null;
-    view2131230835.setOnClickListener(null);
-    view2131230835 = null;
-    view2131231196.setOnClickListener(null);
-    view2131231196 = null;
-    view2131231626.setOnClickListener(null);
-    view2131231626 = null;
-    view2131231627.setOnClickListener(null);
-    view2131231627 = null;
-    view2131232042.setOnClickListener(null);
-    view2131232042 = null;
-    view2131231441.setOnClickListener(null);
-    view2131231441 = null;
+    viewShowBack.setOnClickListener(null);
+    viewShowBack = null;
+    viewAddIdFront.setOnClickListener(null);
+    viewAddIdFront = null;
+    viewAddIdFront1.setOnClickListener(null);
+    viewAddIdFront1 = null;
+    viewAddCompanyFront.setOnClickListener(null);
+    viewAddCompanyFront = null;
+    viewAddIdFrontf.setOnClickListener(null);
+    viewAddIdFrontf = null;
+    viewAddIdBack.setOnClickListener(null);
+    viewAddIdBack = null;
+    viewAddIdBack1.setOnClickListener(null);
+    viewAddIdBack1 = null;
+    viewAddIdBackf.setOnClickListener(null);
+    viewAddIdBackf = null;
+    viewIvEnterprise.setOnClickListener(null);
+    viewIvEnterprise = null;
+    viewBtNext.setOnClickListener(null);
+    viewBtNext = null;
+    viewNextTg.setOnClickListener(null);
+    viewNextTg = null;
+    viewTvDownmu.setOnClickListener(null);
+    viewTvDownmu = null;
+    viewLinAgreement.setOnClickListener(null);
+    viewLinAgreement = null;
   }
 }

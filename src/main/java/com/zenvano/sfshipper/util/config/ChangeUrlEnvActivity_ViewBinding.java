@@ -24,9 +24,9 @@ import com.zenvano.sfshipper.util.view.ClearEditText;
 public class ChangeUrlEnvActivity_ViewBinding implements Unbinder {
   private ChangeUrlEnvActivity target;
 
-  private View view7f0804c3;
+  private View viewShowBack;
 
-  private View view7f0800c2;
+  private View viewBtnOk;
 
   @UiThread
   public ChangeUrlEnvActivity_ViewBinding(ChangeUrlEnvActivity target) {
@@ -44,7 +44,7 @@ public class ChangeUrlEnvActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ShowBack, "field 'ShowBack' and method 'onViewClicked'");
     target.ShowBack = Utils.castView(view, R.id.ShowBack, "field 'ShowBack'", RelativeLayout.class);
     // Kept so that unbind can detach the click listener.
-    view7f0804c3 = view;
+    viewShowBack = view;
     // The debouncing listener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class ChangeUrlEnvActivity_ViewBinding implements Unbinder {
     target.ll_set_env = Utils.findRequiredViewAsType(source, R.id.ll_set_env, "field 'll_set_env'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btn_ok' and method 'onViewClicked'");
     target.btn_ok = Utils.castView(view, R.id.btn_ok, "field 'btn_ok'", Button.class);
-    view7f0800c2 = view;
+    viewBtnOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,9 +91,9 @@ public class ChangeUrlEnvActivity_ViewBinding implements Unbinder {
     target.btn_ok = null;
 
     // Listeners are removed so the views no longer hold references to the activity.
-    view7f0804c3.setOnClickListener(null);
-    view7f0804c3 = null;
-    view7f0800c2.setOnClickListener(null);
-    view7f0800c2 = null;
+    viewShowBack.setOnClickListener(null);
+    viewShowBack = null;
+    viewBtnOk.setOnClickListener(null);
+    viewBtnOk = null;
   }
 }

@@ -11,16 +11,16 @@ import com.zenvano.sfshipper.util.ToastUtil;
 
 import java.util.List;
 
-import unnamed.AddressView2;
+import unnamed.AddressSendView;
 import unnamed.ShipperApi;
 
 /**
  * Fills sender and receiver address beans from a chosen address, shows province/city/area text,
  * submits new sender addresses and parses free text into an address.
  */
-public class AddressSendPresenter extends XBasePresenter<AddressView2> {
+public class AddressSendPresenter extends XBasePresenter<AddressSendView> {
 
-    public AddressSendPresenter(AddressView2 baseView) {
+    public AddressSendPresenter(AddressSendView baseView) {
         super(baseView);
     }
 

@@ -44,14 +44,14 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AddressPreviewAdapter;
-import unnamed.AddressView2;
+import unnamed.AddressSendView;
 
 /**
  * Screen for editing the loading (sender) and unloading (receiver) addresses. Address text gets
  * city-limited suggestions, district and saved addresses come from picker screens, and pasted text
  * can be parsed into an address.
  */
-public class SendAddressActivity extends XBaseActivity<AddressSendPresenter> implements AddressView2, Inputtips.InputtipsListener {
+public class SendAddressActivity extends XBaseActivity<AddressSendPresenter> implements AddressSendView, Inputtips.InputtipsListener {
     /**
      * 发送方
      */

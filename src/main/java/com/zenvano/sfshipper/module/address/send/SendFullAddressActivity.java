@@ -35,14 +35,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AddressListAdapter2;
-import unnamed.AddressView2;
+import unnamed.AddressTipAdapter;
+import unnamed.AddressSendView;
 
 /**
  * Collects the detailed street address for an AddressBean and offers AMap input tips limited to
  * the bean's adcode. It returns the bean with result code 1024 under the extra "result".
  */
-public class SendFullAddressActivity extends XBaseActivity<AddressSendPresenter> implements AddressView2, Inputtips.InputtipsListener {
+public class SendFullAddressActivity extends XBaseActivity<AddressSendPresenter> implements AddressSendView, Inputtips.InputtipsListener {
     @BindView(R.id.show_back)
     RelativeLayout ShowBack;
     @BindView(R.id.tv_title)
@@ -68,7 +68,7 @@ public class SendFullAddressActivity extends XBaseActivity<AddressSendPresenter>
     String latitude;
     String longitude;
     List<HashMap<String,String>> tipList =new ArrayList<>();
-    private AddressListAdapter2 tipsAdapter;
+    private AddressTipAdapter tipsAdapter;
     private Inputtips currentTips;
 
 
@@ -202,7 +202,7 @@ public class SendFullAddressActivity extends XBaseActivity<AddressSendPresenter>
             XUtil.closeSoftKeyboard();
         });
 
-        tipsAdapter=new AddressListAdapter2(this,tipList);
+        tipsAdapter=new AddressTipAdapter(this,tipList);
         lv_search.setAdapter(tipsAdapter);
     }
 

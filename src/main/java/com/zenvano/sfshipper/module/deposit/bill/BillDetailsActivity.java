@@ -19,13 +19,13 @@ import com.zenvano.sfshipper.util.DialogUtils;
 import com.zenvano.sfshipper.util.ShipperUtils;
 
 import unnamed.BillDetailsPresenter;
-import unnamed.WalletView2;
+import unnamed.BillDetailsView;
 
 /**
  * Shows one payment's details and its progress steps. Only showPaymentProcess does any work; the
- * other WalletView2 callbacks are left empty.
+ * other BillDetailsView callbacks are left empty.
  */
-public class BillDetailsActivity extends XBaseActivity<BillDetailsPresenter> implements WalletView2 {
+public class BillDetailsActivity extends XBaseActivity<BillDetailsPresenter> implements BillDetailsView {
 
 
     @BindView(R.id.tvTitle)

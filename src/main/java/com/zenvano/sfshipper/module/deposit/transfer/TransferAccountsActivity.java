@@ -33,13 +33,13 @@ import com.zenvano.sfshipper.util.ToastUtil;
 import com.zenvano.sfshipper.util.XUtil;
 
 import unnamed.BillDetailsPresenter;
-import unnamed.WalletView2;
+import unnamed.BillDetailsView;
 
 /**
  * Transfer screen for the user whose id arrives in the "userId" extra. cashOutAmount uses the unit
  * that changeY2F produces, and typed input is in the unit that changeF2Y produces.
  */
-public class TransferAccountsActivity extends XBaseActivity<BillDetailsPresenter> implements WalletView2 {
+public class TransferAccountsActivity extends XBaseActivity<BillDetailsPresenter> implements BillDetailsView {
 
 
     @BindView(R.id.ShowBack)

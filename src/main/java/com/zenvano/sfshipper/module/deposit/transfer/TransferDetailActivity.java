@@ -13,12 +13,12 @@ import com.zenvano.sfshipper.beans.response.WalletInfo;
 import com.zenvano.sfshipper.util.StringUtils;
 
 import unnamed.BillDetailsPresenter;
-import unnamed.WalletView2;
+import unnamed.BillDetailsView;
 
 /**
  * One transfer, opened from the fund bill and from messages with the "paymentId" extra.
  */
-public class TransferDetailActivity extends XBaseActivity<BillDetailsPresenter> implements WalletView2 {
+public class TransferDetailActivity extends XBaseActivity<BillDetailsPresenter> implements BillDetailsView {
 
     @Override
     protected int getLayoutId() {

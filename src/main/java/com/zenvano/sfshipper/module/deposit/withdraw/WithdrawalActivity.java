@@ -33,12 +33,12 @@ import com.zenvano.sfshipper.util.ToastUtil;
 import com.zenvano.sfshipper.util.XUtil;
 
 import unnamed.BillDetailsPresenter;
-import unnamed.WalletView2;
+import unnamed.BillDetailsView;
 
 /**
  * @Description:提现
  */
-public class WithdrawalActivity extends XBaseActivity<BillDetailsPresenter> implements WalletView2 {
+public class WithdrawalActivity extends XBaseActivity<BillDetailsPresenter> implements BillDetailsView {
     @BindView(R.id.tvTitle)
     TextView tvTitle;
     @BindView(R.id.ShowBack)

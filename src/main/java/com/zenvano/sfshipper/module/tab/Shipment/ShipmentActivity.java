@@ -106,15 +106,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AddressListAdapter2;
-import unnamed.OrderView2;
+import unnamed.AddressTipAdapter;
+import unnamed.ShipmentView;
 
 /**
  * The shipment form screen. createType 0 is the two-page standard form: lin_create_one is shown
  * first, then lin_create_two. Any other value is the single-page quick form. When the screen is
  * started with an order number, it edits or copies that order instead of creating a new one.
  */
-public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implements OrderView2 {
+public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implements ShipmentView {
     @BindView(R.id.Et_money)
     TextView Et_money;
     @BindView(R.id.Et_weight)
@@ -374,9 +374,9 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
     RadioGroup rgRefund;
     ListView originTipList;
     ListView destTipList;
-    private AddressListAdapter2 originTipAdapter;
+    private AddressTipAdapter originTipAdapter;
     private Inputtips originTipsCall, destTipsCall;
-    private AddressListAdapter2 destTipAdapter;
+    private AddressTipAdapter destTipAdapter;
     @BindView(R.id.rb_RefundFlagNo)
     RadioButton rb_RefundFlagNo;
     @BindView(R.id.rb_RefundFlagOk)
@@ -724,7 +724,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
         destTipPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         destTipPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         destTipList = view.findViewById(R.id.address_list_view);
-        destTipAdapter = new AddressListAdapter2(this, destTips);
+        destTipAdapter = new AddressTipAdapter(this, destTips);
         destTipList.setAdapter(destTipAdapter);
         destTipList.setOnItemClickListener((parent, view1, position, id) -> onDestTipClick(parent, view1, position, id));
     }
@@ -749,7 +749,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
         originTipPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         originTipPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         originTipList = view.findViewById(R.id.address_list_view);
-        originTipAdapter = new AddressListAdapter2(this, originTips);
+        originTipAdapter = new AddressTipAdapter(this, originTips);
         originTipList.setAdapter(originTipAdapter);
         originTipList.setOnItemClickListener((parent, view1, position, id) -> onOriginTipClick(parent, view1, position, id));
     }
@@ -781,7 +781,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
         placeOrder.setIsPrice(StringUtils.isNullNum(StringUtils.EtidToStr(Et_money_quick)) ? "0" : "1");
         bean.setHighestOffer(StringUtils.changeY2F(StringUtils.EtidToStr(Et_money_quick)));
         placeOrder.setGoodsInfo(bean);
-        bean.setGoodsWeight(StringUtils.changeD2K(StringUtils.EtidToStr(Et_weight)));
+        bean.setGoodsWeight(StringUtils.tonsToKg(StringUtils.EtidToStr(Et_weight)));
         goodsInfo.overrunInfo overrunInfo = new goodsInfo.overrunInfo();
         overrunInfo.setHigh(StringUtils.changem2cm(StringUtils.EtidToStr(ed_high)));
         overrunInfo.setWidth(StringUtils.changem2cm(StringUtils.EtidToStr(ed_wide)));
@@ -1271,7 +1271,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
                                 // The popup opens only when the text is non-empty and at least one
                                 // tip was kept; otherwise it is dismissed.
                                 if (s.length() > 0 && originTips.size() > 0) {
-                                    originTipAdapter = new AddressListAdapter2(ShipmentActivity.this, originTips);
+                                    originTipAdapter = new AddressTipAdapter(ShipmentActivity.this, originTips);
                                     originTipList.setAdapter(originTipAdapter);
                                     originTipPopup.showAsDropDown(tv_stance_origin_address_line, -DensityUtils.dip2px(ShipmentActivity.this, 5), 0);
                                 } else {
@@ -1347,7 +1347,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
                                 }
                                 destTipAdapter.notifyDataSetChanged();
                                 if (s.length() > 0 && destTips.size() > 0) {
-                                    destTipAdapter = new AddressListAdapter2(ShipmentActivity.this, destTips);
+                                    destTipAdapter = new AddressTipAdapter(ShipmentActivity.this, destTips);
                                     destTipList.setAdapter(destTipAdapter);
                                     destTipPopup.showAsDropDown(tv_stance_destination_address_line, -DensityUtils.dip2px(ShipmentActivity.this, 5), 0);
                                 } else {
@@ -1420,7 +1420,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
         goodsInfo bean = new goodsInfo();
         bean.setGoodsName(StringUtils.EtidToStr(choose_GoodsName));
         bean.setGoodsNameId(StringUtils.EtidToStr(choose_Goodsid));
-        bean.setGoodsWeight(StringUtils.changeD2K(StringUtils.EtidToStr(Et_weight)));
+        bean.setGoodsWeight(StringUtils.tonsToKg(StringUtils.EtidToStr(Et_weight)));
         // 长宽高
         goodsInfo.overrunInfo overrunInfo = new goodsInfo.overrunInfo();
         overrunInfo.setHigh(StringUtils.changem2cm(StringUtils.EtidToStr(ed_high)));
@@ -2248,7 +2248,7 @@ public class ShipmentActivity extends XBaseActivity<ShipmentPresenter> implement
         choose_Goodsid.setText(bean.getGoodsInfo().getGoodsNameId());
         choose_GoodsName.setText(bean.getGoodsInfo().getGoodsName());
         createType = Integer.parseInt(bean.getIsQuickly());
-        Et_weight.setText(StringUtils.changeD2KG(bean.getGoodsInfo().getGoodsWeight()));
+        Et_weight.setText(StringUtils.kgToTons(bean.getGoodsInfo().getGoodsWeight()));
         ed_high.setText(StringUtils.changecm2m(bean.getGoodsInfo().getOverrunInfo().getHigh()));
         ed_wide.setText(StringUtils.changecm2m(bean.getGoodsInfo().getOverrunInfo().getWidth()));
         ed_long.setText(StringUtils.changecm2m(bean.getGoodsInfo().getOverrunInfo().getLength()));

@@ -79,12 +79,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.OrderView2;
+import unnamed.ShipmentView;
 import unnamed.ShipperApi;
 
-public class ShipmentPresenter extends XBasePresenter<OrderView2> {
+public class ShipmentPresenter extends XBasePresenter<ShipmentView> {
 
-    public ShipmentPresenter(OrderView2 baseView) {
+    public ShipmentPresenter(ShipmentView baseView) {
         super(baseView);
     }
 

@@ -8,7 +8,7 @@ import com.zenvano.sfshipper.beans.request.AddressBean;
 /**
  * Callbacks for saved address, address info, AiAddressBean data and a wrapped address response.
  */
-public interface AddressView2 extends XBaseView {
+public interface AddressSendView extends XBaseView {
     void showSavedAddress(AddressBean result);
 
     void showAddressInfo(AddressBean result);

@@ -15,12 +15,12 @@ import java.util.List;
 /**
  * 最多只显示5个地址
  */
-public class AddressListAdapter2 extends BaseAdapter {
+public class AddressTipAdapter extends BaseAdapter {
     private List<HashMap<String, String>> mList;
     private LayoutInflater mInflater;
 
 
-    public AddressListAdapter2(Context context, List<HashMap<String, String>> list) {
+    public AddressTipAdapter(Context context, List<HashMap<String, String>> list) {
         mInflater = LayoutInflater.from(context);
         this.mList = list;
     }

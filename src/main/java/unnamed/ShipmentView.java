@@ -20,7 +20,7 @@ import java.util.List;
  * Callbacks for delivering payment, pricing, vehicle, goods, address and coupon data to the order
  * view.
  */
-public interface OrderView2 extends XBaseView {
+public interface ShipmentView extends XBaseView {
     void showPayUrl(String json);
 
     void showUserInfo(UserInfo userInfo);

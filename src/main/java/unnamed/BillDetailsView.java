@@ -8,7 +8,7 @@ import com.zenvano.sfshipper.beans.response.WalletInfo;
 /**
  * 钱包
  */
-public interface WalletView2 extends XBaseView {
+public interface BillDetailsView extends XBaseView {
 
     /**
      * balance is boxed, so it may be null; message accompanies it.
