@@ -20,8 +20,8 @@ import com.zenvano.sfshipper.util.ActivityUtil;
 import unnamed.CopyWorkView;
 
 /**
- * Screen for choosing between two options. opt records the choice, and pressing the view with id
- * 2131230903 opens the screen that matches it.
+ * Screen for choosing between two options. opt records the choice, and pressing btn_next opens
+ * the screen that matches it.
  */
 public class UpEmployeeActivity extends XBaseActivity<EmployeePresenter> implements CopyWorkView {
     @BindView(R.id.ShowBack)
@@ -55,7 +55,7 @@ public class UpEmployeeActivity extends XBaseActivity<EmployeePresenter> impleme
     TextView tv1str;
 
     /**
-     * Holds 1 or 2. It starts at 1, so pressing 2131230903 before touching either option behaves
+     * Holds 1 or 2. It starts at 1, so pressing btn_next before touching either option behaves
      * as if option 1 was chosen.
      */
     int opt =1;

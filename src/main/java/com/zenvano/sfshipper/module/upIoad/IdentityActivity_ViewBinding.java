@@ -228,7 +228,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     target.iv_change21 = Utils.findRequiredViewAsType(source, R.id.iv_change21, "field 'iv_change21'", TextView.class);
     target.iv_change22 = Utils.findRequiredViewAsType(source, R.id.iv_change22, "field 'iv_change22'", TextView.class);
     target.iv_changeShouQuan = Utils.findRequiredViewAsType(source, R.id.iv_changeShouQuan, "field 'iv_changeShouQuan'", TextView.class);
-    // 2131231441 gets a click handler but no field. The view must still exist, or findRequiredView
+    // lin_agreement gets a click handler but no field. The view must still exist, or findRequiredView
     // throws.
     view = Utils.findRequiredView(source, R.id.lin_agreement, "method 'onViewClicked'");
     viewLinAgreement = view;

@@ -677,10 +677,6 @@ public class UserIdentityActivity extends XBaseActivity<IdentityPresenter> imple
 
     }
 
-    /**
-     * The two raw numeric ids must match the case labels 2131232042 and 2131231441 below. If one
-     * is changed without the other, the click is either not bound or not handled.
-     */
     @OnClick({R.id.ShowBack, R.id.tv_download_auth, R.id.iv_enterprise, R.id.next_tg, R.id.lin_agreement, R.id.addIdFrontf, R.id.addIdBackf, R.id.addCompanyFront, R.id.bt_next, R.id.addIdFront, R.id.addIdBack})
     public void onViewClicked(View view) {
         // Nothing happens unless XUtil.isFastClick() returns true. The soft keyboard is closed

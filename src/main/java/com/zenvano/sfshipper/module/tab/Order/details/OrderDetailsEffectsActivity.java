@@ -804,7 +804,7 @@ public class OrderDetailsEffectsActivity extends XBaseActivity<OrderPresenter> i
 	private void bindUpdateOrderButton(OrderDetailsResp orderDetailsResp) {
 		int i = View.VISIBLE;
 		// Overdue, specified-driver and paid orders never show editing; otherwise it shows only at
-		// statuses 0 and 10. 8 is View.GONE and 0 is View.VISIBLE.
+		// statuses 0 and 10.
 		if (orderDetailsResp.getOverdue() == 1 || orderDetailsResp.isSpeclifiedDriver() == 1 || orderDetailsResp.isPay() != 0) {
 			this.tv_order_update.setVisibility(View.GONE);
 			return;
