@@ -132,8 +132,10 @@ public class PriceTest {
         String token = Money.user("13800001427", false);
         String orderNo = Money.order(token, true, true, "payType", "1", "freightHasTax", "1");
         UpdatePriceActivity a = update(orderNo);
-        ((EditText) a.findViewById(R.id.Et_money_dan)).setText("650");
         TextView amount = a.findViewById(R.id.tvQuotationAmount);
+        // The opening calculation answers first, so its late reply can't overwrite the new total.
+        assertTrue(Stands.until(() -> amount.getText().toString().contains("500"), 10000));
+        ((EditText) a.findViewById(R.id.Et_money_dan)).setText("650");
         assertTrue(Stands.until(() -> amount.getText().toString().contains("650"), 10000));
         Money.tap(a.findViewById(R.id.bt_ok));
         assertTrue(toast("修改报价成功"));
