@@ -73,7 +73,8 @@ public class PushConnectionTest {
         JsonObject r = Pushes.push(token, "ORDER_SPECIFIED_DRIVER", "您有一个指派订单", "m1", "NO1", false, false);
         assertEquals(1, r.get("sent").getAsInt());
         assertEquals(1, r.get("acked").getAsInt());
-        assertTrue(Pushes.log().contains("客户端收到push---->msgType:1---->msgBody:{\"notify\":\"1\""));
+        // The ack goes out before the app's callbacks log the push.
+        assertTrue(Stands.until(() -> Pushes.log().contains("客户端收到push---->msgType:1---->msgBody:{\"notify\":\"1\""), 5000));
         assertTrue(Stands.until(() -> badge.getVisibility() == View.VISIBLE, 10000));
         assertEquals("1", badge.getText().toString());
         assertNotNull(Pushes.dialog(R.id.tv_message, "您有一个指派订单"));
