@@ -133,8 +133,9 @@ public class PriceTest {
         String orderNo = Money.order(token, true, true, "payType", "1", "freightHasTax", "1");
         UpdatePriceActivity a = update(orderNo);
         TextView amount = a.findViewById(R.id.tvQuotationAmount);
-        // The opening calculation answers first, so its late reply can't overwrite the new total.
+        // The opening calculations answer first, so a late reply can't overwrite the new total.
         assertTrue(Stands.until(() -> amount.getText().toString().contains("500"), 10000));
+        Stands.settle(1000);
         ((EditText) a.findViewById(R.id.Et_money_dan)).setText("650");
         assertTrue(Stands.until(() -> amount.getText().toString().contains("650"), 10000));
         Money.tap(a.findViewById(R.id.bt_ok));

@@ -65,7 +65,9 @@ public class RemarkTest {
         String no = Orders.create(token, "");
         UploadOrderRemarkActivity a = remarks(no);
         View form = a.findViewById(R.id.lin_upother);
-        assertTrue(Stands.until(() -> form.getVisibility() == View.VISIBLE, 5000));
+        // Both parts show until the (empty) remark list answers and clears the form, so that answer is awaited first.
+        assertTrue(Stands.until(() -> a.findViewById(R.id.lin_imgother).getVisibility() == View.GONE, 5000));
+        assertEquals(View.VISIBLE, form.getVisibility());
         Button next = a.findViewById(R.id.next);
         assertEquals("提交", next.getText().toString());
 
