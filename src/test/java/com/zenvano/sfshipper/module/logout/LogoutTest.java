@@ -91,6 +91,22 @@ public class LogoutTest {
         tap(d.findViewById(R.id.btn_close));
     }
 
+    /** From the conditions page through a reason, the confirmation and the SMS code to the countdown (step 5). */
+    private static void toCountdown(LogoutActivity a, String phone) {
+        tap(a.findViewById(R.id.tv_next));
+        assertTrue(step(a, R.id.lin_logouy3));
+        tap(reason(a, "换了新手机号"));
+        tap(a.findViewById(R.id.tv_nextyy));
+        confirm();
+        assertTrue(step(a, R.id.lin_logouy4));
+        assertEquals("请输入" + phone.substring(0, 3) + "****" + phone.substring(7) + "收到的短信验证码", text(a, R.id.tv_phonecode));
+        tap(a.findViewById(R.id.tv_getCode));
+        assertTrue(toast("发送成功"));
+        ((EditText) a.findViewById(R.id.et_code)).setText(Backdoor.smsCode(Stands.backend(), phone));
+        tap(a.findViewById(R.id.tv_yanzheng));
+        assertTrue(step(a, R.id.lin_logouy5));
+    }
+
     @Test
     public void accountIsDeletedThroughTheWizardAndLoggingInAgainOffersTheUndo() {
         String phone = "13800001151";
@@ -98,18 +114,7 @@ public class LogoutTest {
         SettingActivity hub = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(hub.findViewById(R.id.tv_exit));
         LogoutActivity a = toConditions(Robolectric.buildActivity(LogoutActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get());
-        tap(a.findViewById(R.id.tv_next));
-        assertTrue(step(a, R.id.lin_logouy3));
-        tap(reason(a, "换了新手机号"));
-        tap(a.findViewById(R.id.tv_nextyy));
-        confirm();
-        assertTrue(step(a, R.id.lin_logouy4));
-        assertEquals("请输入138****1151收到的短信验证码", text(a, R.id.tv_phonecode));
-        tap(a.findViewById(R.id.tv_getCode));
-        assertTrue(toast("发送成功"));
-        ((EditText) a.findViewById(R.id.et_code)).setText(Backdoor.smsCode(Stands.backend(), phone));
-        tap(a.findViewById(R.id.tv_yanzheng));
-        assertTrue(step(a, R.id.lin_logouy5));
+        toCountdown(a, phone);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(SplashActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
@@ -139,17 +144,7 @@ public class LogoutTest {
         Stands.login(phone);
         ActivityController<LogoutActivity> ctl = Robolectric.buildActivity(LogoutActivity.class).setup();
         LogoutActivity a = toConditions(ctl.get());
-        tap(a.findViewById(R.id.tv_next));
-        assertTrue(step(a, R.id.lin_logouy3));
-        tap(reason(a, "换了新手机号"));
-        tap(a.findViewById(R.id.tv_nextyy));
-        confirm();
-        assertTrue(step(a, R.id.lin_logouy4));
-        tap(a.findViewById(R.id.tv_getCode));
-        assertTrue(toast("发送成功"));
-        ((EditText) a.findViewById(R.id.et_code)).setText(Backdoor.smsCode(Stands.backend(), phone));
-        tap(a.findViewById(R.id.tv_yanzheng));
-        assertTrue(step(a, R.id.lin_logouy5));
+        toCountdown(a, phone);
         // back before the countdown ends: the screen closes, and the deleted account is still signed out
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(a.isFinishing());
