@@ -460,6 +460,18 @@ public class EsignH5Activity extends XBaseActivity<ActivatePresenter> implements
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The picked file (10000) or the recorded video (2002) answers the page's file chooser.
+        if ((requestCode == 10000 || requestCode == 2002) && fileUrisCallback != null) {
+            Uri picked = resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
+            fileUrisCallback.onReceiveValue(picked == null ? null : new Uri[]{picked});
+            fileUrisCallback = null;
+            FaceVerifyHelper.getInstance().setFilePathCallback(null);
+        }
+    }
+
     private void showPermissionDeniedHint() {
         Toast.makeText(EsignH5Activity.this, "用户拒绝了权限,5秒后按钮可再点击", Toast.LENGTH_SHORT).show();
         FaceVerifyHelper.getInstance().onCameraPermissionDenied();

@@ -1,11 +1,18 @@
 package com.zenvano.sfshipper.module.webview;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -70,5 +77,27 @@ public class EsignTest {
         assertEquals(6002, shadowOf(e).getResultCode());
         assertFalse(shadowOf(e).getResultIntent().getBooleanExtra("result", true));
         assertEquals("", SpUtil.getString("token"));
+    }
+
+    @Test
+    public void theVideoRecordedForThePageIsHandedToIt() {
+        EsignH5Activity e = open(Stands.login("13800017012"), false);
+        shadowOf(e.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        WebView web = e.findViewById(R.id.action_webkit);
+        Uri[][] answer = new Uri[1][];
+        ValueCallback<Uri[]> chooser = uris -> answer[0] = uris;
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, chooser, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"video/*"}; }
+            @Override public boolean isCaptureEnabled() { return true; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        });
+        Intent capture = shadowOf(e).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+        Uri video = Uri.parse("content://media/external/video/media/7");
+        shadowOf(e).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(video));
+        assertArrayEquals(new Uri[]{video}, answer[0]);
     }
 }
