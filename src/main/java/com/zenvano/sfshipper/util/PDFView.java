@@ -23,10 +23,11 @@ import okhttp3.Response;
 
 /**
  * Shows an online PDF: the file is downloaded to the cache, then each page is rendered with
- * PdfRenderer into an ImageView of a vertical list.
+ * PdfRenderer into an ImageView of a vertical list while it is on or near the screen.
  */
 public class PDFView extends ScrollView {
     private final LinearLayout pages;
+    private PdfRenderer renderer;
 
     public PDFView(Context context) {
         this(context, null);
@@ -64,22 +65,62 @@ public class PDFView extends ScrollView {
     private void render(File file) {
         int width = getWidth() > 0 ? getWidth() : DensityUtils.getScreenWidth(getContext());
         pages.removeAllViews();
-        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-             PdfRenderer renderer = new PdfRenderer(fd)) {
+        closeRenderer();
+        try {
+            renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
             for (int i = 0; i < renderer.getPageCount(); i++) {
                 try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    Bitmap bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                     ImageView image = new ImageView(getContext());
-                    image.setAdjustViewBounds(true);
-                    image.setImageBitmap(bitmap);
-                    pages.addView(image, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    image.setBackgroundColor(Color.WHITE);
+                    pages.addView(image, new LinearLayout.LayoutParams(width, width * page.getHeight() / page.getWidth()));
                 }
             }
         } catch (IOException | SecurityException e) {
             LogUtil.e("PDFView", "render failed: " + e.getMessage());
             ToastUtil.showToast("文件加载失败");
         }
+    }
+
+    /** Draws the pages within a screen of the visible part and lets the others go, so a long file holds a few bitmaps at a time. */
+    private void renderVisiblePages() {
+        int top = getScrollY() - getHeight(), bottom = getScrollY() + 2 * getHeight();
+        for (int i = 0; renderer != null && i < pages.getChildCount(); i++) {
+            ImageView image = (ImageView) pages.getChildAt(i);
+            boolean near = image.getBottom() > top && image.getTop() < bottom;
+            if (!near) {
+                image.setImageDrawable(null);
+            } else if (image.getDrawable() == null) {
+                try (PdfRenderer.Page page = renderer.openPage(i)) {
+                    Bitmap bitmap = Bitmap.createBitmap(image.getLayoutParams().width, image.getLayoutParams().height, Bitmap.Config.ARGB_8888);
+                    bitmap.eraseColor(Color.WHITE);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    image.setImageBitmap(bitmap);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        renderVisiblePages();
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        renderVisiblePages();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        closeRenderer();
+    }
+
+    /** Closing the renderer also closes the file it reads. */
+    private void closeRenderer() {
+        if (renderer != null) renderer.close();
+        renderer = null;
     }
 }
